@@ -1,0 +1,9 @@
+package com.weldadex.frog.course.model
+
+/**
+ * Both fields default to empty strings rather than null.
+ */
+data class CourseVhModel(
+    var url: String = "",
+    var name: String = ""
+)

@@ -1,0 +1,6 @@
+package com.weldadex.frog.custom
+
+class CustomTranslateItemMessageResponseBean(
+    val content: String?
+) {
+}

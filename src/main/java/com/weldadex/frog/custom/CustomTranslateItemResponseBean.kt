@@ -1,0 +1,5 @@
+package com.weldadex.frog.custom
+
+class CustomTranslateItemResponseBean(
+    val message: CustomTranslateItemMessageResponseBean?,
+)

@@ -1,0 +1,6 @@
+package com.weldadex.frog.custom
+
+class CustomTranslateResponseBean(
+    val choices: List<CustomTranslateItemResponseBean>?
+) {
+}

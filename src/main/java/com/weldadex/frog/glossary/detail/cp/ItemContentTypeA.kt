@@ -1,0 +1,13 @@
+package com.weldadex.frog.glossary.detail.cp
+
+// Maps a list index to the content type of the item at that index.
+class ItemContentTypeA(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>
+) : (Any?) -> Any? {
+    override fun invoke(index: Any?): Any? {
+        // Index must be a Number within items' bounds, or this throws.
+        val i = (index as Number).toInt()
+        return contentType(items[i])
+    }
+}

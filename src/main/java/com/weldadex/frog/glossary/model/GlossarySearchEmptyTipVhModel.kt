@@ -1,0 +1,6 @@
+package com.weldadex.frog.glossary.model
+
+/**
+ * Use to show tip on searchlist
+ */
+class GlossarySearchEmptyTipVhModel

@@ -1,0 +1,15 @@
+package com.weldadex.frog.pay.model
+
+import com.weldadex.frog.R
+import com.weldadex.frog.utils.getString
+
+class PaySuperMemberHeadVhModel : IPayVhModelType {
+    var icon: String = ""
+    var expiredTime: String = ""
+    var gasLeft: String = ""
+    /**
+     * Resolved from string resources once, at construction.
+     */
+    var memberDesc: String = getString(R.string.super_monthly_member)
+
+}

@@ -1,0 +1,33 @@
+package com.weldadex.frog.service
+
+import com.weldadex.frog.utils.TranslateModeControl
+import com.weldadex.widget.TranslateViewOpenHelper
+
+class FloatWindowModeCallback(
+    private val helper: TranslateViewOpenHelper,
+    private val service: FloatWindowService
+) : () -> Unit {
+    override fun invoke() {
+        // Mode 2 is the fast mode, and every other mode just closes the view.
+        when (TranslateModeControl.translateMode) {
+            1 -> {
+                helper.removeView()
+            }
+            2 -> {
+                // The view may already be gone in fast mode, so its removal is guarded.
+                if (helper.isShow()) {
+                    helper.removeView()
+                }
+
+                // The next capture is scheduled only while fast mode runs and no analysis is in
+                // progress.
+                if (TranslateModeControl.isFastRunning && !service.analyzeItem.isAnalyze) {
+                    service.showRecordInfo(TranslateModeControl.fastModeDelayTime)
+                }
+            }
+            else -> {
+                helper.removeView()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.weldadex.frog.service
+
+object FoodRestartCallbackOne : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // The Boolean is ignored, and a null foodService makes !! throw.
+        FloatWindowService.foodService!!.reStartEat()
+    }
+}

@@ -1,0 +1,18 @@
+package com.weldadex.frog.setting.translate.cp
+
+import com.weldadex.frog.room.SettingConfigName
+import com.weldadex.frog.room.SettingDaoHelper
+import com.weldadex.frog.room.SettingEntity
+
+// 保存翻译文本颜色
+suspend fun saveTranslateTextColor(
+        color: Int,
+) {
+    // 保存翻译文本颜色
+    SettingDaoHelper.upDateConfig(
+        SettingEntity(
+            SettingConfigName.COLOR_TRANSLATE_TEXT,
+            color.toString()
+        )
+    )
+}

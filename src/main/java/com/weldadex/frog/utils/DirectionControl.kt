@@ -1,0 +1,45 @@
+package com.weldadex.frog.utils
+
+import com.weldadex.frog.common.LanguageType
+import com.weldadex.frog.utils.preference.PreferenceKey
+import com.weldadex.frog.utils.preference.PreferenceUtil
+
+/**
+ * function: 朝向控制
+ */
+object DirectionControl {
+    /**
+     * Orientation uses 1..2 and reading direction uses 11..12, so the two settings' values never
+     * collide.
+     */
+    const val HORIZONTAL: Int = 1
+    const val VERTICAL: Int = 2
+
+    const val LEFT_2_RIGHT: Int = 11
+    const val RIGHT_2_LEFT: Int = 12
+    private val SP_ORIENTATION = PreferenceKey.ORIENTATION.getKey()
+    private val SP_LEFT_OR_RIGHT = PreferenceKey.LEFT_OR_RIGHT.getKey()
+    // 是否支持朝向控制
+    fun isSupportControl(language: LanguageType): Boolean {
+        // Only these three language types offer orientation and direction control.
+        return language == LanguageType.CHN_ENG || LanguageType.JAP == language || LanguageType.KOR == language
+    }
+
+    /**
+     * Stored setting; defaults to HORIZONTAL.
+     */
+    var orientation: Int
+        get() = PreferenceUtil.get<Int>(SP_ORIENTATION, HORIZONTAL)!!
+        set(orientation) {
+            PreferenceUtil.save<Int>(SP_ORIENTATION, orientation)
+        }
+
+    /**
+     * Stored setting; defaults to LEFT_2_RIGHT.
+     */
+    var leftOrRight: Int
+        get() = PreferenceUtil.get<Int>(SP_LEFT_OR_RIGHT, LEFT_2_RIGHT)!!
+        set(leftOrRight) {
+            PreferenceUtil.save<Int>(SP_LEFT_OR_RIGHT, leftOrRight)
+        }
+}

@@ -1,0 +1,133 @@
+package com.weldadex.widget
+
+import android.os.Build
+import android.text.Spanned
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.LinearLayout
+
+import com.weldadex.frog.FrogApp
+import com.weldadex.frog.R
+import com.weldadex.frog.utils.SystemInfo
+
+/**
+ * Helper for the floating translation panel. Every setter casts the current view, so it must only
+ * be called while a view created by createView exists.
+ */
+class TranslateViewOpenHelper : AbsViewOpenHelper() {
+
+    /**
+     * Touches outside the panel do not hide it.
+     */
+    override val isOutSideTouchHideView: Boolean
+        get() = false
+
+    override fun createView(): View {
+
+        return TranslateView(FrogApp.frogAppInstance, windowManagerParams)
+    }
+
+    override val windowManagerParams: WindowManager.LayoutParams
+        get() {
+            val wm = WindowManager.LayoutParams()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                wm.type = 2038
+            } else {
+                wm.type = 2003
+            }
+            wm.format = 1
+            wm.flags =
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+
+
+            wm.gravity = Gravity.TOP or Gravity.START
+
+            wm.width = ViewGroup.LayoutParams.MATCH_PARENT
+            wm.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            // Refreshes screen metrics before recordY is checked, so the bounds check uses the
+            // current screen height.
+            SystemInfo.initData(FrogApp.frogAppInstance)
+            // A zero means the panel has no saved position. A value at or past the screen height
+            // can occur after the screen shrinks, such as after rotating. Either case places the
+            // panel just below the status bar.
+            if (recordY == 0 || recordY >= SystemInfo.screenHeight) {
+                recordY = SystemInfo.statusBarHeight
+            }
+            wm.y = recordY
+
+            return wm
+        }
+    var recordY=0
+    /**
+     * The y position must be read before super.removeView(), so the next windowManagerParams
+     * reopens the panel where it was.
+     */
+    override fun removeView(){
+        val layoutParams = (view as TranslateView).layoutParam
+        layoutParams?.let {
+            recordY = it.y
+        }
+        super.removeView()
+    }
+    fun setText(text: Spanned) {
+
+        (view as TranslateView).setTranslateText(text)
+    }
+
+    fun setText(text: String, textColor: Int) {
+
+        (view as TranslateView).setTranslateText(text, textColor)
+    }
+
+    fun setEditText(text: String) {
+        (view as TranslateView).setEditString(text)
+    }
+
+    fun setStokeConfig(open: Boolean, color: Int, width: Float) {
+        (view as TranslateView).setStokeConfig(open, color, width)
+    }
+
+    fun setExitListener(listener: View.OnClickListener) {
+        (view as TranslateView).setExitListener(listener)
+    }
+
+    fun setOnOrientationChangeListener(e: (Boolean) -> Unit) {
+        (view as TranslateView).setOrientationChangeListener(e)
+    }
+
+    fun setEditConfirmListener(l: (String) -> Unit) {
+        (view as TranslateView).setEditConfirmListener(l);
+    }
+
+    fun setShowSecond(second: Int) {
+        (view as TranslateView).setShowSecond(second);
+    }
+
+    fun setOutSideTouchListener(l: () -> Unit) {
+        (view as TranslateView).setOutSideTouchListener(l);
+    }
+
+    /**
+     * Requires the view to be a LinearLayout that contains both ll_result and ll_edit. The same
+     * colour is applied to each.
+     */
+    fun setBgColor(color: Int) {
+        (view as LinearLayout).findViewById<LinearLayout>(R.id.ll_result).setBackgroundColor(color)
+        (view as LinearLayout).findViewById<LinearLayout>(R.id.ll_edit).setBackgroundColor(color)
+    }
+
+    fun setTextSize(pxTextSize: Float) {
+        (view as TranslateView).setTextSize(pxTextSize);
+    }
+
+    fun setShowAi(show: Boolean) {
+        (view as TranslateView).setShowAiTag(show);
+    }
+
+    fun setEntryEditListener(l: () -> Unit) {
+        (view as TranslateView).setEntryEditListener(l);
+    }
+
+}
