@@ -13,7 +13,7 @@ import com.weldadex.frog.cache.CacheManager
 import com.weldadex.frog.common.ConfigFrog
 import com.weldadex.frog.login.AppUserInfoManager
 import com.weldadex.frog.room.SettingValueHelper
-import com.weldadex.frog.antidebug.SsCc
+import com.weldadex.frog.ss.SsCc
 import com.weldadex.frog.utils.SystemInfo
 import com.weldadex.frog.utils.XLog
 import com.weldadex.frog.utils.preference.PreferenceKey
@@ -36,6 +36,9 @@ class FrogApp : Application() {
         fun getFrogAppInstance(): FrogApp {
             return mApp
         }
+
+        val frogAppInstance: FrogApp
+            @JvmName("frogAppInstance") get() = mApp
 
         private var channel = ""
         /**
@@ -81,7 +84,7 @@ class FrogApp : Application() {
         //检测配置
         SettingValueHelper.monitorValue()
         //初始化缓存管理
-        CacheManager.initCache(SettingValueHelper.getMemberTranslatePlatform().type.toString())
+        CacheManager.initCache(SettingValueHelper.memberTranslatePlatform.type.toString())
         //初始化用户信息
         AppUserInfoManager.initUserInfo()
 

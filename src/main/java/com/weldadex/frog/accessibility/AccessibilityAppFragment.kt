@@ -203,7 +203,7 @@ class AccessibilityAppFragment : CBaseFragment() {
         // Accessibility settings open only when the service is not yet connected. A repeated call
         // after the service connects does nothing.
         if (!AccessTranslateService.connected) {
-            EventManager.postEvent("实时翻译启动", SettingValueHelper.getAppRealTimeMode().toString())
+            EventManager.postEvent("实时翻译启动", SettingValueHelper.appRealTimeMode.toString())
             startActivity(Intent("android.settings.ACCESSIBILITY_SETTINGS"));
             if (!PreferenceUtil.get(PreferenceKey.USER_SYSTEM_ACCESSIBILITY_SHOW.key, false)) {
                 RouterManager.goSystemAccessibilitySetting(requireContext())

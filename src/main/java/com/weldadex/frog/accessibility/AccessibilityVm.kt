@@ -57,7 +57,7 @@ class AccessibilityVm(application: Application) : CBaseViewModel(application){
                 dstLanguage.postValue(LanguageType.ENG)
             })
         // Any saved mode other than FULL_SCREEN counts as area mode.
-        if (SettingValueHelper.getAppRealTimeMode() == AppRealTimeMode.FULL_SCREEN.type) {
+        if (SettingValueHelper.appRealTimeMode == AppRealTimeMode.FULL_SCREEN.type) {
             fullSelected.postValue(true)
             areaSelected.postValue(false)
         } else {

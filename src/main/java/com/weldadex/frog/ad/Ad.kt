@@ -29,7 +29,7 @@ object Ad {
     fun showAdRule(): Boolean {
         // Ads show only for non-members with at least one reward viewing left today; a surplus of
         // zero or less hides every gated ad.
-        return !AppUserInfoManager.isMember() && ReWardAdManger.currentDaySurplus > 0
+        return !AppUserInfoManager.isMember() && ReWardAdManger.getCurrentDaySurplus() > 0
     }
 
 

@@ -20,6 +20,9 @@ class BaiduOcr private constructor() : IOcr {
          * There is one shared instance, so the current type, the language and the limit flag are
          * shared by every caller.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BaiduOcr()
         }

@@ -4,6 +4,8 @@ import android.graphics.Rect
 import com.weldadex.frog.api.RetrofitHelper
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.translate.ITranslator
+import com.weldadex.frog.translate.ITranslator.TranslateImageResult
+import com.weldadex.frog.translate.ITranslator.TranslateResult
 import com.weldadex.frog.utils.XLog
 import com.weldadex.frog.utils.safeToInt
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -318,6 +320,9 @@ class BaiduTranslate private constructor() : ITranslator {
          * There is one shared instance, created on first access; the private constructor keeps it
          * the only one.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BaiduTranslate()
         }

@@ -474,7 +474,7 @@ class ConfigActivity : CBaseActivity() {
                         // order only matters if setOcrImpl throws, which would otherwise leave the
                         // OCR check locked.
                         checkFinish()
-                        OcrManager.getInstance().setOcrImpl(BaiduOcr.getInstance())
+                        OcrManager.setOcrImpl(BaiduOcr.getInstance())
                     }
             }) { msg ->
             Observable.just(true)

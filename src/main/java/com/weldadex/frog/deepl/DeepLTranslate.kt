@@ -31,6 +31,9 @@ class DeepLTranslate private constructor() : ITranslator {
         /**
          * One shared instance, created on first access under a lock.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: DeepLTranslate by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeepLTranslate() }
     }
 
@@ -72,7 +75,7 @@ class DeepLTranslate private constructor() : ITranslator {
         from: LanguageType,
         to: LanguageType,
         success: () -> Unit,
-        error: (String?) -> Unit
+        error: (String) -> Unit
     ) {
 
     }
@@ -82,7 +85,7 @@ class DeepLTranslate private constructor() : ITranslator {
         from: LanguageType,
         to: LanguageType,
         success: (List<ITranslator.TranslateResult>) -> Unit,
-        error: (String?) -> Unit
+        error: (String) -> Unit
     ) {
         val targetString = getLanguageTypeString(to)
         val srcString = getLanguageTypeString(from)
@@ -115,7 +118,7 @@ class DeepLTranslate private constructor() : ITranslator {
                 .url(httpUrl)
                 .post(body)
                 .addHeader("Authorization", "DeepL-Auth-Key $secret")
-                .addHeader("User-Agent", AppUserInfoManager.clientId)
+                .addHeader("User-Agent", AppUserInfoManager.getClientId())
                 .addHeader("Content-Type","application/json")
                 .build()
         }catch (e: Exception){
@@ -236,7 +239,7 @@ class DeepLTranslate private constructor() : ITranslator {
         from: LanguageType,
         to: LanguageType,
         success: (List<ITranslator.TranslateImageResult>) -> Unit,
-        error: (String?) -> Unit
+        error: (String) -> Unit
     ) {
 
     }

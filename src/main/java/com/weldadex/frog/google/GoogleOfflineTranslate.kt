@@ -97,7 +97,7 @@ internal class GoogleOfflineTranslate : ITranslator {
         from : LanguageType,
         to : LanguageType,
         success : ((List<ITranslator.TranslateResult>) -> Unit),
-        error : ((String?) -> Unit)
+        error : ((String) -> Unit)
     ) {
         val srcLanguageType = getInnerLanguageTypeFrom(from)
         val targetLanguageType = getInnerLanguageTypeFrom(to)
@@ -130,7 +130,7 @@ internal class GoogleOfflineTranslate : ITranslator {
         queryList : List<String>,
         target : ArrayList<ITranslator.TranslateResult>,
         success : ((List<ITranslator.TranslateResult>) -> Unit),
-        error : ((String?) -> Unit)
+        error : ((String) -> Unit)
     ) {
         // Success fires only once, after every entry has been translated. Results keep the same
         // order as queryList.
@@ -159,7 +159,7 @@ internal class GoogleOfflineTranslate : ITranslator {
         from : LanguageType,
         to : LanguageType,
         success : ((List<ITranslator.TranslateImageResult>) -> Unit),
-        error : ((String?) -> Unit)
+        error : ((String) -> Unit)
     ) {
         error("谷歌离线不支持")
     }
@@ -232,7 +232,7 @@ internal class GoogleOfflineTranslate : ITranslator {
          * unparsable value falls back to an empty list.
          */
         init {
-            val data = PreferenceUtil[PreferenceKey.GOOGLE_TRANSLATE_OFFLINE_SUPPORT_LIST.key, ""]
+            val data = PreferenceUtil.get(PreferenceKey.GOOGLE_TRANSLATE_OFFLINE_SUPPORT_LIST.key, "") ?: ""
             supportLanguageInfo = try {
                 if (data.isNotEmpty()) {
                     GsonUtil.fromJson(data, GoogleOfflineSupportInfo::class.java) ?: GoogleOfflineSupportInfo()

@@ -363,7 +363,7 @@ class HomeFragment : Fragment() {
                 ConfigUtil.getOcrAccountInfo(PlatformType.BAIDU)?.let {
                     if (it.key.isNotEmpty() && it.secret.isNotEmpty()) {
                         BaiduOcr.getInstance().initConfig(it.key, it.secret, {
-                            OcrManager.getInstance().setOcrImpl(BaiduOcr.getInstance())
+                            OcrManager.setOcrImpl(BaiduOcr.getInstance())
                         }, {})
                     }
                 }

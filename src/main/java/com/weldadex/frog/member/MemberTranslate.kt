@@ -43,11 +43,11 @@ class MemberTranslate(val api: TranslateApi) : ITranslator {
             try {
                 val res = api.translateTextV1(
                     TranslateApi.TranslateTextReq(
-                        srcList = queryList.mapTo(ArrayList()) { it },
-                        srcLang = from.index,
-                        targetLang = to.index,
-                        ignoreNewLine = SelectControl.isFilterNewLine(),
-                        service = SettingValueHelper.getMemberTranslatePlatform().type
+                        texts = queryList.mapTo(ArrayList()) { it },
+                        ocrLang = from.index,
+                        dstLang = to.index,
+                        filterLine = SelectControl.isFilterNewLine,
+                        translateType = SettingValueHelper.memberTranslatePlatform.type
                     )
                 )
 
@@ -73,7 +73,7 @@ class MemberTranslate(val api: TranslateApi) : ITranslator {
                 // For this error code the callback fires only for pay-only accounts; for other
                 // account types neither success nor error is called.
                 if (e is ApiException && e.errorCode == 1002L) {
-                    if (SettingValueHelper.getAccountType() == AccountOrderType.ONLY_PAY_ACCOUNT) {
+                    if (SettingValueHelper.accountType == AccountOrderType.ONLY_PAY_ACCOUNT) {
                         error(R.string.pay_empty_tip.getString())
                     }
                 } else {

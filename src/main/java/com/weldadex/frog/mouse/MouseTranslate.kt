@@ -67,8 +67,8 @@ class MouseTranslate(val api: MouseApi) : ITranslator {
                         reqList,
                         from.index,
                         to.index,
-                        SelectControl.isFilterNewLine(),
-                        platform = SettingValueHelper.getMemberTranslatePlatform().type
+                        SelectControl.isFilterNewLine,
+                        translateType = SettingValueHelper.memberTranslatePlatform.type
                     )
                 )
                 XLog.e(
@@ -108,7 +108,7 @@ class MouseTranslate(val api: MouseApi) : ITranslator {
                 // Error 1002 shows the pay tip only for ONLY_PAY_ACCOUNT; other account types get
                 // no callback.
                 if (e is ApiException && e.errorCode == 1002L) {
-                    if (SettingValueHelper.getAccountType() == AccountOrderType.ONLY_PAY_ACCOUNT) {
+                    if (SettingValueHelper.accountType == AccountOrderType.ONLY_PAY_ACCOUNT) {
                         error(R.string.pay_empty_tip.getString())
                     }
                 } else {

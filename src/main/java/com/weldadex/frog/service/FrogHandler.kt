@@ -160,10 +160,10 @@ class FrogHandler(private val service: FloatWindowService) : Handler() {
                     return
                 }
                 Save2DiscUtil.saveBitmap(selectBitmap, filePath)
-                OcrManager.getInstance().setLanguage(FloatWindowService.ocrSrcLanguage)
+                OcrManager.setLanguage(FloatWindowService.ocrSrcLanguage)
                 // OCR runs asynchronously. Its result and error handlers are given this handler
                 // and the crop.
-                OcrManager.getInstance().doOcr(Save2DiscUtil.getFilePathWithName(filePath), OcrResultHandler(selectBitmap, this, selectRect), OcrErrorHandler(filePath, selectBitmap, this, selectRect))
+                OcrManager.doOcr(Save2DiscUtil.getFilePathWithName(filePath), OcrResultHandler(selectBitmap, this, selectRect), OcrErrorHandler(filePath, selectBitmap, this, selectRect))
             }
         } else if (msg.what == service.MSG_VERTICAL_OCR) {
             // Handles one column per message. Nothing happens once the index reaches the list
@@ -172,8 +172,8 @@ class FrogHandler(private val service: FloatWindowService) : Handler() {
                 val filePath = System.currentTimeMillis().toString()
                 val bitmap = service.analyzeItem.verticalBitmapList[service.analyzeItem.verticalIndex]
                 Save2DiscUtil.saveBitmap(bitmap, filePath)
-                OcrManager.getInstance().setLanguage(FloatWindowService.ocrSrcLanguage)
-                OcrManager.getInstance().doOcr(Save2DiscUtil.getFilePathWithName(filePath), VerticalOcrSuccessHandler(this, filePath), VerticalOcrErrorHandler(this, filePath))
+                OcrManager.setLanguage(FloatWindowService.ocrSrcLanguage)
+                OcrManager.doOcr(Save2DiscUtil.getFilePathWithName(filePath), VerticalOcrSuccessHandler(this, filePath), VerticalOcrErrorHandler(this, filePath))
             }
         } else if (msg.what == service.MSG_VERTICAL_TRANSLATE || msg.what == service.MSG_TRANSLATE) {
             val ocrList = ArrayList<String>()

@@ -46,9 +46,9 @@ class FullScreenModeHelper(coroutineScope: CoroutineScope) : StandardModeHelper(
             // The menu opens where the button was, with the size from settings converted from dip.
             floatMenuViewHelper.setFloatXAndY(
                 floatWindowOpenHelper.currentX,
-                floatWindowOpenHelper.currentY, PixValueUtil.dip.valueOf(SettingValueHelper.getFloatSize())
+                floatWindowOpenHelper.currentY, PixValueUtil.dip.valueOf(SettingValueHelper.floatSize)
             )
-            floatMenuViewHelper.setAlpha(SettingValueHelper.getFloatAlpha())
+            floatMenuViewHelper.setAlpha(SettingValueHelper.floatAlpha)
             floatMenuViewHelper.showView()
             true
         }

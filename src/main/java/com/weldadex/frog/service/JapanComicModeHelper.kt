@@ -71,9 +71,9 @@ class JapanComicModeHelper(coroutineScope: CoroutineScope) : StandardModeHelper(
             floatWindowOpenHelper.removeView()
             floatMenuViewHelper.setFloatXAndY(
                 floatWindowOpenHelper.currentX,
-                floatWindowOpenHelper.currentY, PixValueUtil.dip.valueOf(SettingValueHelper.getFloatSize())
+                floatWindowOpenHelper.currentY, PixValueUtil.dip.valueOf(SettingValueHelper.floatSize)
             )
-            floatMenuViewHelper.setAlpha(SettingValueHelper.getFloatAlpha())
+            floatMenuViewHelper.setAlpha(SettingValueHelper.floatAlpha)
             floatMenuViewHelper.showView()
             true
         }

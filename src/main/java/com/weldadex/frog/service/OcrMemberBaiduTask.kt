@@ -81,7 +81,7 @@ internal suspend fun StandardModeHelper.ocrMemberBaiduTask(bitmap: Bitmap) {
             } else {
                 ""
             }
-            val filterNewLine = SelectControl.isFilterNewLine()
+            val filterNewLine = SelectControl.isFilterNewLine
             val glossaryId = GlossaryInfoManager.getInUseID()
 
             val translateWordBean = translateApiService.translateImageSV1(

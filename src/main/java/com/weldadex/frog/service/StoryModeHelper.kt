@@ -139,13 +139,13 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
         }
 
         storyDisplayViewOpenHelper.setStroke(
-            SettingValueHelper.getTextStrokeConfig().open,
-            SettingValueHelper.getTextStrokeConfig().color,
-            SettingValueHelper.getTextStrokeConfig().width
+            SettingValueHelper.textStrokeConfig.open,
+            SettingValueHelper.textStrokeConfig.color,
+            SettingValueHelper.textStrokeConfig.width
         )
-        storyDisplayViewOpenHelper.setBgColor(SettingValueHelper.getBgWithAlpha())//背景色
-        storyDisplayViewOpenHelper.setTextSize(SettingValueHelper.getTextSize()) //字体大小
-        storyDisplayViewOpenHelper.setTextColor(SettingValueHelper.getTranslateColor())
+        storyDisplayViewOpenHelper.setBgColor(SettingValueHelper.bgWithAlpha)//背景色
+        storyDisplayViewOpenHelper.setTextSize(SettingValueHelper.textSize) //字体大小
+        storyDisplayViewOpenHelper.setTextColor(SettingValueHelper.translateColor)
     }
 
     /**
@@ -261,12 +261,12 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
             // reports a language. userMemberTranslate then sets hasDetectorLanguage and points
             // detector at that language. detectorString here is whatever lastShowOcrString holds,
             // possibly empty.
-            if (SettingValueHelper.getOcrSrcLanguage() == LanguageType.AUTO && !hasDetectorLanguage && userMember()) {
+            if (SettingValueHelper.ocrSrcLanguage == LanguageType.AUTO && !hasDetectorLanguage && userMember()) {
                 realDetectorOcrInfo(recordBitmap, lastShowOcrString)
                 return
             }
 
-            if (SettingValueHelper.getOcrSrcLanguage() != LanguageType.AUTO) {
+            if (SettingValueHelper.ocrSrcLanguage != LanguageType.AUTO) {
                 detector.setLanguage(ocrLanguage)
             }
 
@@ -745,13 +745,13 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
 
                 //配置显示
                 storyDisplayViewOpenHelper.setStroke(
-                    SettingValueHelper.getTextStrokeConfig().open,
-                    SettingValueHelper.getTextStrokeConfig().color,
-                    SettingValueHelper.getTextStrokeConfig().width
+                    SettingValueHelper.textStrokeConfig.open,
+                    SettingValueHelper.textStrokeConfig.color,
+                    SettingValueHelper.textStrokeConfig.width
                 )
-                storyDisplayViewOpenHelper.setBgColor(SettingValueHelper.getBgWithAlpha())//背景色
-                storyDisplayViewOpenHelper.setTextSize(SettingValueHelper.getTextSize()) //字体大小
-                storyDisplayViewOpenHelper.setTextColor(SettingValueHelper.getTranslateColor())
+                storyDisplayViewOpenHelper.setBgColor(SettingValueHelper.bgWithAlpha)//背景色
+                storyDisplayViewOpenHelper.setTextSize(SettingValueHelper.textSize) //字体大小
+                storyDisplayViewOpenHelper.setTextColor(SettingValueHelper.translateColor)
                 if (AIConfig.getAIModeOpen()){
 
                 }
@@ -789,7 +789,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
         }
 
         XLog.e("Speak info: $dstString")
-        if (SettingValueHelper.getAudioFun()) {
+        if (SettingValueHelper.audioFun) {
             AudioManager.speakAdd(arrayListOf(dstString))
         }
         if (RecordManager.isStoryEnableRecord) {
@@ -837,7 +837,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                 val isHorizontal = orientation != Configuration.ORIENTATION_PORTRAIT
                 val isLeft = leftOrRight == 11
                 val lan = translateLanguage.index
-                val font = SettingValueHelper.getTextSize()
+                val font = SettingValueHelper.textSize
                 SystemInfo.initData(FrogApp.frogAppInstance as Context)
                 it.forEach { result ->
                     val rect = result.rect ?: Rect()
@@ -861,9 +861,9 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                     dataSource.add(text)
                 }
                 val list = ArrayList<RectViewInfo>()
-                val textColor = SettingValueHelper.getTranslateColor()
-                val textSize = SettingValueHelper.getTextSize()
-                val bgColor = SettingValueHelper.getBgWithAlpha()
+                val textColor = SettingValueHelper.translateColor
+                val textSize = SettingValueHelper.textSize
+                val bgColor = SettingValueHelper.bgWithAlpha
                 val lastString = StringBuilder("")
                 dataSource.forEach { textInfo ->
                     val item = RectViewInfo()
@@ -910,7 +910,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
     private fun userMember(): Boolean {
         var detectorType = ocrPlatform
         var translateType = translatePlatform
-        if (SettingValueHelper.getAccountType() == AccountOrderType.ONLY_PAY_ACCOUNT && AppUserInfoManager.isLogin()) {
+        if (SettingValueHelper.accountType == AccountOrderType.ONLY_PAY_ACCOUNT && AppUserInfoManager.isLogin()) {
             return true
         }
         if (detectorType == MemberPlatform.BAIDU && ConfigUtil.baiduOcrAccountInfo == null) {
@@ -933,7 +933,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
         }
 
         //use user account first mode
-        if (SettingValueHelper.getAccountType() == AccountOrderType.PAY_FIRST) {
+        if (SettingValueHelper.accountType == AccountOrderType.PAY_FIRST) {
             if (AppUserInfoManager.isLogin()) {
                 return (AppUserInfoManager.hasRemainCount() || AppUserInfoManager.isSuperMember() || !ConfigUtil.configSuccess())
             }
@@ -1012,10 +1012,10 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
     private fun getStoryCacheKey(filterW: String): String {
         //判断设置cache key 缓存
         return filterW + ":" +
-                "srcLang" + SettingValueHelper.getOcrSrcLanguage().index.toString() +
+                "srcLang" + SettingValueHelper.ocrSrcLanguage.index.toString() +
                 ":" +
-                "lang" + SettingValueHelper.getTranslateDstLanguage().index.toString() +
-                "platform:" + SettingValueHelper.getMemberTranslatePlatform().type.toString() +
+                "lang" + SettingValueHelper.translateDstLanguage.index.toString() +
+                "platform:" + SettingValueHelper.memberTranslatePlatform.type.toString() +
                 "aip:" + if (AIConfig.getAIModeOpen() && AIConfig.aiPrompt.category.isNotEmpty()) {
             toJson(AIConfig.aiPrompt)
         } else {

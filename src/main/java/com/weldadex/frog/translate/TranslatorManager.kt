@@ -9,6 +9,9 @@ import com.weldadex.frog.common.LanguageType
 class TranslatorManager private constructor() : ITranslator {
 
     companion object {
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: TranslatorManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             TranslatorManager()
         }

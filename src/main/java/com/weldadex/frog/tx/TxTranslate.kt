@@ -35,6 +35,9 @@ class TxTranslate private constructor() : ITranslator {
          * One shared instance, created lazily under a lock, so credentials set once apply
          * everywhere.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: TxTranslate by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             TxTranslate()
         }

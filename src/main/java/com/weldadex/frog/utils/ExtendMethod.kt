@@ -33,6 +33,9 @@ inline fun <reified T> String.fromJson(): T? {
 }
 
 // 转换json
+@JvmName("toJsonOf")
+fun toJson(obj: Any): String = obj.toJson()
+
 fun Any.toJson(): String {
     return GsonUtil.toJson(this)
 }
@@ -44,6 +47,9 @@ fun Any.toJson(): String {
 fun Long.formatTime(pattern: String): String {
     return SimpleDateFormat(pattern, Locale.CHINA).format(this)
 }
+
+@JvmName("formatTimeOf")
+fun formatTime(time: Long, format: String): String = time.formatTime(format)
 
 /**
  * Failures are printed and swallowed, and no toast is shown then. The clip label is the app name.
@@ -70,12 +76,15 @@ fun String.fromHtml(): Spanned {
 }
 
 fun Int.dp2Px(): Int {
-    return PixValueUtil.dip.valueOf(this)
+    return PixValueUtil.dip.valueOf(this.toFloat())
 }
 
 fun String?.safeToBoolean(defaultValue: Boolean = false): Boolean {
     return this == "true"
 }
+
+@JvmName("safeToIntOf")
+fun safeToInt(value: String?, defaultValue: Int = 0): Int = value.safeToInt(defaultValue)
 
 fun String?.safeToInt(defaultValue: Int = 0): Int {
     return try {
@@ -94,6 +103,9 @@ fun String?.safeToLong(defaultValue: Long = 0): Long {
         defaultValue
     }
 }
+
+@JvmName("safeToFloatOf")
+fun safeToFloat(value: String?, defaultValue: Float = 0f): Float = value.safeToFloat(defaultValue)
 
 fun String?.safeToFloat(defaultValue: Float = 0f): Float {
     return try {
@@ -154,11 +166,17 @@ fun View.setBgShapeGradual(
     background = gradientDrawable
 }
 
+@JvmName("pt2pxOf")
+fun pt2px(value: Float): Int = value.pt2px()
+
 fun Float.pt2px(): Int {
     // This scales from a 375-wide design: 10f on a 1080 px screen gives 10 * 1080 / 375 = 28.8, so
     // 28.
-    return (this * DeviceUtil.getScreenWidth(FrogApp.frogAppInstance) / 375).toInt()
+    return (this * SystemInfo.screenWidth / 375).toInt()
 }
+
+@JvmName("dp2pxOf")
+fun dp2px(value: Float): Int = value.dp2px()
 
 fun Float.dp2px(): Int {
     return PixValueUtil.dip.valueOf(this)
@@ -173,6 +191,9 @@ fun getColor(@ColorRes res: Int): Int {
         0
     }
 }
+
+@JvmName("getStringOf")
+fun @receiver:StringRes Int.getString(): String = getString(this)
 
 fun getString(@StringRes res: Int): String {
     return try {

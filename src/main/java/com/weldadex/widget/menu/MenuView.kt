@@ -344,11 +344,11 @@ class MenuView : LinearLayout {
 
     private fun getMainMenu(): List<IMenuVhModelType> {
         val menu = arrayListOf<IMenuVhModelType>()
-        XLog.e("getMainMenu app mode:$appMode mode:${SettingValueHelper.getAppRealTimeMode()}")
+        XLog.e("getMainMenu app mode:$appMode mode:${SettingValueHelper.appRealTimeMode}")
         // appMode starts false and is only ever set to true by setAppModeMenu. In app mode, area
         // selection is offered only while the stored real-time mode is AREA_SCREEN.
         if (appMode) {
-            if (SettingValueHelper.getAppRealTimeMode() == AppRealTimeMode.AREA_SCREEN.type) {
+            if (SettingValueHelper.appRealTimeMode == AppRealTimeMode.AREA_SCREEN.type) {
                 menu.add(MenuVhModel().apply {
                     setMenuDesc(getString(R.string.float_main_select_area))
                     setMenuType(FloatMenu.SELECT_AREA)
@@ -502,12 +502,12 @@ class MenuView : LinearLayout {
         // is neither of these, none is marked.
         val menu = arrayListOf<IMenuVhModelType>()
         menu.add(MenuVhModel().apply {
-            this.setSelect(SettingValueHelper.getMemberOcrPlatform() == MemberPlatform.BAIDU)
+            this.setSelect(SettingValueHelper.memberOcrPlatform == MemberPlatform.BAIDU)
             setMenuDesc(getString(R.string.float_member_setting_ocr_baidu))
             setMenuType(FloatMenu.MEMBER_SETTING_OCR_BAIDU)
         })
         menu.add(MenuVhModel().apply {
-            this.setSelect(SettingValueHelper.getMemberOcrPlatform() == MemberPlatform.YOUDAO)
+            this.setSelect(SettingValueHelper.memberOcrPlatform == MemberPlatform.YOUDAO)
             setMenuDesc(getString(R.string.float_member_setting_ocr_youdao))
             setMenuType(FloatMenu.MEMBER_SETTING_OCR_YOUDAO)
         })
@@ -518,28 +518,28 @@ class MenuView : LinearLayout {
         val menu = arrayListOf<IMenuVhModelType>()
         menu.add(MenuVhModel().apply {
             setSelect(
-                SettingValueHelper.getMemberTranslatePlatform() == MemberPlatform.BAIDU
+                SettingValueHelper.memberTranslatePlatform == MemberPlatform.BAIDU
             )
             setMenuDesc(getString(R.string.float_member_setting_translate_baidu))
             setMenuType(FloatMenu.MEMBER_SETTING_TRANSLATE_BAIDU)
         })
         menu.add(MenuVhModel().apply {
-            this.setSelect(SettingValueHelper.getMemberTranslatePlatform() == MemberPlatform.YOUDAO)
+            this.setSelect(SettingValueHelper.memberTranslatePlatform == MemberPlatform.YOUDAO)
             setMenuDesc(getString(R.string.float_member_setting_translate_youdao))
             setMenuType(FloatMenu.MEMBER_SETTING_TRANSLATE_YOUDAO)
         })
         menu.add(MenuVhModel().apply {
-            this.setSelect(SettingValueHelper.getMemberTranslatePlatform() == MemberPlatform.TX)
+            this.setSelect(SettingValueHelper.memberTranslatePlatform == MemberPlatform.TX)
             setMenuDesc(getString(R.string.float_member_setting_translate_tx))
             setMenuType(FloatMenu.MEMBER_SETTING_TRANSLATE_TX)
         })
         menu.add(MenuVhModel().apply {
-            this.setSelect(SettingValueHelper.getMemberTranslatePlatform() == MemberPlatform.DEEP_SEEK)
+            this.setSelect(SettingValueHelper.memberTranslatePlatform == MemberPlatform.DEEP_SEEK)
             setMenuDesc(getString(R.string.float_member_setting_translate_deep_seek))
             setMenuType(FloatMenu.MEMBER_SETTING_TRANSLATE_DEEPSEEK)
         })
         menu.add(MenuVhModel().apply {
-            this.setSelect(SettingValueHelper.getMemberTranslatePlatform() == MemberPlatform.BAIDUMT)
+            this.setSelect(SettingValueHelper.memberTranslatePlatform == MemberPlatform.BAIDUMT)
             setMenuDesc(getString(R.string.float_member_setting_translate_baidu_mt))
             setMenuType(FloatMenu.MEMBER_SETTING_TRANSLATE_BAIDU_MT)
 
@@ -646,7 +646,7 @@ class MenuView : LinearLayout {
                 setMenuDesc(it.desc)
                 setMenuType(FloatMenu.LANGUAGE_SRC_INFO)
                 setLanguageType(it)
-                setSelect(this.getLanguageType() == SettingValueHelper.getOcrSrcLanguage())
+                setSelect(this.getLanguageType() == SettingValueHelper.ocrSrcLanguage)
             })
 
         }
@@ -663,7 +663,7 @@ class MenuView : LinearLayout {
                 setMenuDesc(it.desc)
                 setMenuType(FloatMenu.LANGUAGE_DST_INFO)
                 setLanguageType(it)
-                setSelect(this.getLanguageType() == SettingValueHelper.getTranslateDstLanguage())
+                setSelect(this.getLanguageType() == SettingValueHelper.translateDstLanguage)
             })
         }
         return menu
@@ -692,12 +692,12 @@ class MenuView : LinearLayout {
     private fun getTTSMenu(): List<IMenuVhModelType> {
         val list = arrayListOf<IMenuVhModelType>()
         list.add(MenuVhModel().apply {
-            setSelect(SettingValueHelper.getAudioFun())
+            setSelect(SettingValueHelper.audioFun)
             setMenuDesc(getString(R.string.float_switch_open))
             setMenuType(FloatMenu.SWITCH_TTS_OPEN)
         })
         list.add(MenuVhModel().apply {
-            setSelect(!SettingValueHelper.getAudioFun())
+            setSelect(!SettingValueHelper.audioFun)
             setMenuDesc(getString(R.string.float_switch_close))
             setMenuType(FloatMenu.SWITCH_TTS_CLOSE)
         })
@@ -711,12 +711,12 @@ class MenuView : LinearLayout {
     private fun getStokeMenu(): List<IMenuVhModelType> {
         val list = arrayListOf<IMenuVhModelType>()
         list.add(MenuVhModel().apply {
-            setSelect(SettingValueHelper.getTextStrokeConfig().open)
+            setSelect(SettingValueHelper.textStrokeConfig.open)
             setMenuDesc(getString(R.string.float_switch_open))
             setMenuType(FloatMenu.SWITCH_STROKE_OPEN)
         })
         list.add(MenuVhModel().apply {
-            setSelect(!SettingValueHelper.getTextStrokeConfig().open)
+            setSelect(!SettingValueHelper.textStrokeConfig.open)
             setMenuDesc(getString(R.string.float_switch_close))
             setMenuType(FloatMenu.SWITCH_STROKE_CLOSE)
         })
@@ -745,12 +745,12 @@ class MenuView : LinearLayout {
     private fun getAppRealTimeMenu(): List<IMenuVhModelType> {
         val list = arrayListOf<IMenuVhModelType>()
         list.add(MenuVhModel().apply {
-            setSelect(SettingValueHelper.getAppRealTimeMode() == AppRealTimeMode.FULL_SCREEN.type)
+            setSelect(SettingValueHelper.appRealTimeMode == AppRealTimeMode.FULL_SCREEN.type)
             setMenuDesc(getString(R.string.float_main_app_realtime_area_full))
             setMenuType(FloatMenu.APP_MODE_FULL)
         })
         list.add(MenuVhModel().apply {
-            setSelect(SettingValueHelper.getAppRealTimeMode() == AppRealTimeMode.AREA_SCREEN.type)
+            setSelect(SettingValueHelper.appRealTimeMode == AppRealTimeMode.AREA_SCREEN.type)
             setMenuDesc(getString(R.string.float_main_app_realtime_area_area))
             setMenuType(FloatMenu.APP_MODE_AREA)
         })

@@ -1,0 +1,67 @@
+package com.weldadex.frog
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start: `mvn -Prun-app test`. Runs the app under Robolectric as a device would: the Application
+ * from the merged manifest, its content providers, then the MAIN/LAUNCHER activity; prints what
+ * happened and the texts on screen, and writes a PNG of the screen to target/screenshots/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        println("APP: application=${app.javaClass.name} (onCreate ran)")
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+            println("APP: provider ${it.name} (${it.authority})")
+        }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        if (launch == null) {
+            println("APP: no MAIN/LAUNCHER activity in the build yet; the Application alone was started")
+            return
+        }
+        val cls = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        val controller = Robolectric.buildActivity(cls, Intent(launch)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        println("APP: launcher ${cls.name} resumed")
+        val view = activity.window.decorView
+        texts(view).forEach { println("APP TEXT: $it") }
+        val dir = File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val png = File(dir, "${cls.simpleName}.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("APP: screenshot ${png.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

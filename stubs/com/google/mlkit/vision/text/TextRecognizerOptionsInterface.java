@@ -1,0 +1,9 @@
+// Stand-in for ML Kit on-device text recognition (com.google.mlkit:text-recognition and its
+// chinese/japanese/korean variants): not served by any registry here, and the real SDK needs native
+// code and bundled recognition models, so it cannot run on a JVM. Tasks come from the real
+// com.google.android.gms:play-services-tasks.
+// Common type of the Latin, Chinese, Japanese and Korean options, so getClient accepts all four.
+package com.google.mlkit.vision.text;
+
+public interface TextRecognizerOptionsInterface {
+}

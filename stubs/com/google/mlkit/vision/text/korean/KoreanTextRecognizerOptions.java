@@ -1,0 +1,19 @@
+// Stand-in for ML Kit on-device text recognition (com.google.mlkit:text-recognition and its
+// chinese/japanese/korean variants): not served by any registry here, and the real SDK needs native
+// code and bundled recognition models, so it cannot run on a JVM. Tasks come from the real
+// com.google.android.gms:play-services-tasks.
+package com.google.mlkit.vision.text.korean;
+
+import com.google.mlkit.vision.text.TextRecognizerOptionsInterface;
+
+public class KoreanTextRecognizerOptions implements TextRecognizerOptionsInterface {
+    private KoreanTextRecognizerOptions() {}
+
+    public static class Builder {
+        public Builder() {}
+
+        public KoreanTextRecognizerOptions build() {
+            return new KoreanTextRecognizerOptions();
+        }
+    }
+}
