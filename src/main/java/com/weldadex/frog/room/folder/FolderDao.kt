@@ -20,7 +20,7 @@ interface FolderDao {
     @Delete
     suspend fun deleteFolder(folder: List<FolderEntity>)
 
-    @Query("select * from folder where type = :type and folderName=:folderName")
+    @Query("select * from FolderEntity where type = :type and name=:folderName")
     suspend fun findFolderList(folderName: String, type: Int): List<FolderEntity>
 
     /**
@@ -32,26 +32,26 @@ interface FolderDao {
     /**
      * An empty list means no default folder exists for that type.
      */
-    @Query("select * from folder where type=:folderType and defaultFolder=1")
+    @Query("select * from FolderEntity where type=:folderType and defaultFolder=1")
     @RewriteQueriesToDropUnusedColumns
     suspend fun findDefaultFolder(folderType: Int): List<FolderEntity>
 
-    @Query("select * from folder where id=:folderId")
+    @Query("select * from FolderEntity where id=:folderId")
     suspend fun getAllFolderById(folderId: Long): List<FolderEntity>
 
-    @Query("select * from folder where type=:type")
+    @Query("select * from FolderEntity where type=:type")
     suspend fun getAllFolderByType(type: Int): List<FolderEntity>
 
     /**
      * The FolderType code is spliced into the SQL text, so it must be a compile-time constant.
      */
-    @Query("select * from folder where type=${FolderType.FOLDER_DICTIONARY} and defaultFolder=1")
-    fun observeGlossaryFolder(): Flow<FolderEntity>
+    @Query("select * from FolderEntity where type=${FolderType.FOLDER_DICTIONARY} and defaultFolder=1")
+    fun observeGlossaryFolder(): Flow<FolderEntity?>
 
-    @Query("select * from folder where type=${FolderType.FOLDER_STORY} and defaultFolder=1")
-    fun observeStoryFolder(): Flow<FolderEntity>
+    @Query("select * from FolderEntity where type=${FolderType.FOLDER_STORY} and defaultFolder=1")
+    fun observeStoryFolder(): Flow<FolderEntity?>
 
-    @Query("select * from folder where type=${FolderType.FOLDER_SCREEN} and defaultFolder=1")
-    fun observeScreenFolder(): Flow<FolderEntity>
+    @Query("select * from FolderEntity where type=${FolderType.FOLDER_SCREEN} and defaultFolder=1")
+    fun observeScreenFolder(): Flow<FolderEntity?>
 
 }

@@ -93,7 +93,7 @@ class FolderDao_Impl(
   }
 
   public override suspend fun findFolderList(folderName: String, type: Int): List<FolderEntity> = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "select * from folder where type = ? and folderName=?"
+    val _sql: String = "select * from FolderEntity where type = ? and name=?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       // Bound in the order the placeholders appear in the SQL, not the parameter order.
@@ -149,7 +149,7 @@ class FolderDao_Impl(
   }
 
   public override suspend fun findDefaultFolder(folderType: Int): List<FolderEntity> = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "select * from folder where type=? and defaultFolder=1"
+    val _sql: String = "select * from FolderEntity where type=? and defaultFolder=1"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -198,7 +198,7 @@ class FolderDao_Impl(
   }
 
   public override suspend fun getAllFolderById(folderId: Long): List<FolderEntity> = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "select * from folder where id=?"
+    val _sql: String = "select * from FolderEntity where id=?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -247,7 +247,7 @@ class FolderDao_Impl(
   }
 
   public override suspend fun getAllFolderByType(type: Int): List<FolderEntity> = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "select * from folder where type=?"
+    val _sql: String = "select * from FolderEntity where type=?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -295,8 +295,8 @@ class FolderDao_Impl(
     }
   }
 
-  public override fun observeGlossaryFolder(): Flow<FolderEntity> {
-    val _sql: String = "select * from folder where type=${FolderType.FOLDER_DICTIONARY} and defaultFolder=1"
+  public override fun observeGlossaryFolder(): Flow<FolderEntity?> {
+    val _sql: String = "select * from FolderEntity where type=${FolderType.FOLDER_DICTIONARY} and defaultFolder=1"
     // Re-runs whenever the FolderEntity table changes.
     return createFlow(__db, false, arrayOf("FolderEntity")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -308,7 +308,7 @@ class FolderDao_Impl(
         val _columnIndexOfPicUri: Int = getColumnIndexOrThrow(_stmt, "picUri")
         val _columnIndexOfDefaultFolder: Int = getColumnIndexOrThrow(_stmt, "defaultFolder")
         val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-        val _result: FolderEntity
+        val _result: FolderEntity?
         if (_stmt.step()) {
           val _tmpId: Int
           _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
@@ -336,8 +336,7 @@ class FolderDao_Impl(
           _tmpType = _stmt.getLong(_columnIndexOfType).toInt()
           _result = FolderEntity(_tmpId,_tmpFolderId,_tmpTime,_tmpName,_tmpPicUri,_tmpDefaultFolder,_tmpType)
         } else {
-          // The Flow element type is non-null, so an empty result fails the flow instead of emitting null.
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.weldadex.frog.room.folder.FolderEntity'.")
+          _result = null
         }
         _result
       } finally {
@@ -346,8 +345,8 @@ class FolderDao_Impl(
     }
   }
 
-  public override fun observeStoryFolder(): Flow<FolderEntity> {
-    val _sql: String = "select * from folder where type=${FolderType.FOLDER_STORY} and defaultFolder=1"
+  public override fun observeStoryFolder(): Flow<FolderEntity?> {
+    val _sql: String = "select * from FolderEntity where type=${FolderType.FOLDER_STORY} and defaultFolder=1"
     return createFlow(__db, false, arrayOf("FolderEntity")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -358,7 +357,7 @@ class FolderDao_Impl(
         val _columnIndexOfPicUri: Int = getColumnIndexOrThrow(_stmt, "picUri")
         val _columnIndexOfDefaultFolder: Int = getColumnIndexOrThrow(_stmt, "defaultFolder")
         val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-        val _result: FolderEntity
+        val _result: FolderEntity?
         if (_stmt.step()) {
           val _tmpId: Int
           _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
@@ -395,8 +394,8 @@ class FolderDao_Impl(
     }
   }
 
-  public override fun observeScreenFolder(): Flow<FolderEntity> {
-    val _sql: String = "select * from folder where type=${FolderType.FOLDER_SCREEN} and defaultFolder=1"
+  public override fun observeScreenFolder(): Flow<FolderEntity?> {
+    val _sql: String = "select * from FolderEntity where type=${FolderType.FOLDER_SCREEN} and defaultFolder=1"
     return createFlow(__db, false, arrayOf("FolderEntity")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -407,7 +406,7 @@ class FolderDao_Impl(
         val _columnIndexOfPicUri: Int = getColumnIndexOrThrow(_stmt, "picUri")
         val _columnIndexOfDefaultFolder: Int = getColumnIndexOrThrow(_stmt, "defaultFolder")
         val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-        val _result: FolderEntity
+        val _result: FolderEntity?
         if (_stmt.step()) {
           val _tmpId: Int
           _tmpId = _stmt.getLong(_columnIndexOfId).toInt()

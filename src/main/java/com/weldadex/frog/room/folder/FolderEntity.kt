@@ -1,10 +1,12 @@
 package com.weldadex.frog.room.folder
 
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Room generates id when it is left at 0 on insert. folderId is what history rows point to.
  */
+@Entity
 data class FolderEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,   //基础id

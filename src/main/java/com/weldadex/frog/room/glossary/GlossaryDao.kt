@@ -9,7 +9,7 @@ import androidx.room.Query
 @Dao
 interface GlossaryDao {
 
-    @Query("select * from glossary ")
+    @Query("select * from GlossaryEntity ")
     fun getGlossaryList(): List<GlossaryEntity>
 
     /**
@@ -25,7 +25,7 @@ interface GlossaryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertList(list: List<GlossaryEntity>)
 
-    @Query("select * from glossary where folderId = :folderId order by time asc")
+    @Query("select * from GlossaryEntity where folderId = :folderId order by time asc")
     suspend fun findGlossaryList(folderId: Long): List<GlossaryEntity>
 
     /**
@@ -33,7 +33,7 @@ interface GlossaryDao {
      * every row in the folder whose src is not null.
      */
     @Query(
-        "select * from glossary where folderId = :folderId and " +
+        "select * from GlossaryEntity where folderId = :folderId and " +
                 "src like '%' || :src || '%' order by time asc"
     )
     suspend fun findGlossaryItemList(folderId: Long, src: String): List<GlossaryEntity>
@@ -41,12 +41,12 @@ interface GlossaryDao {
     @Delete
     suspend fun deleteGlossary(folder: List<GlossaryEntity>)
 
-    @Query("delete from glossary where folderId = :folderId")
+    @Query("delete from GlossaryEntity where folderId = :folderId")
     suspend fun deleteGlossaryInfoById(folderId: Long)
 
     /**
      * This needs an exact, case-sensitive match on src, unlike the substring search above.
      */
-    @Query("delete from glossary where folderId = :folderId and src = :src ")
+    @Query("delete from GlossaryEntity where folderId = :folderId and src = :src ")
     suspend fun deleteGlossaryItemInfo(folderId: Long, src: String)
 }

@@ -80,7 +80,7 @@ class GlossaryDao_Impl(
    * Runs on the calling thread.
    */
   public override fun getGlossaryList(): List<GlossaryEntity> = performBlocking(__db, true, false) { _connection ->
-    val _sql: String = "select * from glossary "
+    val _sql: String = "select * from GlossaryEntity "
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -127,7 +127,7 @@ class GlossaryDao_Impl(
   }
 
   public override suspend fun findGlossaryList(folderId: Long): List<GlossaryEntity> = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "select * from glossary where folderId = ? order by time asc"
+    val _sql: String = "select * from GlossaryEntity where folderId = ? order by time asc"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -168,7 +168,7 @@ class GlossaryDao_Impl(
   }
 
   public override suspend fun findGlossaryItemList(folderId: Long, src: String): List<GlossaryEntity> = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "select * from glossary where folderId = ? and src like '%' || ? || '%' order by time asc"
+    val _sql: String = "select * from GlossaryEntity where folderId = ? and src like '%' || ? || '%' order by time asc"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -215,7 +215,7 @@ class GlossaryDao_Impl(
   }
 
   public override suspend fun deleteGlossaryInfoById(folderId: Long): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "delete from glossary where folderId = ?"
+    val _sql: String = "delete from GlossaryEntity where folderId = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -227,7 +227,7 @@ class GlossaryDao_Impl(
   }
 
   public override suspend fun deleteGlossaryItemInfo(folderId: Long, src: String): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "delete from glossary where folderId = ? and src = ? "
+    val _sql: String = "delete from GlossaryEntity where folderId = ? and src = ? "
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1

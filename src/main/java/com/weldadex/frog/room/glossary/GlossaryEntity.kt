@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * The default id 0 lets Room assign the key. time defaults to creation time and sets the order in
  * folder lookups.
  */
-@Entity(tableName = "glossary")
+@Entity
 data class GlossaryEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,

@@ -25,7 +25,7 @@ interface HistoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAllHistory(history: List<HistoryEntity>): Completable
 
-    @Query("select * from history")
+    @Query("select * from HistoryEntity")
     fun getHistoryList(): Single<List<HistoryEntity>>
 
     @Delete
@@ -37,13 +37,13 @@ interface HistoryDao {
     /**
      * Filters by folder and record mode, newest first.
      */
-    @Query("select * from history where folderId = :folderId and type = :type order by time desc" )
+    @Query("select * from HistoryEntity where folderId = :folderId and type = :type order by time desc" )
     suspend fun getHistoryListByFolderId(folderId: Long, type:Int): List<HistoryEntity>
 
     @Delete
     suspend fun deleteHistoryListS(historyList: List<HistoryEntity>)
 
-    @Query("select * from history")
+    @Query("select * from HistoryEntity")
     suspend fun getHistoryListS(): List<HistoryEntity>
 
     /**

@@ -171,7 +171,7 @@ class HistoryDao_Impl(
   }
 
   public override fun getHistoryList(): Single<List<HistoryEntity>> = RxRoom.createSingle(__db, true, false) { _connection ->
-    val _sql: String = "select * from history"
+    val _sql: String = "select * from HistoryEntity"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
@@ -246,7 +246,7 @@ class HistoryDao_Impl(
   }
 
   public override suspend fun getHistoryListByFolderId(folderId: Long, type: Int): List<HistoryEntity> = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "select * from history where folderId = ? and type = ? order by time desc"
+    val _sql: String = "select * from HistoryEntity where folderId = ? and type = ? order by time desc"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -320,7 +320,7 @@ class HistoryDao_Impl(
   }
 
   public override suspend fun getHistoryListS(): List<HistoryEntity> = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "select * from history"
+    val _sql: String = "select * from HistoryEntity"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")

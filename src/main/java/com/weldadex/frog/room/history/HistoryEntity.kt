@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * 实体对象Entity
  */
-@Entity(tableName = "history")
+@Entity
 data class HistoryEntity(
     @PrimaryKey
     var time: Long = 0L,   //时间

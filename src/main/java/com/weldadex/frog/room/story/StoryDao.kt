@@ -16,16 +16,16 @@ interface StoryDao {
     /**
      * Not a suspend function, so the query runs on the caller's thread; newest stories first.
      */
-    @Query(value = "SELECT * from story order by timestamp desc")
+    @Query(value = "SELECT * from StoryEntity order by timestamp desc")
     fun getStoryList(): List<StoryEntity>
 
-    @Query("SELECT * from story where folderId = :folderId order by timestamp desc")
+    @Query("SELECT * from StoryEntity where folderId = :folderId order by timestamp desc")
     suspend fun findStoryList(folderId:Long): List<StoryEntity>
 
     /**
      * Removes every story in the folder; an id with no rows deletes nothing.
      */
-    @Query("delete from story where folderId = :folderId")
+    @Query("delete from StoryEntity where folderId = :folderId")
     suspend fun deleteStoryInfoById(folderId:Long)
 
     @Delete

@@ -58,7 +58,7 @@ class StoryDao_Impl(
    * Runs on the calling thread.
    */
   public override fun getStoryList(): List<StoryEntity> = performBlocking(__db, true, false) { _connection ->
-    val _sql: String = "SELECT * from story order by timestamp desc"
+    val _sql: String = "SELECT * from StoryEntity order by timestamp desc"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -99,7 +99,7 @@ class StoryDao_Impl(
   }
 
   public override suspend fun findStoryList(folderId: Long): List<StoryEntity> = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "SELECT * from story where folderId = ? order by timestamp desc"
+    val _sql: String = "SELECT * from StoryEntity where folderId = ? order by timestamp desc"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -142,7 +142,7 @@ class StoryDao_Impl(
   }
 
   public override suspend fun deleteStoryInfoById(folderId: Long): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "delete from story where folderId = ?"
+    val _sql: String = "delete from StoryEntity where folderId = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1

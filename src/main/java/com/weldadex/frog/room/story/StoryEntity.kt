@@ -8,7 +8,7 @@ import com.weldadex.frog.room.folder.FolderType
  * Leaving id at 0 lets Room assign the key on insert; timestamp defaults to creation time and sets
  * the list order.
  */
-@Entity(tableName = "story")
+@Entity
 data class StoryEntity(
         /** id编号（自动生成） */
         @PrimaryKey(autoGenerate = true)
