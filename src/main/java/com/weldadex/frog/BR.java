@@ -6,7 +6,15 @@ public class BR {
    */
   public static final int _all = 0;
 
-  public static final int item = 1;
+  public static final int clickHandler = 1;
 
-  public static final int listener = 2;
+  public static final int item = 2;
+
+  public static final int listener = 3;
+
+  public static final int payType = 4;
+
+  public static final int rule = 5;
+
+  public static final int vm = 6;
 }

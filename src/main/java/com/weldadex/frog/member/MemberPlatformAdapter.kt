@@ -9,7 +9,7 @@ class MemberPlatformAdapter(private val listener: OnAdapterEventListener) :
 
     //ViewHolder 复用时使用
     override fun onCreateVHForAll(binding: ViewDataBinding) {
-        binding.setVariable(BR.onEventListener, listener)
+        binding.setVariable(BR.listener, listener)
     }
 
     //用于VM 复用

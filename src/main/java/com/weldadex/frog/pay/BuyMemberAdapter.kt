@@ -12,7 +12,7 @@ class BuyMemberAdapter(private val listener: OnAdapterEventListener) :
     override fun onCreateVHForAll(binding: ViewDataBinding) {
         // The listener is set once per new ViewHolder, while the item is rebound on every bind, so
         // reused holders show the current model.
-        binding.setVariable(BR.onEventListener, listener)
+        binding.setVariable(BR.listener, listener)
     }
 
     //用于VM 复用

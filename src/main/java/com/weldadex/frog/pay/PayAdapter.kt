@@ -19,7 +19,7 @@ class PayAdapter(private val listener: OnAdapterEventListener) :
 
     //ViewHolder 复用时使用
     override fun onCreateVHForAll(binding: ViewDataBinding) {
-        binding.setVariable(BR.onEventListener, listener)
+        binding.setVariable(BR.listener, listener)
     }
 
     /**

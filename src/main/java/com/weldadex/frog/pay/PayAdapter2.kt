@@ -11,7 +11,7 @@ class PayAdapter2(private val listener: OnAdapterEventListener) :
 
     //ViewHolder 复用时使用
     override fun onCreateVHForAll(binding: ViewDataBinding) {
-        binding.setVariable(BR.onEventListener, listener)
+        binding.setVariable(BR.listener, listener)
 
     }
 

@@ -7,13 +7,13 @@ import com.weldadex.frog.BR
 class FilterAdapter(private val listener : FilterWordVh.OnItemEventListener) :
     CBaseListAdapter<FilterWordVh>() {
     /**
-     * The listener is bound once when a holder is created, while vh is rebound on every bind.
+     * The listener is bound once when a holder is created, while the item is rebound on every bind.
      */
     override fun onCreateVHForAll(binding: ViewDataBinding) {
         binding.setVariable(BR.listener, listener)
     }
 
     override fun onBindVHForAll(binding: ViewDataBinding, m: FilterWordVh) {
-        binding.setVariable(BR.vh, m)
+        binding.setVariable(BR.item, m)
     }
 }
