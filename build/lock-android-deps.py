@@ -182,7 +182,7 @@ def main():
         queue = []
         for kind, g, a, v in roots:
             ga = f'{g}:{a}'
-            if vkey(v) > vkey(want.get(ga, '0')):
+            if ga not in want or vkey(v) > vkey(want[ga]):
                 want[ga] = v
             queue.append((ga, 'main' if kind == 'main' else 'test'))
         seen = set()
@@ -231,7 +231,7 @@ def main():
                     dga = f'{dg}:{da}'
                     if dga in SKIP:
                         continue
-                    if vkey(dv) > vkey(want.get(dga, '0')):
+                    if dga not in want or vkey(dv) > vkey(want[dga]):
                         want[dga] = dv
                         changed = True
                     edges.setdefault(ga, set()).add(dga)

@@ -61,7 +61,7 @@ open class CBaseFragment : BaseFragment() {
     }
 
     fun showLoading(msgId: Int) {
-        loadingDialog.setMessage(resources.getString(msgId))
+        loadingDialog.message = resources.getString(msgId)
         loadingDialog.show()
     }
 

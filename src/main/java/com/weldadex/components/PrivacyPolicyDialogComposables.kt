@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.weldadex.frog.R
-import com.weldadex.frog.home.cp.color999999
+import com.weldadex.frogcp.ui.theme.color999999
 
 /**
  * The RowScope receiver matches a Material3 button's content slot, so this can be passed in as

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.weldadex.frog.home.cp.color405BFF
+import com.weldadex.frogcp.ui.theme.color405BFF
 
 @Composable
 fun StartButton(

@@ -40,6 +40,10 @@ class FrogApp : Application() {
         val frogAppInstance: FrogApp
             @JvmName("frogAppInstance") get() = mApp
 
+        // First install time of the app, in epoch milliseconds
+        val installTime: Long
+            get() = mApp.packageManager.getPackageInfo(mApp.packageName, 0).firstInstallTime
+
         private var channel = ""
         /**
          * Caches the first non-empty result. Missing meta-data falls back to "weldadex". Any

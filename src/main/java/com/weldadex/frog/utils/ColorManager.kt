@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.R
+import com.weldadex.frog.utils.preference.PreferenceUtil
 
 object ColorManager {
 

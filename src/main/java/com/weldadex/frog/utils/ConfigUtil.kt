@@ -1,5 +1,7 @@
 package com.weldadex.frog.utils
 
+import com.weldadex.frog.utils.preference.PreferenceUtil
+
 /**
  * 保存一些配置
  */

@@ -12,4 +12,5 @@ object Constants {
     const val ACCOUNT: String = "https://app.example/account.html"
     const val GLOSSARY_URL: String = "https://app.example/glossary.html"
     const val MP_TTS_URL: String = "https://v.douyin.com/placeholder/"
+    const val PAY_FLAG: String = "pay_flag"
 }

@@ -1,6 +1,7 @@
 package com.weldadex.frog.utils
 
 import com.weldadex.frog.FrogApp
+import com.weldadex.frog.utils.preference.PreferenceUtil
 
 object CountManager {
     fun isHasTimes(): Boolean {

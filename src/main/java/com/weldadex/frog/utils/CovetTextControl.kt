@@ -16,14 +16,14 @@ object CovetTextControl {
     /**
      * The key is resolved once, when the object is first used.
      */
-    private val SP_COVER_STYLE = PreferenceKey.COVER_TEXT_STYLE.getKey()
+    private val SP_COVER_STYLE = PreferenceKey.COVER_TEXT_STYLE.key
 
     /**
      * 覆盖文本样式
      */
     var coverTextStyle: Int
-        get() = PreferenceUtil.get<Int>(SP_COVER_STYLE, AUTO_SIZE)!!
+        get() = PreferenceUtil.get(SP_COVER_STYLE, AUTO_SIZE)!!
         set(style) {
-            PreferenceUtil.save<Int>(SP_COVER_STYLE, style)
+            PreferenceUtil.save(SP_COVER_STYLE, style)
         }
 }

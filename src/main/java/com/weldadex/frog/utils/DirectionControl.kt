@@ -17,8 +17,8 @@ object DirectionControl {
 
     const val LEFT_2_RIGHT: Int = 11
     const val RIGHT_2_LEFT: Int = 12
-    private val SP_ORIENTATION = PreferenceKey.ORIENTATION.getKey()
-    private val SP_LEFT_OR_RIGHT = PreferenceKey.LEFT_OR_RIGHT.getKey()
+    private val SP_ORIENTATION = PreferenceKey.ORIENTATION.key
+    private val SP_LEFT_OR_RIGHT = PreferenceKey.LEFT_OR_RIGHT.key
     // 是否支持朝向控制
     fun isSupportControl(language: LanguageType): Boolean {
         // Only these three language types offer orientation and direction control.
@@ -29,17 +29,17 @@ object DirectionControl {
      * Stored setting; defaults to HORIZONTAL.
      */
     var orientation: Int
-        get() = PreferenceUtil.get<Int>(SP_ORIENTATION, HORIZONTAL)!!
+        get() = PreferenceUtil.get(SP_ORIENTATION, HORIZONTAL)!!
         set(orientation) {
-            PreferenceUtil.save<Int>(SP_ORIENTATION, orientation)
+            PreferenceUtil.save(SP_ORIENTATION, orientation)
         }
 
     /**
      * Stored setting; defaults to LEFT_2_RIGHT.
      */
     var leftOrRight: Int
-        get() = PreferenceUtil.get<Int>(SP_LEFT_OR_RIGHT, LEFT_2_RIGHT)!!
+        get() = PreferenceUtil.get(SP_LEFT_OR_RIGHT, LEFT_2_RIGHT)!!
         set(leftOrRight) {
-            PreferenceUtil.save<Int>(SP_LEFT_OR_RIGHT, leftOrRight)
+            PreferenceUtil.save(SP_LEFT_OR_RIGHT, leftOrRight)
         }
 }

@@ -66,6 +66,12 @@ fun String.copy2Clipboard(showSuccess: Boolean = false) {
     }
 }
 
+@JvmName("copy2ClipboardOf")
+fun copy2Clipboard(text: String, showSuccess: Boolean = false) = text.copy2Clipboard(showSuccess)
+
+@JvmName("fromHtmlOf")
+fun fromHtml(source: String): Spanned = source.fromHtml()
+
 fun String.fromHtml(): Spanned {
     // The flags overload exists only from API 24; older releases use the one-argument form.
     return if (Build.VERSION.SDK_INT >= 24) {
@@ -281,3 +287,9 @@ val Int.moveModeFlag: Int
     get() {
         return 424
     }
+
+@JvmName("editModeFlagOf")
+fun getEditModeFlag(flags: Int): Int = flags.editModeFlag
+
+@JvmName("moveModeFlagOf")
+fun getMoveModeFlag(flags: Int): Int = flags.moveModeFlag

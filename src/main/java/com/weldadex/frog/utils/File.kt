@@ -79,3 +79,15 @@ fun Bitmap.saveToPngFile(file: File) {
  * 获取文件,首选外部存储目录
  */
 fun String.VideoFile(): File = this.file(".mp4")
+
+@JvmName("imageFileOf")
+fun imageFile(name: String): File = name.imageFile()
+
+@JvmName("imagePngFileOf")
+fun imagePngFile(name: String): File = name.imagePngFile()
+
+@JvmName("configFileOf")
+fun configFile(name: String): File = name.configFile()
+
+@JvmName("webpImageFileOf")
+fun webpImageFile(name: String): File = name.webpImageFile()

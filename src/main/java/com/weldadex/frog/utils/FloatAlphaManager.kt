@@ -1,5 +1,7 @@
 package com.weldadex.frog.utils
 
+import com.weldadex.frog.utils.preference.PreferenceUtil
+
 object FloatAlphaManager {
     private const val SP_FLOAT_MANAGER_ALPHA = "sp_float_manager_alpha"
 

@@ -2,6 +2,7 @@ package com.weldadex.frog.utils
 
 import android.graphics.Color
 import com.weldadex.frog.R
+import com.weldadex.frog.utils.preference.PreferenceUtil
 
 object FloatStyleManager {
 

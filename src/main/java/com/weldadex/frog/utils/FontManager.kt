@@ -2,6 +2,7 @@ package com.weldadex.frog.utils
 
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.R
+import com.weldadex.frog.utils.preference.PreferenceUtil
 
 object FontManager {
     private const val SP_FONT_SIZE = "sp_font_size"

@@ -1,5 +1,7 @@
 package com.weldadex.frog.utils
 
+import com.weldadex.frog.utils.preference.PreferenceUtil
+
 object RedPointsManager {
 
     private const val SP_RED_POINTS_LIST = "sp_red_points_list"

@@ -1,5 +1,7 @@
 package com.weldadex.frog.utils
 
+import com.weldadex.frog.utils.preference.PreferenceUtil
+
 object SubsManager {
 
     private var SUBS_WEEK = "subs_week"

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.utils.SystemInfo
 import com.weldadex.frog.utils.dp2px
-import com.weldadex.frog.utils.getMoveModeFlag
+import com.weldadex.frog.utils.moveModeFlag
 import com.weldadex.widget.AbsViewOpenHelper
 
 /**
@@ -44,7 +44,7 @@ class AnswerViewOpenHelper : AbsViewOpenHelper() {
         //设置效果为背景透明
         param.format = PixelFormat.RGBA_8888
         //设置FLAG
-        param.flags = param.flags.getMoveModeFlag()
+        param.flags = param.flags.moveModeFlag
         //设置显示的模式
         param.gravity = Gravity.START or Gravity.TOP
         /**

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.utils.SystemInfo
 import com.weldadex.frog.utils.dp2px
-import com.weldadex.frog.utils.getMoveModeFlag
+import com.weldadex.frog.utils.moveModeFlag
 import com.weldadex.widget.AbsViewOpenHelper
 import java.io.File
 
@@ -49,7 +49,7 @@ class LiveDisplayViewOpenHelper : AbsViewOpenHelper() {
             //设置图片格式，效果为背景透明
             params.format = PixelFormat.RGBA_8888
             //设置焦点，window的标记
-            params.flags = params.flags.getMoveModeFlag()
+            params.flags = params.flags.moveModeFlag
             // 显示窗口的原点
             params.gravity = Gravity.START or Gravity.TOP
             //设置悬浮窗口长宽数据

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.utils.SystemInfo
 import com.weldadex.frog.utils.dp2px
-import com.weldadex.frog.utils.getMoveModeFlag
+import com.weldadex.frog.utils.moveModeFlag
 import com.weldadex.widget.AbsViewOpenHelper
 import java.io.File
 
@@ -44,7 +44,7 @@ class StoryDisplayViewOpenHelper : AbsViewOpenHelper() {
         windowParams.type =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
         windowParams.format = PixelFormat.RGBA_8888
-        windowParams.flags = windowParams.flags.getMoveModeFlag()
+        windowParams.flags = windowParams.flags.moveModeFlag
         windowParams.gravity = Gravity.TOP or Gravity.START
         // The saved size is used only when both sides are nonzero; otherwise the window is screen
         // width minus 40dp wide and 100dp tall.

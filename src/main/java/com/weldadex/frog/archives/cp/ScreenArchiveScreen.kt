@@ -89,7 +89,7 @@ fun ScreenArchiveScreen(vm: ScreenArchiveVm, onBack: () -> Unit, onDetailClick: 
     deleteTarget?.let { target ->
         CommonConfirmDialog(
             title = stringResource(R.string.history_delete_tip),
-            desc = stringResource(R.string.history_delete_title_detail, target.name ?: ""),
+            content = stringResource(R.string.history_delete_title_detail, target.name ?: ""),
             onDismissRequest = { deleteTarget = null },
             onConfirm = { vm.deleteFolder(target) },
         )

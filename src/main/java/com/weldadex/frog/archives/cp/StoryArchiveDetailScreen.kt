@@ -107,12 +107,12 @@ fun StoryArchiveDetailScreen(
     if (showDeleteDialog) {
         CommonConfirmDialog(
             title = stringResource(R.string.history_delete_tip),
-            msg = stringResource(R.string.common_delete_tip),
-            positive = {
+            content = stringResource(R.string.common_delete_tip),
+            onConfirm = {
                 vm.delete()
                 showDeleteDialog = false
             },
-            neutral = { showDeleteDialog = false }
+            onDismissRequest = { showDeleteDialog = false }
         )
     }
 }

@@ -108,7 +108,7 @@ fun AsrScreen(onBack: () -> Unit, onNavigateToWeb: (String, Boolean) -> Unit = {
         CommonConfirmDialog(
             title = stringResource(R.string.login_warm_tip),
             content = loginWarnMsg,
-            onConfirmRequest = { showLoginWarn = false },
+            onConfirm = { showLoginWarn = false },
             onDismissRequest = { showLoginWarn = false }
         )
     }
@@ -195,7 +195,7 @@ fun AsrScreen(onBack: () -> Unit, onNavigateToWeb: (String, Boolean) -> Unit = {
             title = stringResource(R.string.permission_manage),
             content = stringResource(R.string.permission_manage_float_asr),
             confirmText = "去设置",
-            onConfirmRequest = {
+            onConfirm = {
                 showPermDialog = false
                 checkAndToggleService(context, viewModel, { recording = it }, { showPermDialog = true }, overlayPermLauncher, storagePermLauncher, recordPermLauncher)
             },

@@ -124,7 +124,7 @@ fun GlossaryScreen(
                 vm.deleteGlossary(model.glossaryID)
                 showDeleteDialog = null
             },
-            onDismiss = { showDeleteDialog = null }
+            onDismissRequest = { showDeleteDialog = null }
         )
     }
 
@@ -301,7 +301,7 @@ fun GlossaryItem(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
-                FrogSwitch(checked = model.inUse, onCheckChange = onSwitchClick)
+                FrogSwitch(checked = model.inUse, onCheckedChange = onSwitchClick)
             }
 
             // The status line is drawn only when showStatus is set; otherwise the row has no gap

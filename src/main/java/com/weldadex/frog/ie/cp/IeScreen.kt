@@ -118,7 +118,7 @@ fun IeScreen(onBack: () -> Unit) {
         CommonConfirmDialog(
             title = stringResource(R.string.login_warm_tip),
             content = stringResource(R.string.permission_manage_float_ie),
-            onCancel = { isShowDialog.value = false },
+            onDismissRequest = { isShowDialog.value = false },
             onConfirm = {
                 isShowDialog.value = false
                 if (!Settings.canDrawOverlays(context)) {

@@ -136,7 +136,7 @@ fun InputScreen(onBack: () -> Unit) {
         val onDismiss = remember { { showPermissionDialog = false } }
         CommonConfirmDialog(
             title = title,
-            message = msg,
+            content = msg,
             onConfirm = onConfirm,
             onDismissRequest = onDismiss
         )

@@ -106,7 +106,7 @@ fun WebScreenWithLogic(
         CommonConfirmDialog(
             title = stringResource(R.string.login_warm_tip),
             content = stringResource(R.string.permission_manage_get_web),
-            onConfirmClick = {
+            onConfirm = {
                 showConfirm.value = false
                 val permissionList = arrayListOf(
                     PermissionItem(
@@ -150,7 +150,7 @@ fun WebScreenWithLogic(
                         }
                     })
             },
-            onDismiss = {
+            onDismissRequest = {
                 showConfirm.value = false
                 filePathCallback.value?.onReceiveValue(null)
                 filePathCallback.value = null

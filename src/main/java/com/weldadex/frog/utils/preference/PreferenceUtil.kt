@@ -22,8 +22,8 @@ object PreferenceUtil {
      * A key stored under a different type throws ClassCastException here instead of returning the
      * default.
      */
-    fun get(key: String, defaultValue: String? = null): String? {
-        return sharedPreferences.getString(key, defaultValue)
+    fun get(key: String, defaultValue: String = ""): String {
+        return sharedPreferences.getString(key, defaultValue) ?: defaultValue
     }
 
     /**

@@ -164,13 +164,13 @@ fun TaskScreen(
         // The left button hides the dialog and opens the login page; the right button only hides
         // it.
         CommonConfirmDialog(
-            leftTitle = stringResource(id = R.string.login_warm_tip),
+            title = stringResource(id = R.string.login_warm_tip),
             content = stringResource(id = R.string.task_login_tip),
-            leftClick = {
+            onConfirm = {
                 showLoginDialog.value = false
                 RouterManager.goLoginCp(context)
             },
-            rightClick = { showLoginDialog.value = false }
+            onDismissRequest = { showLoginDialog.value = false }
         )
     }
 
@@ -599,13 +599,13 @@ fun ImageUploadComposeDialog(
     // the right button just closes it.
     if (showPermissionDialog.value) {
         CommonConfirmDialog(
-            leftTitle = stringResource(id = R.string.login_warm_tip),
+            title = stringResource(id = R.string.login_warm_tip),
             content = stringResource(id = R.string.task_permission_manage_get_album),
-            leftClick = {
+            onConfirm = {
                 showPermissionDialog.value = false
                 getFromAlbum(context) { _, file -> selectedFile.value = file }
             },
-            rightClick = { showPermissionDialog.value = false }
+            onDismissRequest = { showPermissionDialog.value = false }
         )
     }
 

@@ -114,7 +114,7 @@ fun ExportScreen(onBack: () -> Unit) {
             content = stringResource(R.string.export_detail_desc),
             confirmText = stringResource(R.string.common_know),
             onConfirm = { showImportDialog = false },
-            onCancel = { showImportDialog = false },
+            onDismissRequest = { showImportDialog = false },
         )
     }
 }

@@ -163,7 +163,7 @@ fun MoreScreen(
     if (showDeleteDialog) {
         CommonConfirmDialog(
             title = stringResource(id = R.string.login_warm_tip),
-            text = stringResource(id = R.string.more_delete_account_tip),
+            content = stringResource(id = R.string.more_delete_account_tip),
             onDismissRequest = { showDeleteDialog = false },
             onConfirm = {
                 showDeleteDialog = false
@@ -180,7 +180,7 @@ fun MoreScreen(
     if (showExitDialog) {
         CommonConfirmDialog(
             title = stringResource(id = R.string.login_warm_tip),
-            text = stringResource(id = R.string.more_exit_tip),
+            content = stringResource(id = R.string.more_exit_tip),
             onDismissRequest = { showExitDialog = false },
             onConfirm = {
                 showExitDialog = false

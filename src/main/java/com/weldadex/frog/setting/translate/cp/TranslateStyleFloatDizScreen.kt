@@ -197,11 +197,11 @@ fun TranslateStyleFloatDizScreen(
         CommonConfirmDialog(
             title = stringResource(R.string.login_warm_tip),
             content = stringResource(R.string.permission_manage_get_album),
-            onRightClick = {
+            onConfirm = {
                 showPermissionState.value = false
                 getFromAlbum(context, cropLauncher, filePathState)
             },
-            onDismiss = {
+            onDismissRequest = {
                 showPermissionState.value = false
             }
         )
