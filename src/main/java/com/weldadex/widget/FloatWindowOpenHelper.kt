@@ -44,7 +44,7 @@ class FloatWindowOpenHelper : AbsViewOpenHelper() {
             recordY = SystemInfo.getScreenHeight() / 2 + PixValueUtil.dip.valueOf(42f) + 20
         }
     }
-    internal override fun getWindowManagerParams(): WindowManager.LayoutParams {
+    override fun getWindowManagerParams(): WindowManager.LayoutParams {
         SystemInfo.initData(FrogApp.frogAppInstance);
         getXAndY()
         val params = WindowManager.LayoutParams()
@@ -76,7 +76,7 @@ class FloatWindowOpenHelper : AbsViewOpenHelper() {
         return params
     }
 
-    internal override fun isOutSideTouchHideView() = false
+    override fun isOutSideTouchHideView() = false
 
     override fun viewCreated() {
         (view as FloatWindow).setFloatWindowOpenHelper(this)

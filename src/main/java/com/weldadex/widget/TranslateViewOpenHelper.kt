@@ -21,16 +21,14 @@ class TranslateViewOpenHelper : AbsViewOpenHelper() {
     /**
      * Touches outside the panel do not hide it.
      */
-    override val isOutSideTouchHideView: Boolean
-        get() = false
+    override fun isOutSideTouchHideView(): Boolean = false
 
     override fun createView(): View {
 
         return TranslateView(FrogApp.frogAppInstance, windowManagerParams)
     }
 
-    override val windowManagerParams: WindowManager.LayoutParams
-        get() {
+    override fun getWindowManagerParams(): WindowManager.LayoutParams {
             val wm = WindowManager.LayoutParams()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 wm.type = 2038

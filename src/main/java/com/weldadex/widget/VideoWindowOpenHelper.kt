@@ -11,16 +11,14 @@ import com.weldadex.frog.utils.PixValueUtil
 import com.weldadex.frog.utils.SystemInfo
 
 class VideoWindowOpenHelper : AbsViewOpenHelper() {
-    override val isOutSideTouchHideView: Boolean
-        get() = false
+    override fun isOutSideTouchHideView(): Boolean = false
 
     override fun createView(): View {
 
          return VideoWindow(FrogApp.frogAppInstance, windowManagerParams);
     }
 
-    override val windowManagerParams: WindowManager.LayoutParams
-        get() {
+    override fun getWindowManagerParams(): WindowManager.LayoutParams {
             SystemInfo.initData(FrogApp.frogAppInstance)
             // (0, 0) means no saved position, so a window removed at exactly (0, 0) also gets the
             // default. The default is x 0 and y = half the screen height + 42 dp + 20 px. For

@@ -7,8 +7,7 @@ class LanguagesVh: IVhModelType {
     /**
      * The layout resource id doubles as the view type, so each model picks its own item layout.
      */
-    override val viewType: Int
-        get() = R.layout.vh_languages
+    override fun getViewType(): Int = R.layout.vh_languages
 
     var position: Int = 0
     var name = ""

@@ -4,8 +4,7 @@ import com.weldadex.frog.R
 import com.weldadex.frog.utils.getColor
 
 class LiveDisplayVhModel: ILiveVhModelType {
-    override val viewType: Int
-        get() = R.layout.live_display_item_vh
+    override fun getViewType(): Int = R.layout.live_display_item_vh
 
     var showSrc = true
     var srcText = ""

@@ -35,8 +35,7 @@ class LiveDisplayViewOpenHelper : AbsViewOpenHelper() {
     /**
      * New params are built on every read, so values recorded by the last removeView take effect.
      */
-    override val windowManagerParams: WindowManager.LayoutParams
-        get() {
+    override fun getWindowManagerParams(): WindowManager.LayoutParams {
             val params = WindowManager.LayoutParams()
             // Runs before screenHeight and statusBarHeight are read below.
             SystemInfo.initData(FrogApp.frogAppInstance)

@@ -15,6 +15,5 @@ class ContentVhModel : IVhModelType {
      * Defaults to an empty info until ContentSelect sets it.
      */
     var content = ContentSelect.ContentSelectInfo()
-    override val viewType: Int
-        get() = R.layout.content_select_item_vh
+    override fun getViewType(): Int = R.layout.content_select_item_vh
 }

@@ -24,6 +24,5 @@ class LanguageVhModel : ILanguageVhModelType{
      * row.
      */
     var language = LanguageType.CHN_ENG
-    override val viewType: Int
-        get() = R.layout.language_select_item_vh
+    override fun getViewType(): Int = R.layout.language_select_item_vh
 }

@@ -17,8 +17,7 @@ class AdTipHelper : AbsViewOpenHelper() {
      */
     override fun createView(): View = AdTipView(FrogApp.frogAppInstance, windowManagerParams)
 
-    override val windowManagerParams: WindowManager.LayoutParams
-        get() {
+    override fun getWindowManagerParams(): WindowManager.LayoutParams {
             val params = WindowManager.LayoutParams()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY

@@ -19,8 +19,7 @@ class AdVideoWindowOpenHelper : AbsViewOpenHelper() {
     override fun createView(): View =
         AdVideoWindow(FrogApp.frogAppInstance, windowManagerParams)
 
-    override val windowManagerParams: WindowManager.LayoutParams
-        get() {
+    override fun getWindowManagerParams(): WindowManager.LayoutParams {
             // Refresh the screen size before checking the saved position against it.
             SystemInfo.initData(FrogApp.frogAppInstance)
 

@@ -39,7 +39,7 @@ class StrokeTextView : AppCompatTextView {
 
     fun init() {
         with(outlineTextView!!.paint) {
-            strokeWidth = 1.toFloat().pt2px()
+            strokeWidth = 1.toFloat().pt2px().toFloat()
             style = Paint.Style.STROKE
         }
         // The stroke colour is 0, which is transparent, until setStroke supplies one.

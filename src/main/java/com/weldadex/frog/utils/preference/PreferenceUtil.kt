@@ -22,7 +22,7 @@ object PreferenceUtil {
      * A key stored under a different type throws ClassCastException here instead of returning the
      * default.
      */
-    fun get(key: String, defaultValue: String = ""): String {
+    operator fun get(key: String, defaultValue: String = ""): String {
         return sharedPreferences.getString(key, defaultValue) ?: defaultValue
     }
 
@@ -65,7 +65,7 @@ object PreferenceUtil {
         }
     }
 
-    fun get(key: String, defaultValue: Int = 0): Int {
+    operator fun get(key: String, defaultValue: Int = 0): Int {
         return sharedPreferences.getInt(key, defaultValue)
     }
 
