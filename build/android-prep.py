@@ -126,6 +126,10 @@ def merge_manifest(aars):
             continue
         text = open(f, encoding='utf-8').read().replace('${applicationId}', APP_PACKAGE)
         lib = ET.fromstring(text)
+        # aapt v1 rejects a wildcard action name (Alipay's <queries>); Robolectric ignores <queries>.
+        for q in lib.findall('queries'):
+            for i in [i for i in q.findall('intent') if any(name(c) == '*' for c in i.findall('action'))]:
+                q.remove(i)
         children = [(root, e) for e in lib if e.tag in ('uses-permission', 'permission', 'queries', 'uses-feature')]
         la = lib.find('application')
         if la is not None:

@@ -12,22 +12,35 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stub.backend.BackendServer
 import java.io.File
 
 /**
  * The start: `mvn -Prun-app test`. Runs the app under Robolectric as a device would: the Application
  * from the merged manifest, its content providers, then the MAIN/LAUNCHER activity; prints what
  * happened and the texts on screen, and writes a PNG of the screen to target/screenshots/.
+ * The backend stand-in is started first and the app pointed at it (frog.server).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val server = BackendServer.start()
+            System.setProperty("frog.server", server.url())
+            println("APP: backend stand-in at ${server.url()} (frog.server)")
+        }
+    }
 
     @Test
     fun start() {

@@ -30,3 +30,10 @@ fun <T> HttpResponse<T>.handleNullable(): T? {
     }
     return data
 }
+
+/** Call form used by some repositories: handleNonNull(response). */
+@JvmName("handleNonNullOf")
+fun <T> handleNonNull(response: HttpResponse<T>): T = response.handleNonNull()
+
+@JvmName("handleNullableOf")
+fun <T> handleNullable(response: HttpResponse<T>): T? = response.handleNullable()

@@ -2,6 +2,7 @@ package com.weldadex.frog.member
 
 import com.weldadex.frog.R
 import com.weldadex.frog.api.ApiException
+import com.weldadex.frog.api.handleNullable
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.service.api.TranslateApi
@@ -50,6 +51,8 @@ class MemberTranslate(val api: TranslateApi) : ITranslator {
                         translateType = SettingValueHelper.memberTranslatePlatform.type
                     )
                 )
+                // An error code (1002: no count left) is thrown as ApiException, which the catch reads.
+                res.handleNullable()
 
                 val srcList = res.data?.srcList
                 val dstList = res.data?.dstList

@@ -62,7 +62,7 @@ class PayVm(application: Application) : CBaseViewModel(application) {
      * The initial state is non-null. postData relies on this, because its let block would post
      * null if the value were ever null.
      */
-    private val _uiState = MutableLiveData(PayUIState())
+    internal val _uiState = MutableLiveData(PayUIState())
     val uiState: LiveData<PayUIState> = _uiState
 
     val payPrice = MutableLiveData("0")
@@ -75,7 +75,7 @@ class PayVm(application: Application) : CBaseViewModel(application) {
 
     private val payAssemble = PayAssemble()
 
-    private val repository = PayRepository(Retrofit2Helper.createService(PayApi::class.java))
+    internal val repository = PayRepository(Retrofit2Helper.createService(PayApi::class.java))
 
     /**
      * Loads the product catalogue and the user's remaining counts, then republishes. Any
@@ -202,7 +202,7 @@ class PayVm(application: Application) : CBaseViewModel(application) {
         payAssemble.setUnMember()
         payAssemble.setMonthPay()
         payAssemble.payInfoVhModel.showMonthly()
-        if (!AppUserInfoManager.isLogin) return
+        if (!AppUserInfoManager.isLogin()) return
 
         // Later matches override earlier ones. A super or yearly or forever record replaces the
         // normal-member header, and FOREVER also hides the monthly tab and shows the forever
@@ -641,12 +641,12 @@ class PayVm(application: Application) : CBaseViewModel(application) {
                     val payProduct = repository.payProductS(productId, PayType.Ali.type)
                     XLog.e("PayVm: pay product info: $payProduct")
                     withContext(Dispatchers.IO) {
-                        payWithAli(activity, payProduct, this@PayVm)
+                        payWithAlipay(this@PayVm, activity, payProduct)
                     }
                 } else if (payAssemble.payTypeVhModel.wxSelect) {
                     // Checked before the server order request, so no WeChat order is created on
                     // devices without WeChat.
-                    if (!WxHelper.isWechatInstalled) {
+                    if (!WxHelper.isWechatInstalled()) {
                         showToast("未安装微信，无法支付～请在安装微信的手机上面支付。")
                         return@launch
                     }
@@ -657,17 +657,17 @@ class PayVm(application: Application) : CBaseViewModel(application) {
 
                     // Suspends until the listener resumes the continuation. The code after it runs
                     // only on a normal resume.
-                    suspendCoroutine { continuation: Continuation<Any?> ->
-                        WxHelper.pay(payData, null, WxPayResultListener(continuation))
+                    suspendCoroutine { continuation: Continuation<Unit> ->
+                        WxHelper.pay(payData, null, WxPayContinuationListener(continuation))
                     }
                     // paymentInfo starts its own coroutine. The counts are saved again here so the
-                    // stored remaining counts are updated by this coroutine before onPaySucceeded.
+                    // stored remaining counts are updated by this coroutine before markPurchaseSuccess.
                     paymentInfo()
                     repository.queryTimesS()?.let {
                         AppUserInfoManager.saveRemainCountList(it)
                     }
                     withContext(Dispatchers.Main) {
-                        onPaySucceeded(this@PayVm)
+                        markPurchaseSuccess(this@PayVm)
                     }
                 }
             } catch (e: Exception) {

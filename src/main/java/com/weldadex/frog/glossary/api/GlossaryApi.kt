@@ -38,7 +38,7 @@ interface GlossaryApi {
      */
     @POST("/translate-api/api/glossary/add")
     suspend fun glossaryCreate(
-        @Body hashMap: HashMap<String, Any>
+        @Body hashMap: HashMap<String, Any?>
     ): HttpResponse<GlossaryAddBean>
 
     /**
@@ -46,7 +46,7 @@ interface GlossaryApi {
      */
     @POST("/translate-api/api/glossary/edit")
     suspend fun glossaryEdit(
-        @Body hashMap: HashMap<String, Any>
+        @Body hashMap: HashMap<String, Any?>
     ): HttpResponse<GlossaryAddBean>
 
     /**
@@ -54,7 +54,7 @@ interface GlossaryApi {
      */
     @POST("/translate-api/api/glossary/del")
     suspend fun glossaryDelete(
-        @Body hashMap: HashMap<String, Any>
+        @Body hashMap: HashMap<String, Any?>
     ): HttpResponse<Any>
 
     /**
@@ -62,7 +62,7 @@ interface GlossaryApi {
      */
     @POST("/translate-api/api/glossary/add/item")
     suspend fun glossaryAddItem(
-        @Body hashMap: HashMap<String, Any>
+        @Body hashMap: HashMap<String, Any?>
     ): HttpResponse<GlossaryAddBean>
 
     /**
@@ -78,7 +78,7 @@ interface GlossaryApi {
      */
     @POST("/translate-api/api/glossary/import/item")
     suspend fun glossaryImportItem(
-        @Body hashMap: HashMap<String, Any>
+        @Body hashMap: HashMap<String, Any?>
     ): HttpResponse<Any>
 
     /**
@@ -86,7 +86,7 @@ interface GlossaryApi {
      */
     @POST("/translate-api/api/glossary/market/search")
     suspend fun searchGlossary(
-        @Body hashMap: HashMap<String, Any>
+        @Body hashMap: HashMap<String, Any?>
     ): HttpResponse<List<GlossarySearchBean>>
 
     /**

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-import com.weldadex.frog.pay.PayUiState
 import com.weldadex.frog.pay.PayVm
 import com.weldadex.frog.pay.model.IPayVhModelType
 import com.weldadex.frog.pay.model.PayNormalAdBenefitsVhModel
@@ -23,7 +22,7 @@ class PayScreenItemContent(
     private val items: List<IPayVhModelType>,
     private val vm: PayVm,
     private val onNavigateToMemberSetting: () -> Unit,
-    private val uiStateDelegate: State<PayUiState>
+    private val uiStateDelegate: State<PayVm.PayUIState>
 ) {
 
     @Composable

@@ -1,0 +1,20 @@
+// Stand-in for the QQ Connect SDK (com.tencent.tauth, not served): a listener whose methods do nothing.
+package com.tencent.tauth;
+
+public class DefaultUiListener implements IUiListener {
+    @Override
+    public void onComplete(Object response) {
+    }
+
+    @Override
+    public void onError(UiError error) {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onWarning(int code) {
+    }
+}
