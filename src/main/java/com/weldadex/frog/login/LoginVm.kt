@@ -28,7 +28,7 @@ class LoginVm(application: Application) : CBaseViewModel(application) {
         showLoading()
         addDisposable(
             repository.wxLogin(
-                openId, FrogApp.channelInfo
+                openId, FrogApp.getChannelInfo()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,7 +71,7 @@ class LoginVm(application: Application) : CBaseViewModel(application) {
         showLoading()
         addDisposable(
             repository.qqLogin(
-                openId, accessToken, nickname, avatar, FrogApp.channelInfo
+                openId, accessToken, nickname, avatar, FrogApp.getChannelInfo()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
