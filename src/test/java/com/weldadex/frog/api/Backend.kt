@@ -3,22 +3,18 @@ package com.weldadex.frog.api
 import android.os.Looper
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.login.AppUserInfoManager
-import com.weldadex.frog.login.api.LoginApi
-import com.weldadex.frog.login.api.LoginBean
-import com.weldadex.frog.login.api.LoginRepository
+import com.weldadex.frog.login.LoginVm
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 
 /** Starts the backend stand-in and points the app at it (the frog.server setting). */
 fun startBackend(): BackendServer = BackendServer.start().also { System.setProperty("frog.server", it.url()) }
 
-/** A WeChat login saved the way LoginVm.loginByWx saves it; waits for the counts it then loads. */
-fun loginByWx(code: String): LoginBean {
-    val bean = LoginRepository(Retrofit2Helper.createService(LoginApi::class.java))
-        .wxLogin(code, FrogApp.getChannelInfo()).blockingFirst().handleNonNull()
-    AppUserInfoManager.saveUserInfo(bean.user?.nickname ?: "", bean.user?.avatar ?: "", bean.token ?: "", bean.inviteCode ?: "")
-    waitFor { AppUserInfoManager.remainCountLiveData.value != null }
-    return bean
+/** A WeChat login through LoginVm; waits for the user info it saves and the counts it then loads. */
+fun loginByWx(code: String) {
+    var done = false
+    LoginVm(FrogApp.frogAppInstance).loginByWx(code) { done = true }
+    waitFor { done && AppUserInfoManager.remainCountLiveData.value != null }
 }
 
 fun waitFor(condition: () -> Boolean) {
