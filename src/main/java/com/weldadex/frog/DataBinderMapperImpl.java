@@ -21,8 +21,10 @@ import com.weldadex.frog.databinding.BindCourseFragmentBindingImpl;
 import com.weldadex.frog.databinding.BindCourseVhBindingImpl;
 import com.weldadex.frog.databinding.CommonDialogBottomTipBindingImpl;
 import com.weldadex.frog.databinding.CommonDialogInputAlipayInfoBindingImpl;
+import com.weldadex.frog.databinding.CommonDialogUploadImageBindingImpl;
 import com.weldadex.frog.databinding.CommonDialogUploadUrlBindingImpl;
 import com.weldadex.frog.databinding.CourseFragmentBindingImpl;
+import com.weldadex.frog.databinding.DiyTranslateResultBindingImpl;
 import com.weldadex.frog.databinding.ExportDialogTipBindingImpl;
 import com.weldadex.frog.databinding.ExportFragmentBindingImpl;
 import com.weldadex.frog.databinding.ExportHistoryDialogTipBindingImpl;
@@ -36,6 +38,7 @@ import com.weldadex.frog.databinding.FragmentAsrBindingImpl;
 import com.weldadex.frog.databinding.FragmentCommonBindingImpl;
 import com.weldadex.frog.databinding.FragmentDiySizeBindingImpl;
 import com.weldadex.frog.databinding.FragmentFastModeBindingImpl;
+import com.weldadex.frog.databinding.FragmentFilterWordsBindingImpl;
 import com.weldadex.frog.databinding.FragmentFloatStyleBindingImpl;
 import com.weldadex.frog.databinding.FragmentFtAndRpBindingImpl;
 import com.weldadex.frog.databinding.FragmentInputModeBindingImpl;
@@ -48,9 +51,13 @@ import com.weldadex.frog.databinding.FragmentVideoBindingImpl;
 import com.weldadex.frog.databinding.GameHandleFlagBindingImpl;
 import com.weldadex.frog.databinding.GameHandleFragmentBindingImpl;
 import com.weldadex.frog.databinding.GuideFragmentBindingImpl;
+import com.weldadex.frog.databinding.HelpInfoFragmentBindingImpl;
+import com.weldadex.frog.databinding.HomeTipFragmentBindingImpl;
 import com.weldadex.frog.databinding.IeFragmentBindingImpl;
 import com.weldadex.frog.databinding.InputFragmentBindingImpl;
 import com.weldadex.frog.databinding.InputModeTranslateBindingImpl;
+import com.weldadex.frog.databinding.LayoutPayMethodsBindingImpl;
+import com.weldadex.frog.databinding.LiveDisplayViewBindingImpl;
 import com.weldadex.frog.databinding.MainActivityBindingImpl;
 import com.weldadex.frog.databinding.MainLayoutTabBindingImpl;
 import com.weldadex.frog.databinding.MemberSourceFragmentBindingImpl;
@@ -73,12 +80,16 @@ import com.weldadex.frog.databinding.SettingFragmentOrientationBindingImpl;
 import com.weldadex.frog.databinding.SettingTranslateHomeFragmentBindingImpl;
 import com.weldadex.frog.databinding.ShowEmptyGameDialogBindingImpl;
 import com.weldadex.frog.databinding.SimulatorFragmentBindingImpl;
+import com.weldadex.frog.databinding.StoryDisplayViewBindingImpl;
 import com.weldadex.frog.databinding.SystemSettingActivityBindingImpl;
 import com.weldadex.frog.databinding.TranslateContentFragmentBindingImpl;
 import com.weldadex.frog.databinding.TranslateModeFragmentBindingImpl;
 import com.weldadex.frog.databinding.TranslateResultFragmentBindingImpl;
 import com.weldadex.frog.databinding.TranslateStyleFloatDizFragmentBindingImpl;
+import com.weldadex.frog.databinding.TranslateStyleFloatFragmentBindingImpl;
 import com.weldadex.frog.databinding.TranslateStyleFragmentBindingImpl;
+import com.weldadex.frog.databinding.TranslateStyleResultFragmentBindingImpl;
+import com.weldadex.frog.databinding.TranslateStyleTextFragmentBindingImpl;
 import com.weldadex.frog.databinding.VoiceInputStatusBindingImpl;
 
 import java.util.ArrayList;
@@ -503,6 +514,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for answer_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIYTRANSLATERESULT: {
+          if("layout/diy_translate_result_0".equals(tag)) {
+            return new DiyTranslateResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for diy_translate_result is invalid. Received: " + tag);
+        }
         case  LAYOUT_FLOATHELPERAD: {
           if("layout/float_helper_ad_0".equals(tag)) {
             return new FloatHelperAdBindingImpl(component, view);
@@ -539,11 +556,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for input_mode_translate is invalid. Received: " + tag);
         }
+        case  LAYOUT_LIVEDISPLAYVIEW: {
+          if("layout/live_display_view_0".equals(tag)) {
+            return new LiveDisplayViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_display_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_MENUVIEW: {
           if("layout/menu_view_0".equals(tag)) {
             return new MenuViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for menu_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STORYDISPLAYVIEW: {
+          if("layout/story_display_view_0".equals(tag)) {
+            return new StoryDisplayViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for story_display_view is invalid. Received: " + tag);
         }
         case  LAYOUT_SYSTEMSETTINGACTIVITY: {
           if("layout/system_setting_activity_0".equals(tag)) {
@@ -629,6 +658,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for common_dialog_input_alipay_info is invalid. Received: " + tag);
         }
+        case  LAYOUT_COMMONDIALOGUPLOADIMAGE: {
+          if("layout/common_dialog_upload_image_0".equals(tag)) {
+            return new CommonDialogUploadImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_dialog_upload_image is invalid. Received: " + tag);
+        }
         case  LAYOUT_COMMONDIALOGUPLOADURL: {
           if("layout/common_dialog_upload_url_0".equals(tag)) {
             return new CommonDialogUploadUrlBindingImpl(component, view);
@@ -694,6 +729,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentFastModeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fast_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFILTERWORDS: {
+          if("layout/fragment_filter_words_0".equals(tag)) {
+            return new FragmentFilterWordsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_filter_words is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFLOATSTYLE: {
           if("layout/fragment_float_style_0".equals(tag)) {
@@ -761,6 +802,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for guide_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_HELPINFOFRAGMENT: {
+          if("layout/help_info_fragment_0".equals(tag)) {
+            return new HelpInfoFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for help_info_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOMETIPFRAGMENT: {
+          if("layout/home_tip_fragment_0".equals(tag)) {
+            return new HomeTipFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_tip_fragment is invalid. Received: " + tag);
+        }
         case  LAYOUT_IEFRAGMENT: {
           if("layout/ie_fragment_0".equals(tag)) {
             return new IeFragmentBindingImpl(component, view);
@@ -772,6 +825,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new InputFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for input_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPAYMETHODS: {
+          if("layout/layout_pay_methods_0".equals(tag)) {
+            return new LayoutPayMethodsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_pay_methods is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINACTIVITY: {
           if("layout/main_activity_0".equals(tag)) {
@@ -923,11 +982,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for translate_style_float_diz_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_TRANSLATESTYLEFLOATFRAGMENT: {
+          if("layout/translate_style_float_fragment_0".equals(tag)) {
+            return new TranslateStyleFloatFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for translate_style_float_fragment is invalid. Received: " + tag);
+        }
         case  LAYOUT_TRANSLATESTYLEFRAGMENT: {
           if("layout/translate_style_fragment_0".equals(tag)) {
             return new TranslateStyleFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for translate_style_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TRANSLATESTYLERESULTFRAGMENT: {
+          if("layout/translate_style_result_fragment_0".equals(tag)) {
+            return new TranslateStyleResultFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for translate_style_result_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TRANSLATESTYLETEXTFRAGMENT: {
+          if("layout/translate_style_text_fragment_0".equals(tag)) {
+            return new TranslateStyleTextFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for translate_style_text_fragment is invalid. Received: " + tag);
         }
       }
     }
