@@ -57,11 +57,13 @@ import com.weldadex.frog.databinding.IeFragmentBindingImpl;
 import com.weldadex.frog.databinding.InputFragmentBindingImpl;
 import com.weldadex.frog.databinding.InputModeTranslateBindingImpl;
 import com.weldadex.frog.databinding.LayoutPayMethodsBindingImpl;
+import com.weldadex.frog.databinding.LiveDisplayItemVhBindingImpl;
 import com.weldadex.frog.databinding.LiveDisplayViewBindingImpl;
 import com.weldadex.frog.databinding.MainActivityBindingImpl;
 import com.weldadex.frog.databinding.MainLayoutTabBindingImpl;
 import com.weldadex.frog.databinding.MemberSourceFragmentBindingImpl;
 import com.weldadex.frog.databinding.MenuViewBindingImpl;
+import com.weldadex.frog.databinding.MenuViewVhBindingImpl;
 import com.weldadex.frog.databinding.MoreFragmentBindingImpl;
 import com.weldadex.frog.databinding.PermissionFragmentBindingImpl;
 import com.weldadex.frog.databinding.PointsExchangeDialogBindingImpl;
@@ -80,6 +82,7 @@ import com.weldadex.frog.databinding.SettingFragmentOrientationBindingImpl;
 import com.weldadex.frog.databinding.SettingTranslateHomeFragmentBindingImpl;
 import com.weldadex.frog.databinding.ShowEmptyGameDialogBindingImpl;
 import com.weldadex.frog.databinding.SimulatorFragmentBindingImpl;
+import com.weldadex.frog.databinding.StoryDisplayItemVhBindingImpl;
 import com.weldadex.frog.databinding.StoryDisplayViewBindingImpl;
 import com.weldadex.frog.databinding.SystemSettingActivityBindingImpl;
 import com.weldadex.frog.databinding.TranslateContentFragmentBindingImpl;
@@ -90,6 +93,7 @@ import com.weldadex.frog.databinding.TranslateStyleFloatFragmentBindingImpl;
 import com.weldadex.frog.databinding.TranslateStyleFragmentBindingImpl;
 import com.weldadex.frog.databinding.TranslateStyleResultFragmentBindingImpl;
 import com.weldadex.frog.databinding.TranslateStyleTextFragmentBindingImpl;
+import com.weldadex.frog.databinding.VhLanguagesBindingImpl;
 import com.weldadex.frog.databinding.VoiceInputStatusBindingImpl;
 
 import java.util.ArrayList;
@@ -556,6 +560,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for input_mode_translate is invalid. Received: " + tag);
         }
+        case  LAYOUT_LIVEDISPLAYITEMVH: {
+          if("layout/live_display_item_vh_0".equals(tag)) {
+            return new LiveDisplayItemVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_display_item_vh is invalid. Received: " + tag);
+        }
         case  LAYOUT_LIVEDISPLAYVIEW: {
           if("layout/live_display_view_0".equals(tag)) {
             return new LiveDisplayViewBindingImpl(component, view);
@@ -568,6 +578,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for menu_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_MENUVIEWVH: {
+          if("layout/menu_view_vh_0".equals(tag)) {
+            return new MenuViewVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_view_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STORYDISPLAYITEMVH: {
+          if("layout/story_display_item_vh_0".equals(tag)) {
+            return new StoryDisplayItemVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for story_display_item_vh is invalid. Received: " + tag);
+        }
         case  LAYOUT_STORYDISPLAYVIEW: {
           if("layout/story_display_view_0".equals(tag)) {
             return new StoryDisplayViewBindingImpl(component, view);
@@ -579,6 +601,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SystemSettingActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for system_setting_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VHLANGUAGES: {
+          if("layout/vh_languages_0".equals(tag)) {
+            return new VhLanguagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vh_languages is invalid. Received: " + tag);
         }
         case  LAYOUT_VOICEINPUTSTATUS: {
           if("layout/voice_input_status_0".equals(tag)) {

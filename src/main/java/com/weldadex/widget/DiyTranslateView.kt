@@ -38,6 +38,8 @@ class DiyTranslateView : LinearLayout {
     private var mWindowsLayoutParams: WindowManager.LayoutParams? = null
     private var countDownTimer: com.weldadex.widget.CountDownTextViewTimer? = null
     private lateinit var binding: DiyTranslateResultBinding
+    // false keeps a long press from opening the edit field
+    var editEnable = true
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     /**
@@ -229,7 +231,7 @@ class DiyTranslateView : LinearLayout {
             // Acts only if the finger is still down, the window is still attached, the finger
             // stayed within VIEW_OFFSET (30 px) of the down point on both axes, and no later
             // ACTION_DOWN has changed the attach count.
-            if (isPressed && parent != null
+            if (editEnable && isPressed && parent != null
                     && abs(rawX - mStartX) < VIEW_OFFSET
                     && abs(rawY - mStartY) < VIEW_OFFSET
                     && mOriginalWindowAttachCount == mWindowAttachCount) {

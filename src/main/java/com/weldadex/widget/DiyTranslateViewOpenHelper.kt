@@ -5,12 +5,15 @@ import android.os.Build
 import android.text.Spanned
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.EditText
 import android.widget.LinearLayout
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.R
 import com.weldadex.frog.utils.SystemInfo
 import com.weldadex.frog.utils.XLog
+import com.weldadex.frog.utils.dp2px
 
 /**
  * Floating translation window. The last position is kept in recordX and recordY across removeView,
@@ -149,5 +152,67 @@ class DiyTranslateViewOpenHelper : AbsViewOpenHelper() {
     //全局点击事件
     fun setFullClick(listener: () -> Unit) {
         (getView() as DiyTranslateView).setFullClickListener(listener)
+    }
+
+    // Parts of the view and the result box's size as laid out, which FloatWindowService restores
+    // after an outside touch.
+    val translateLayout: View?
+        get() = getView().findViewById(R.id.ll_result)
+
+    val translateTextView: View?
+        get() = getView().findViewById(R.id.tv_text)
+
+    val livTextView: View?
+        get() = getView().findViewById(R.id.timer)
+
+    var originaloLayoutParams: ViewGroup.LayoutParams? = null
+
+    // Width added on each side of the result in portrait on a landscape-shaped screen
+    val defaultWidthSize = dp2px(20f)
+
+    override fun viewCreated() {
+        originaloLayoutParams = ViewGroup.LayoutParams(translateLayout!!.layoutParams)
+    }
+
+    fun blinkView() {
+        getView().animate().cancel()
+        getView().alpha = 0.3f
+        getView().animate().alpha(1f).setDuration(300).start()
+    }
+
+    /**
+     * When disabled, a long press no longer opens the recognised text for editing.
+     */
+    fun disableCopyTextView(disable: Boolean) {
+        (getView() as DiyTranslateView).editEnable = !disable
+    }
+
+    var isSrcEditMode: Boolean
+        get() = getView().findViewById<View>(R.id.ll_edit).visibility == View.VISIBLE
+        set(edit) {
+            // Leaving goes the way of the cancel button, back to the result.
+            if (!edit && isSrcEditMode) getView().findViewById<View>(R.id.tv_cancel).performClick()
+        }
+
+    fun getSrcEditString(): String = getView().findViewById<EditText>(R.id.edit).text.toString()
+
+    fun setSrcString(list: List<String>) {
+        setEditText(list.joinToString("\n"))
+    }
+
+    fun setTranslateString(text: String) {
+        setText(text)
+    }
+
+    fun setAnalyzeStatus(analyzing: Boolean) {
+        translateTextView?.alpha = if (analyzing) 0.5f else 1f
+    }
+
+    fun setVisibility(visibility: Int) {
+        getView().visibility = visibility
+    }
+
+    fun updataDragViewLocation() {
+        (getView() as DiyTranslateView).getLayoutParam()?.let { upDateLayoutParams(it) }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 
 import com.weldadex.frog.FrogApp
+import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.utils.PixValueUtil
 import com.weldadex.frog.utils.SystemInfo
 import com.weldadex.frog.utils.XLog
@@ -23,6 +24,8 @@ class FloatWindowOpenHelper : AbsViewOpenHelper() {
 
     var recordX = 0
     var recordY = 0
+    // size of the ball in dp
+    var floatSize = SettingValueHelper.floatSize
     private var left = false;
     fun getXAndY(){
         // (0,0) means no position yet, so a window saved at exactly (0,0) is placed again. The new

@@ -128,4 +128,73 @@ class TranslateViewOpenHelper : AbsViewOpenHelper() {
         (view as TranslateView).setEntryEditListener(l);
     }
 
+    // Parts of the panel and the result box's size as laid out, which FloatWindowService restores
+    // after an outside touch.
+    val translateLayout: View?
+        get() = (view as TranslateView).binding.llResult
+
+    val translateTextView: View?
+        get() = (view as TranslateView).binding.text
+
+    val livTextView: View?
+        get() = (view as TranslateView).binding.timer
+
+    var originaloLayoutParams: ViewGroup.LayoutParams? = null
+
+    override fun viewCreated() {
+        originaloLayoutParams = ViewGroup.LayoutParams(translateLayout!!.layoutParams)
+    }
+
+    /**
+     * Flashes the panel to show a new result arrived while it stayed open.
+     */
+    fun blinkView() {
+        view.animate().cancel()
+        view.alpha = 0.3f
+        view.animate().alpha(1f).setDuration(300).start()
+    }
+
+    /**
+     * When disabled, a long press no longer opens the recognised text for editing.
+     */
+    fun disableCopyTextView(disable: Boolean) {
+        (view as TranslateView).editEnable = !disable
+    }
+
+    var isSrcEditMode: Boolean
+        get() = (view as TranslateView).isEditMode()
+        set(edit) {
+            if (edit) (view as TranslateView).showEdit() else (view as TranslateView).showResult()
+        }
+
+    fun getSrcEditString(): String = (view as TranslateView).getEditText()
+
+    /**
+     * The recognised lines, offered for editing.
+     */
+    fun setSrcString(list: List<String>) {
+        setEditText(list.joinToString("\n"))
+    }
+
+    fun setTranslateString(list: List<String>) {
+        (view as TranslateView).setTranslateText(list.joinToString("\n"))
+    }
+
+    /**
+     * The result text is dimmed while a new one is being worked out.
+     */
+    fun setAnalyzeStatus(analyzing: Boolean) {
+        translateTextView?.alpha = if (analyzing) 0.5f else 1f
+    }
+
+    fun setVisibility(visibility: Int) {
+        view.visibility = visibility
+    }
+
+    /**
+     * Pushes the panel's own (dragged) params back to the WindowManager.
+     */
+    fun updataDragViewLocation() {
+        (view as TranslateView).layoutParam?.let { upDateLayoutParams(it) }
+    }
 }

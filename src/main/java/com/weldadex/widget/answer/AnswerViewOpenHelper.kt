@@ -98,7 +98,7 @@ class AnswerViewOpenHelper : AbsViewOpenHelper() {
      * saved values.
      */
     override fun removeView() {
-        (getView() as AnswerView).layoutParam?.run {
+        (getView() as AnswerView).getLayoutParam()?.run {
             recordWidth = width
             recordHeight = height
             recordY = y

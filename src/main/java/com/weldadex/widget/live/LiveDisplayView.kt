@@ -429,7 +429,7 @@ class LiveDisplayView : LinearLayout {
         } else {
             binding.rlContent.setBgShapeGradual(
                 solidColor = solidColor,
-                cornerRadius = r
+                radius = r
             )
         }
     }

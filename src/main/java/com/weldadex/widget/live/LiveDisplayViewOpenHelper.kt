@@ -73,7 +73,7 @@ class LiveDisplayViewOpenHelper : AbsViewOpenHelper() {
         // The cast throws if no view exists or it isn't a LiveDisplayView; the same holds for
         // every method below.
         val view = getView() as LiveDisplayView
-        val layoutParam = view.layoutParam
+        val layoutParam = view.getLayoutParam()
         // Must run before super.removeView so the next windowManagerParams reuses this size and
         // position.
         if (layoutParam != null) {

@@ -377,8 +377,8 @@ class MenuView : LinearLayout {
             return menu
         } else {
             // area selection is not offered in translate modes 4 and 6
-            if (TranslateModeControl.getTranslateMode() != 4
-                && TranslateModeControl.getTranslateMode() != 6
+            if (TranslateModeControl.translateMode != 4
+                && TranslateModeControl.translateMode != 6
             ) {
                 menu.add(MenuVhModel().apply {
                     setMenuDesc(getString(R.string.float_main_select_area))
@@ -419,7 +419,7 @@ class MenuView : LinearLayout {
         // An item is marked selected when the stored mode number matches: 1 standard, 2 fast, 3
         // multiple, 4 full, 5 story, 6 JP comic, 8 auto comic. Any other value leaves no item
         // selected. The list order differs from the numeric order.
-        val currentMode = TranslateModeControl.getTranslateMode()
+        val currentMode = TranslateModeControl.translateMode
         menu.add(MenuVhModel().apply {
             setMenuDesc(getString(R.string.float_change_mode_full))
             setMenuType(FloatMenu.CHANGE_MODE_FULL)
@@ -429,13 +429,13 @@ class MenuView : LinearLayout {
         menu.add(MenuVhModel().apply {
             setMenuDesc(getString(R.string.float_change_mode_story))
             setMenuType(FloatMenu.CHANGE_MODE_STORY)
-            this.setSelect(TranslateModeControl.getTranslateMode() == 5)
+            this.setSelect(TranslateModeControl.translateMode == 5)
         })
 
         menu.add(MenuVhModel().apply {
             setMenuDesc(getString(R.string.float_change_mode_auto_comic))
             setMenuType(FloatMenu.CHANGE_MODE_AUTO_COMIC)
-            this.setSelect(TranslateModeControl.getTranslateMode() == 8)
+            this.setSelect(TranslateModeControl.translateMode == 8)
         })
 
         menu.add(MenuVhModel().apply {
@@ -673,12 +673,12 @@ class MenuView : LinearLayout {
         // Style 1 marks the auto item and style 2 the set item. Any other value marks neither.
         val menu = arrayListOf<IMenuVhModelType>()
         menu.add(MenuVhModel().apply {
-            setSelect(CovetTextControl.getCoverTextStyle() == 1)
+            setSelect(CovetTextControl.coverTextStyle == 1)
             setMenuDesc(getString(R.string.translate_setting_result_text_size_auto))
             setMenuType(FloatMenu.SWITCH_COVER_TEXT_SIZE_AUTO)
         })
         menu.add(MenuVhModel().apply {
-            setSelect(CovetTextControl.getCoverTextStyle() == 2)
+            setSelect(CovetTextControl.coverTextStyle == 2)
             setMenuDesc(getString(R.string.translate_setting_result_text_size_set))
             setMenuType(FloatMenu.SWITCH_COVER_TEXT_SIZE_SET)
         })

@@ -69,13 +69,13 @@ object LanguageSelect {
             override fun onLanguageSelect(item: LanguageVhModel) {
                 languageSelectListener.onSrcSelect(item.language)
                 binding.ivSrc.setImageDrawable(ContextCompat.getDrawable(context, item.language.nationalRes))
-                binding.tvSrc.text = item.language.getDesc()
+                binding.tvSrc.text = item.language.desc
             }
         })
         val list = mutableListOf<LanguageVhModel>()
         // The headers show the current languages before anything is picked.
         binding.ivSrc.setImageDrawable(ContextCompat.getDrawable(context, srcLanguage.nationalRes))
-        binding.tvSrc.text = srcLanguage.getDesc()
+        binding.tvSrc.text = srcLanguage.desc
         srcList.forEach {
             val model = LanguageVhModel()
             model.language = it
@@ -91,14 +91,14 @@ object LanguageSelect {
             adapter.notifyDataSetChanged()
         }
         binding.ivDst.setImageDrawable(ContextCompat.getDrawable(context, dstLanguage.nationalRes))
-        binding.tvDst.text = dstLanguage.getDesc()
+        binding.tvDst.text = dstLanguage.desc
         // This is the target-language twin of adapter. It has its own models, so the two lists
         // never share rows.
         val adapter1 = LanguageAdapter(object : LanguageAdapter.OnAdapterEventListener {
             override fun onLanguageSelect(item: LanguageVhModel) {
                 languageSelectListener.onDstSelect(item.language)
                 binding.ivDst.setImageDrawable(ContextCompat.getDrawable(context, item.language.nationalRes))
-                binding.tvDst.text = item.language.getDesc()
+                binding.tvDst.text = item.language.desc
             }
         })
         val list1 = mutableListOf<LanguageVhModel>()
@@ -170,12 +170,12 @@ object LanguageSelect {
             override fun onLanguageSelect(item: LanguageVhModel) {
                 languageSelectListener.onSrcSelect(item.language)
                 binding.ivSrc.setImageDrawable(ContextCompat.getDrawable(context, item.language.nationalRes))
-                binding.tvSrc.text = item.language.getDesc()
+                binding.tvSrc.text = item.language.desc
             }
         })
         val list = mutableListOf<LanguageVhModel>()
         binding.ivSrc.setImageDrawable(ContextCompat.getDrawable(context, srcLanguage.nationalRes))
-        binding.tvSrc.text = srcLanguage.getDesc()
+        binding.tvSrc.text = srcLanguage.desc
         srcList.forEach {
             val model = LanguageVhModel()
             model.language = it

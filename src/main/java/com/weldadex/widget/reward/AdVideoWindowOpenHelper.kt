@@ -57,7 +57,7 @@ class AdVideoWindowOpenHelper : AbsViewOpenHelper() {
     override fun viewCreated() {
         (view as AdVideoWindow).apply {
             setImageResource(R.drawable.common_incentive_video)
-            bindingBgShape(this, getColor(R.color.color_FE1431),  dp2px(18.0f))
+            bindingBgShape(this, getColor(R.color.color_FE1431),  dp2px(18.0f).toFloat())
         }
     }
 
@@ -70,7 +70,7 @@ class AdVideoWindowOpenHelper : AbsViewOpenHelper() {
      */
     override fun removeView() {
         (view as AdVideoWindow).apply {
-            layoutParam?.let {
+            getLayoutParam()?.let {
                 recordX = it.x
                 recordY = it.y
             }

@@ -297,7 +297,7 @@ class LiveViewOpenHelper {
     private fun getVerticalViewInfo(info: RectViewInfo): AutoTextCountInfo {
         var autoTextCountInfo = AutoTextCountInfo()
         autoTextCountInfo.size = (info.rect.width() / 1.1).toInt()
-        if (autoTextCountInfo?.size <= 0) {
+        if (autoTextCountInfo.size <= 0) {
             autoTextCountInfo.size = info.rect.width()
             return autoTextCountInfo
         }
@@ -313,8 +313,8 @@ class LiveViewOpenHelper {
         XLog.e("staticLayoutHeight start text:${info.text} RectHeight:${info.rect.height()} width:${info.rect.width()}")
         while (autoTextCountInfo.lineNum * autoTextCountInfo.textNum < info.text.length) {
             autoTextCountInfo.size = autoTextCountInfo.size -2
-            if (autoTextCountInfo?.size + 4 <= 0) {
-                autoTextCountInfo?.size = autoTextCountInfo?.size + 2
+            if (autoTextCountInfo.size + 4 <= 0) {
+                autoTextCountInfo.size = autoTextCountInfo.size + 2
                 return autoTextCountInfo
             }
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, autoTextCountInfo.size.toFloat())
@@ -331,7 +331,7 @@ class LiveViewOpenHelper {
             // height is used as a square cell for both counts.
             if (staticLayoutHeight < autoTextCountInfo.size) {
                 autoTextCountInfo?.textNum = info.rect.height() / (autoTextCountInfo.size + 4)
-                autoTextCountInfo.lineNum =  info.rect.width() / autoTextCountInfo?.size
+                autoTextCountInfo.lineNum =  info.rect.width() / autoTextCountInfo.size
             } else {
                 autoTextCountInfo?.lineNum = info.rect.width() / staticLayoutHeight
                 autoTextCountInfo?.textNum = info.rect.height() / staticLayoutHeight
@@ -377,7 +377,7 @@ class LiveViewOpenHelper {
         autoTextCountInfo.textNum = info.rect.width() / (autoTextCountInfo.size + 4)
         autoTextCountInfo.lineNum = info.rect.height() / (autoTextCountInfo.size + 4)
         if (autoTextCountInfo.size <= 0) {
-            info.rect.bottom = autoTextCountInfo?.size + 20
+            info.rect.bottom = autoTextCountInfo.size + 20
             return
         }
         // Grows the rect by 10 px right and down until rows times characters per row covers the
@@ -461,7 +461,7 @@ class LiveViewOpenHelper {
         // first character wrapped at 1.3 × textSize. Example: textSize 20 gives 28, or a measuring
         // width of 26.
         val sampleHeight = info.textSize.toInt() + 8
-        unitHeight = if (info.text?.length > 1) {
+        unitHeight = if (info.text.length > 1) {
             var view = TextView(FrogApp.frogAppInstance).apply {
                 text = info.text
             }
