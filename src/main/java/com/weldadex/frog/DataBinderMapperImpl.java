@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.weldadex.frog.databinding.AboutFragmentBindingImpl;
+import com.weldadex.frog.databinding.ContentSelectItemVhBindingImpl;
+import com.weldadex.frog.databinding.LanguageSelectItemVhBindingImpl;
 import com.weldadex.frog.databinding.AccountOrderFragmentBindingImpl;
 import com.weldadex.frog.databinding.ActivityAboutBindingImpl;
 import com.weldadex.frog.databinding.ActivityCourseBindingImpl;
@@ -361,11 +363,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VHREPLACERESULTWORD = 128;
 
+  private static final int LAYOUT_CONTENTSELECTITEMVH = 129;
+
   /**
    * Maps R.layout ids to the local constants above. Adding a layout needs a constant, an entry
    * here, a switch case and an InnerLayoutIdLookup entry.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(128);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(129);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.answer_view, LAYOUT_ANSWERVIEW);
@@ -496,6 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.translate_style_text_fragment, LAYOUT_TRANSLATESTYLETEXTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_filter_word, LAYOUT_VHFILTERWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_replace_result_word, LAYOUT_VHREPLACERESULTWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_select_item_vh, LAYOUT_CONTENTSELECTITEMVH);
   }
 
   @Override
@@ -510,6 +515,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_LANGUAGESELECTITEMVH: {
+          if("layout/language_select_item_vh_0".equals(tag)) {
+            return new LanguageSelectItemVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for language_select_item_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTSELECTITEMVH: {
+          if("layout/content_select_item_vh_0".equals(tag)) {
+            return new ContentSelectItemVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_select_item_vh is invalid. Received: " + tag);
+        }
         case  LAYOUT_ANSWERVIEW: {
           // Only the exact "_0" tag is accepted. Any other tag on a known layout throws rather
           // than returning null.
@@ -1111,7 +1128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Keys are the same tags getDataBinder compares against. Capacity 128 matches the number of
      * layouts.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(128);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(129);
 
     static {
       sKeys.put("layout/answer_view_0", R.layout.answer_view);
@@ -1242,6 +1259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/translate_style_text_fragment_0", R.layout.translate_style_text_fragment);
       sKeys.put("layout/vh_filter_word_0", R.layout.vh_filter_word);
       sKeys.put("layout/vh_replace_result_word_0", R.layout.vh_replace_result_word);
+      sKeys.put("layout/content_select_item_vh_0", R.layout.content_select_item_vh);
     }
   }
 }
