@@ -153,7 +153,7 @@ object ConfigUtil {
     /**
      * Returns the account only when its key is non-empty. Otherwise it returns null.
      */
-    fun getBaiduOcrAccountInfo(): Account? {
+    val baiduOcrAccountInfo: Account? get() {
         return if (configBean?.ocrBd?.key?.isNotEmpty() == true) {
             configBean?.ocrBd
         } else {
@@ -161,7 +161,7 @@ object ConfigUtil {
         }
     }
 
-    fun getBaiduTranslateAccount(): TranslateAccount? {
+    val baiduTranslateAccount: TranslateAccount? get() {
         return if (configBean?.translateBd?.key?.isNotEmpty() == true) {
             configBean?.translateBd
         } else {
@@ -169,7 +169,7 @@ object ConfigUtil {
         }
     }
 
-    fun getTencentTranslateAccount(): TranslateAccount? {
+    val tencentTranslateAccount: TranslateAccount? get() {
         return if (configBean?.translateTx?.key?.isNotEmpty() == true) {
             configBean?.translateTx
         } else {
@@ -180,7 +180,7 @@ object ConfigUtil {
     /**
      * DeepL is checked by secret, not key, because its setter fills only the secret.
      */
-    fun getDeepLTranslateAccount(): TranslateAccount? {
+    val deepLTranslateAccount: TranslateAccount? get() {
         return if (configBean?.translateDeepL?.secret?.isNotEmpty() == true) {
             configBean?.translateDeepL
         } else {
@@ -188,7 +188,7 @@ object ConfigUtil {
         }
     }
 
-    fun getCustomTranslateAccount(): CustomTranslateAccount? {
+    val customTranslateAccount: CustomTranslateAccount? get() {
         return if (configBean?.translateCustom?.key?.isNotEmpty() == true) {
             configBean?.translateCustom
         } else {
@@ -196,7 +196,7 @@ object ConfigUtil {
         }
     }
 
-    fun getDeepSeekAccount(): DeepSeekAccount? {
+    val deepSeekAccount: DeepSeekAccount? get() {
         return if (configBean?.translateDeepSeek?.key?.isNotEmpty() == true) {
             configBean?.translateDeepSeek
         } else {
@@ -238,10 +238,10 @@ object ConfigUtil {
      * alone. DeepSeek is not counted.
      */
     fun configSuccess(): Boolean = configBean != null
-            && ((getBaiduOcrAccountInfo() != null
-            && (getBaiduTranslateAccount() != null
-            || getTencentTranslateAccount() != null
-            || getDeepLTranslateAccount() != null
-            || getCustomTranslateAccount() != null))
-            || getBaiduTranslateAccount()?.supportImageTranslate == true)
+            && ((baiduOcrAccountInfo != null
+            && (baiduTranslateAccount != null
+            || tencentTranslateAccount != null
+            || deepLTranslateAccount != null
+            || customTranslateAccount != null))
+            || baiduTranslateAccount?.supportImageTranslate == true)
 }

@@ -619,7 +619,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
     private fun useMemberFloat(): Boolean {
         // The member Baidu path applies only when the user has no own Baidu OCR account
         // configured, and needs super membership or remaining count.
-        return (SettingValueHelper.memberOcrPlatform == MemberPlatform.BAIDU && ConfigUtil.getBaiduOcrAccountInfo() == null) && (AppUserInfoManager.isSuperMember || AppUserInfoManager.hasRemainCount())
+        return (SettingValueHelper.memberOcrPlatform == MemberPlatform.BAIDU && ConfigUtil.baiduOcrAccountInfo == null) && (AppUserInfoManager.isSuperMember || AppUserInfoManager.hasRemainCount())
     }
 
     /**

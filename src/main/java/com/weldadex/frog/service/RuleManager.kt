@@ -142,7 +142,7 @@ object RuleManager {
             errorCb(RuleErrorCode.SUPPORT_LANGUAGE_BAIDU_OCR)
             return false
           }
-          if (BaiduOcr.getInstance().isInLimitedError) {
+          if (BaiduOcr.getInstance().isInLimitedError()) {
             errorCb(RuleErrorCode.LIMITED_LANGUAGE_BAIDU_OCR)
             return false
           }
