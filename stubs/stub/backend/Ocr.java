@@ -1,6 +1,7 @@
 // Part of the stand-in of the app's own backend (see BackendServer): text recognition by Debian's
 // tesseract CLI (apt-get install tesseract-ocr tesseract-ocr-eng tesseract-ocr-chi-sim
 // tesseract-ocr-jpn tesseract-ocr-kor), read from its TSV output as blocks of lines with boxes.
+// The engines' stand-in and the on-device OCR stand-ins (ML Kit, HMS) use it too.
 package stub.backend;
 
 import java.io.File;
@@ -13,11 +14,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-final class Ocr {
+public final class Ocr {
     /** A recognised line: its text and box in image pixels. */
-    static final class Line {
-        final String text;
-        final int left, top, width, height;
+    public static final class Line {
+        public final String text;
+        public final int left, top, width, height;
 
         Line(String text, int left, int top, int width, int height) {
             this.text = text;
@@ -29,7 +30,7 @@ final class Ocr {
     }
 
     /** The image could not be read (code 1007). */
-    static final class Unreadable extends Exception {
+    public static final class Unreadable extends Exception {
         Unreadable(String message) {
             super(message);
         }
@@ -53,7 +54,7 @@ final class Ocr {
     }
 
     /** Blocks of lines, in reading order; empty lines and empty blocks are left out. */
-    static List<List<Line>> recognise(byte[] image, long ocrLang) throws Unreadable, IOException {
+    public static List<List<Line>> recognise(byte[] image, long ocrLang) throws Unreadable, IOException {
         File file = File.createTempFile("ocr", ".img");
         try {
             Files.write(file.toPath(), image);
@@ -105,14 +106,14 @@ final class Ocr {
     }
 
     // Chinese and Japanese are written without spaces; Korean keeps its spaces.
-    static boolean isCjk(char c) {
+    public static boolean isCjk(char c) {
         Character.UnicodeScript script = Character.UnicodeScript.of(c);
         return script == Character.UnicodeScript.HAN || script == Character.UnicodeScript.HIRAGANA
                 || script == Character.UnicodeScript.KATAKANA;
     }
 
     /** The LanguageType index of the text's script: Chinese 0, English 1, Japanese 2, Korean 9. */
-    static int detect(String text) {
+    public static int detect(String text) {
         int han = 0;
         for (char c : text.toCharArray()) {
             Character.UnicodeScript script = Character.UnicodeScript.of(c);

@@ -1,5 +1,6 @@
 // Part of the stand-in of the app's own backend (see BackendServer): one parsed request, its token
-// and parameters from the query, a JSON body or a multipart form, and uploaded files.
+// and parameters from the query, a JSON body, a url-encoded or multipart form, and uploaded files;
+// the engines' stand-in (stub.engines) reads its requests with it too.
 package stub.backend;
 
 import com.google.gson.Gson;
@@ -13,16 +14,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Request {
+public final class Request {
     /** The path after the prefix, e.g. "glossary/add". */
     final String route;
     final String token;
-    final Map<String, Object> params = new HashMap<>();
+    public final Map<String, Object> params = new HashMap<>();
     final Map<String, Upload> files = new HashMap<>();
+    /** The body as received. */
+    public final byte[] body;
 
-    static final class Upload {
+    public static final class Upload {
         final String fileName;
-        final byte[] bytes;
+        public final byte[] bytes;
 
         Upload(String fileName, byte[] bytes) {
             this.fileName = fileName;
@@ -31,33 +34,38 @@ final class Request {
     }
 
     /** A required parameter is missing: answered with code 1000 and its name. */
-    static final class Missing extends RuntimeException {
+    public static final class Missing extends RuntimeException {
         Missing(String name) {
             super(name);
         }
     }
 
-    Request(HttpExchange exchange, String route) throws IOException {
+    public Request(HttpExchange exchange, String route) throws IOException {
         this.route = route;
         this.token = exchange.getRequestHeaders().getFirst("token");
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    params.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
-                }
-            }
-        }
-        byte[] body = exchange.getRequestBody().readAllBytes();
+        readForm(exchange.getRequestURI().getRawQuery());
+        body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/")) {
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            readForm(new String(body, StandardCharsets.ISO_8859_1));
+        } else if (type != null && type.startsWith("multipart/")) {
             readMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         } else if (body.length > 0 && type != null && type.contains("json")) {
             Map<String, Object> json = new Gson().fromJson(new String(body, StandardCharsets.UTF_8),
                     new TypeToken<Map<String, Object>>() {}.getType());
             if (json != null) {
                 params.putAll(json);
+            }
+        }
+    }
+
+    private void readForm(String query) {
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                }
             }
         }
     }
@@ -118,7 +126,7 @@ final class Request {
     }
 
     /** The parameter as text (JSON numbers without a ".0"), or null when absent or empty. */
-    String opt(String name) {
+    public String opt(String name) {
         Object value = params.get(name);
         if (value == null) {
             return null;
@@ -130,7 +138,7 @@ final class Request {
         return text.isEmpty() ? null : text;
     }
 
-    String str(String name) {
+    public String str(String name) {
         String value = opt(name);
         if (value == null) {
             throw new Missing(name);
@@ -138,7 +146,7 @@ final class Request {
         return value;
     }
 
-    long num(String name) {
+    public long num(String name) {
         try {
             return Long.parseLong(str(name));
         } catch (NumberFormatException e) {
@@ -146,16 +154,16 @@ final class Request {
         }
     }
 
-    long num(String name, long fallback) {
+    public long num(String name, long fallback) {
         return opt(name) == null ? fallback : num(name);
     }
 
-    boolean flag(String name) {
+    public boolean flag(String name) {
         return "true".equals(opt(name));
     }
 
     @SuppressWarnings("unchecked")
-    List<Object> list(String name) {
+    public List<Object> list(String name) {
         Object value = params.get(name);
         if (!(value instanceof List) || ((List<Object>) value).isEmpty()) {
             throw new Missing(name);
@@ -163,7 +171,7 @@ final class Request {
         return (List<Object>) value;
     }
 
-    Upload file(String name) {
+    public Upload file(String name) {
         Upload upload = files.get(name);
         if (upload == null || upload.bytes.length == 0) {
             throw new Missing(name);

@@ -20,13 +20,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stub.backend.BackendServer
+import stub.engines.EngineServer
 import java.io.File
 
 /**
  * The start: `mvn -Prun-app test`. Runs the app under Robolectric as a device would: the Application
  * from the merged manifest, its content providers, then the MAIN/LAUNCHER activity; prints what
  * happened and the texts on screen, and writes a PNG of the screen to target/screenshots/.
- * The backend stand-in is started first and the app pointed at it (frog.server).
+ * The backend and engines stand-ins are started first and the app pointed at them (frog.server,
+ * frog.engines).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +41,9 @@ class AppLauncher {
             val server = BackendServer.start()
             System.setProperty("frog.server", server.url())
             println("APP: backend stand-in at ${server.url()} (frog.server)")
+            val engines = EngineServer.start()
+            System.setProperty("frog.engines", engines.url())
+            println("APP: engines stand-in at ${engines.url()} (frog.engines)")
         }
     }
 

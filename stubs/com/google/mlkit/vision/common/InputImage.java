@@ -18,4 +18,9 @@ public class InputImage {
     public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
         return new InputImage(bitmap, rotationDegrees);
     }
+
+    /** The bitmap, for the recognizer. */
+    public Bitmap getBitmapInternal() {
+        return bitmap;
+    }
 }

@@ -8,6 +8,6 @@ public final class TextRecognition {
     private TextRecognition() {}
 
     public static TextRecognizer getClient(TextRecognizerOptionsInterface options) {
-        return new UnavailableTextRecognizer(options);
+        return new TesseractTextRecognizer(options);
     }
 }

@@ -1,5 +1,6 @@
 package com.weldadex.frog.custom
 
+import com.weldadex.frog.api.RetrofitHelper
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.translate.ITranslator
 import com.weldadex.frog.utils.GsonUtil
@@ -14,7 +15,6 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -37,7 +37,7 @@ open class CustomTranslate protected constructor() : ITranslator {
     private var model = ""
     protected var prompt = ""
 
-    private val client = OkHttpClient()
+    private val client = RetrofitHelper.getInstance().client
 
     fun setCustomInfo(url: String, key: String, model: String) {
         this.url = url

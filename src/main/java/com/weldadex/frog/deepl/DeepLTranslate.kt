@@ -1,6 +1,7 @@
 package com.weldadex.frog.deepl
 
 import com.weldadex.frog.bind.GlossaryManager
+import com.weldadex.frog.api.RetrofitHelper
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.login.AppUserInfoManager
 import com.weldadex.frog.member.MemberPlatform
@@ -20,7 +21,6 @@ import kotlin.LazyThreadSafetyMode
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -44,7 +44,7 @@ class DeepLTranslate private constructor() : ITranslator {
     private var secret: String = ""
     private var pro: Boolean = false
 
-    private val client = OkHttpClient()
+    private val client = RetrofitHelper.getInstance().client
     private val compositeDisposable = CompositeDisposable()
 
 

@@ -91,7 +91,7 @@ class HwOfflineTranslate : ITranslator {
         from: LanguageType,
         to: LanguageType,
         success: () -> Unit,
-        error: (msg: String?) -> Unit
+        error: (msg: String) -> Unit
     ) {
         val innerFrom = getInnerLanguageTypeFrom(from)
         val innerTo = getInnerLanguageTypeFrom(to)
@@ -145,8 +145,8 @@ class HwOfflineTranslate : ITranslator {
         queryList: List<String>,
         from: LanguageType,
         to: LanguageType,
-        success: (srcList: List<ITranslator.TranslateResult>?) -> Unit,
-        error: (msg: String?) -> Unit
+        success: (srcList: List<ITranslator.TranslateResult>) -> Unit,
+        error: (msg: String) -> Unit
     ) {
         val innerFrom = getInnerLanguageTypeFrom(from)
         val innerTo = getInnerLanguageTypeFrom(to)
@@ -175,8 +175,8 @@ class HwOfflineTranslate : ITranslator {
         index: Int,
         queryList: List<String>,
         targetList: ArrayList<ITranslator.TranslateResult>,
-        success: (srcList: List<ITranslator.TranslateResult>?) -> Unit,
-        error: (msg: String?) -> Unit
+        success: (srcList: List<ITranslator.TranslateResult>) -> Unit,
+        error: (msg: String) -> Unit
     ) {
         if (index < queryList.size) {
             mlLocalTranslator?.asyncTranslate(queryList[index])?.addOnSuccessListener { translatedText ->

@@ -1,5 +1,6 @@
 package com.weldadex.frog.tx
 
+import com.weldadex.frog.api.RetrofitHelper
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.translate.ITranslator
 import com.weldadex.frog.utils.Hex
@@ -10,7 +11,6 @@ import okhttp3.Call
 import okhttp3.Headers
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import java.security.MessageDigest
@@ -89,7 +89,7 @@ class TxTranslate private constructor() : ITranslator {
         return true
     }
 
-    private val client = OkHttpClient()
+    private val client = RetrofitHelper.getInstance().client
 
     private var call: Call? = null
 

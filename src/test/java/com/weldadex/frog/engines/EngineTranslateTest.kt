@@ -1,0 +1,70 @@
+package com.weldadex.frog.engines
+
+import android.graphics.Rect
+import com.weldadex.frog.api.waitFor
+import com.weldadex.frog.bind.ConfigUtil
+import com.weldadex.frog.common.LanguageType
+import com.weldadex.frog.member.MemberPlatform
+import com.weldadex.frog.translate.ITranslator
+import com.weldadex.frog.translate.TranslatorManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EngineTranslateTest {
+    private val server = startEngines().baidu("20240001", "bd-secret").tencent("AKIDtx01", "tx-key")
+        .deepl("dl-key:fx").bearer("sk-custom").bearer("sk-deepseek")
+
+    @After
+    fun stop() = server.stop()
+
+    private fun translate(texts: List<String>): Any {
+        var result: Any? = null
+        TranslatorManager.getInstance().translate(texts, LanguageType.ENG, LanguageType.CHN_ENG,
+            { r: List<ITranslator.TranslateResult> -> result = r.map { it.src to it.dst } }, { e: String -> result = e })
+        waitFor { result != null }
+        return result!!
+    }
+
+    @Test
+    fun eachBoundEngineTranslatesThroughItsApiOnceItsPlatformIsChosen() {
+        ConfigUtil.setBaiduTranslateKeyAndSecret("20240001", "bd-secret", true)
+        ConfigUtil.setTencentTranslateKeyAndSecret("AKIDtx01", "tx-key")
+        ConfigUtil.setDeepLSecretAndPro("dl-key:fx", false)
+        ConfigUtil.setCustomInfo(server.url() + "/v1/chat/completions", "sk-custom", "my-model")
+        ConfigUtil.setDeepSeekInfo("sk-deepseek", "")
+        val texts = listOf("good morning", "see you")
+
+        chooseTranslatePlatform(MemberPlatform.BAIDU)
+        assertEquals(texts.map { it to "[zh] $it" }, translate(texts))
+        // Picture translation (bound with the account): tesseract reads the block, its rect is in pixels.
+        assertTrue(TranslatorManager.getInstance().supportImageTranslate())
+        var image: List<ITranslator.TranslateImageResult>? = null
+        TranslatorManager.getInstance().translateImage(textImage("FROG TRANSLATES").path, LanguageType.ENG, LanguageType.CHN_ENG,
+            { image = it }, { throw AssertionError(it) })
+        waitFor { image != null }
+        val block = image!!.single()
+        assertEquals("FROG TRANSLATES" to "[zh] FROG TRANSLATES", block.src to block.dst)
+        assertTrue(Rect(20, 40, 600, 130).contains(block.rect!!) && block.rect!!.width() > 300)
+
+        chooseTranslatePlatform(MemberPlatform.TX)
+        assertEquals(texts.map { it to "[zh] $it" }, translate(texts))
+        chooseTranslatePlatform(MemberPlatform.DEEPL)
+        assertEquals(texts.map { it to "[ZH] $it" }, translate(texts))
+        chooseTranslatePlatform(MemberPlatform.CUSTOM)
+        assertEquals(texts.map { it to "[中文] $it" }, translate(texts))
+        chooseTranslatePlatform(MemberPlatform.DEEP_SEEK)
+        assertEquals(texts.map { it to "[中文] $it" }, translate(texts))
+
+        // Each went to its own API at the real host, the custom one at the URL the user gave.
+        assertEquals(listOf("fanyi-api.baidu.com /api/trans/vip/translate", "fanyi-api.baidu.com /api/trans/sdk/picture",
+            "tmt.tencentcloudapi.com /", "api-free.deepl.com /v2/translate", "127.0.0.1 /v1/chat/completions",
+            "api.deepseek.com /chat/completions"), server.requests)
+    }
+}
