@@ -61,6 +61,12 @@ class EngineTranslateTest {
         assertEquals(texts.map { it to "[中文] $it" }, translate(texts))
         chooseTranslatePlatform(MemberPlatform.DEEP_SEEK)
         assertEquals(texts.map { it to "[中文] $it" }, translate(texts))
+        // On-device: ML Kit's models "download", then translate (no call to the server).
+        chooseTranslatePlatform(MemberPlatform.GOOGLE_OFFLINE)
+        var downloaded = false
+        TranslatorManager.getInstance().downloadLanguageModel(LanguageType.ENG, LanguageType.CHN_ENG, { downloaded = true }, { throw AssertionError(it) })
+        waitFor { downloaded }
+        assertEquals(texts.map { it to "[zh] $it" }, translate(texts))
 
         // Each went to its own API at the real host, the custom one at the URL the user gave.
         assertEquals(listOf("fanyi-api.baidu.com /api/trans/vip/translate", "fanyi-api.baidu.com /api/trans/sdk/picture",
