@@ -59,7 +59,7 @@ class BindVm(application: Application) : CBaseViewModel(application) {
     val ocrPlatformDesc = MutableLiveData("")
 
 
-    val config: ConfigBean = ConfigUtil.configBean
+    val config: ConfigBean = ConfigUtil.getConfigBean()
 
 
     private var successOcr = false
@@ -143,7 +143,7 @@ class BindVm(application: Application) : CBaseViewModel(application) {
 
         ConfigUtil.customTranslateAccount?.apply {
 
-            url.value = this.url
+            this@BindVm.url.value = this.url
             urlKey.value = this.key
             urlModel.value = this.model
 
@@ -316,7 +316,7 @@ class BindVm(application: Application) : CBaseViewModel(application) {
                 // previous field values are left as they are.
                 ConfigUtil.customTranslateAccount?.apply {
 
-                    url.postValue(this.url)
+                    this@BindVm.url.postValue(this.url)
                     urlKey.postValue(this.key)
                     urlModel.postValue(this.model)
 
@@ -416,7 +416,7 @@ class BindVm(application: Application) : CBaseViewModel(application) {
      */
     fun saveClipInfo(configBean: ConfigBean) {
 
-        ConfigUtil.configBean = configBean
+        ConfigUtil.setConfigBean(configBean)
 
         initData()
 
@@ -437,13 +437,13 @@ class BindVm(application: Application) : CBaseViewModel(application) {
         val secret = translateSecret.value.orEmpty().trim()
         if (!open) {
             ConfigUtil.setBaiduTranslateKeyAndSecret(key, secret, false)
-            BaiduTranslate.getInstance().supportImageTranslate = false
+            BaiduTranslate.getInstance().setSupportImageTranslate(false)
         } else {
             if (key.isEmpty() || secret.isEmpty()) {
                 error.invoke(getString(R.string.bind_error_empty))
             } else {
-                BaiduTranslate.getInstance().key = key
-                BaiduTranslate.getInstance().secret = secret
+                BaiduTranslate.getInstance().setKey(key)
+                BaiduTranslate.getInstance().setSecret(secret)
                 // The current time in milliseconds names the sample image file, so repeated
                 // attempts write to different files.
                 val targetImagePath = (System.currentTimeMillis()).toString()
@@ -464,7 +464,7 @@ class BindVm(application: Application) : CBaseViewModel(application) {
                         // The credentials are persisted with image translation enabled only after
                         // the sample image translates successfully.
                         ConfigUtil.setBaiduTranslateKeyAndSecret(key, secret, true)
-                        BaiduTranslate.getInstance().supportImageTranslate = true
+                        BaiduTranslate.getInstance().setSupportImageTranslate(true)
                         this.successTranslate = true
                         success.invoke()
                     }, {
@@ -548,8 +548,8 @@ class BindVm(application: Application) : CBaseViewModel(application) {
 
         when (curTranslatePlatform) {
             MemberPlatform.BAIDU -> {
-                BaiduTranslate.getInstance().key = translateKey
-                BaiduTranslate.getInstance().secret = translateSecret
+                BaiduTranslate.getInstance().setKey(translateKey)
+                BaiduTranslate.getInstance().setSecret(translateSecret)
                 BaiduTranslate.getInstance().translate(
                     testWords,
                     LanguageType.ENG,

@@ -153,56 +153,50 @@ object ConfigUtil {
     /**
      * Returns the account only when its key is non-empty. Otherwise it returns null.
      */
-    fun getBaiduOcrAccountInfo(): Account? {
-        return if (configBean?.ocrBd?.key?.isNotEmpty() == true) {
+    val baiduOcrAccountInfo: Account?
+        get() = if (configBean?.ocrBd?.key?.isNotEmpty() == true) {
             configBean?.ocrBd
         } else {
             null
         }
-    }
 
-    fun getBaiduTranslateAccount(): TranslateAccount? {
-        return if (configBean?.translateBd?.key?.isNotEmpty() == true) {
+    val baiduTranslateAccount: TranslateAccount?
+        get() = if (configBean?.translateBd?.key?.isNotEmpty() == true) {
             configBean?.translateBd
         } else {
             null
         }
-    }
 
-    fun getTencentTranslateAccount(): TranslateAccount? {
-        return if (configBean?.translateTx?.key?.isNotEmpty() == true) {
+    val tencentTranslateAccount: TranslateAccount?
+        get() = if (configBean?.translateTx?.key?.isNotEmpty() == true) {
             configBean?.translateTx
         } else {
             null
         }
-    }
 
     /**
      * DeepL is checked by secret, not key, because its setter fills only the secret.
      */
-    fun getDeepLTranslateAccount(): TranslateAccount? {
-        return if (configBean?.translateDeepL?.secret?.isNotEmpty() == true) {
+    val deepLTranslateAccount: TranslateAccount?
+        get() = if (configBean?.translateDeepL?.secret?.isNotEmpty() == true) {
             configBean?.translateDeepL
         } else {
             null
         }
-    }
 
-    fun getCustomTranslateAccount(): CustomTranslateAccount? {
-        return if (configBean?.translateCustom?.key?.isNotEmpty() == true) {
+    val customTranslateAccount: CustomTranslateAccount?
+        get() = if (configBean?.translateCustom?.key?.isNotEmpty() == true) {
             configBean?.translateCustom
         } else {
             null
         }
-    }
 
-    fun getDeepSeekAccount(): DeepSeekAccount? {
-        return if (configBean?.translateDeepSeek?.key?.isNotEmpty() == true) {
+    val deepSeekAccount: DeepSeekAccount?
+        get() = if (configBean?.translateDeepSeek?.key?.isNotEmpty() == true) {
             configBean?.translateDeepSeek
         } else {
             null
         }
-    }
 
     /**
      * When toJson gives null, nothing is written and the previously stored JSON stays.
@@ -238,10 +232,10 @@ object ConfigUtil {
      * alone. DeepSeek is not counted.
      */
     fun configSuccess(): Boolean = configBean != null
-            && ((getBaiduOcrAccountInfo() != null
-            && (getBaiduTranslateAccount() != null
-            || getTencentTranslateAccount() != null
-            || getDeepLTranslateAccount() != null
-            || getCustomTranslateAccount() != null))
-            || getBaiduTranslateAccount()?.supportImageTranslate == true)
+            && ((baiduOcrAccountInfo != null
+            && (baiduTranslateAccount != null
+            || tencentTranslateAccount != null
+            || deepLTranslateAccount != null
+            || customTranslateAccount != null))
+            || baiduTranslateAccount?.supportImageTranslate == true)
 }

@@ -166,7 +166,7 @@ class CashVm(application: Application) : CBaseViewModel(application) {
                     val tempList = ArrayList<TaskCashVhModel>()
                     data.records?.forEach { bean ->
                         val taskCashVhModel = TaskCashVhModel().apply {
-                            taskTitle = toPlatformName(bean.platform)
+                            taskTitle = bean.platform.toPlatformName()
                             time = bean.createTime ?: ""
                             content = bean.content ?: ""
                             //********************************************************** 1已通过  0待确认 -1已提现   2未通过

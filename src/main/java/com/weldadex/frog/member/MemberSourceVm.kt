@@ -180,22 +180,22 @@ class MemberSourceVm(application: Application) : CBaseViewModel(application) {
         // && binds tighter than ||, so a Baidu translate account counts only when it has
         // supportImageTranslate.
         MemberPlatform.BAIDU -> AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()
-                || ConfigUtil.getBaiduOcrAccountInfo() != null || ConfigUtil.getBaiduTranslateAccount() != null && ConfigUtil.getBaiduTranslateAccount()?.supportImageTranslate == true
+                || ConfigUtil.baiduOcrAccountInfo != null || ConfigUtil.baiduTranslateAccount != null && ConfigUtil.baiduTranslateAccount?.supportImageTranslate == true
         MemberPlatform.YOUDAO -> AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()
         else -> false
     } and when (translateSelectPlatform) {
         MemberPlatform.GOOGLE_OFFLINE, MemberPlatform.HW_OFFLINE -> true
         MemberPlatform.BAIDU -> AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()
-                || ConfigUtil.getBaiduTranslateAccount() != null
+                || ConfigUtil.baiduTranslateAccount != null
         MemberPlatform.YOUDAO -> AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()
         MemberPlatform.TX -> AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()
-                || ConfigUtil.getTencentTranslateAccount() != null
+                || ConfigUtil.tencentTranslateAccount != null
         MemberPlatform.BAIDUMT -> AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()
         // DEEPL and CUSTOM depend only on their own account. Membership and remaining count are
         // not checked for them.
-        MemberPlatform.DEEPL -> ConfigUtil.getDeepLTranslateAccount() != null
-        MemberPlatform.CUSTOM -> ConfigUtil.getCustomTranslateAccount() != null
-        MemberPlatform.DEEP_SEEK -> AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount() || ConfigUtil.getDeepSeekAccount()!=null
+        MemberPlatform.DEEPL -> ConfigUtil.deepLTranslateAccount != null
+        MemberPlatform.CUSTOM -> ConfigUtil.customTranslateAccount != null
+        MemberPlatform.DEEP_SEEK -> AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount() || ConfigUtil.deepSeekAccount!=null
         else -> {
             false
         }

@@ -388,7 +388,7 @@ object SettingValueHelper {
                             // instance before it becomes the translator. Without one, the request
                             // goes through MemberTranslate and the Retrofit TranslateApi service
                             // instead.
-                            val baiduAccount = ConfigUtil.getBaiduTranslateAccount()
+                            val baiduAccount = ConfigUtil.baiduTranslateAccount
                             if (baiduAccount != null) {
                                 BaiduTranslate.getInstance().setKey(baiduAccount.key)
                                 BaiduTranslate.getInstance().setSecret(baiduAccount.secret)
@@ -409,7 +409,7 @@ object SettingValueHelper {
                         }
 
                         MemberPlatform.TX -> {
-                            val txAccount = ConfigUtil.getTencentTranslateAccount()
+                            val txAccount = ConfigUtil.tencentTranslateAccount
                             if (txAccount != null) {
                                 TxTranslate.getInstance()
                                     .setIdAndKey(txAccount.key, txAccount.secret)
@@ -441,7 +441,7 @@ object SettingValueHelper {
                             .setTranslator(GoogleOfflineTranslate())
 
                         MemberPlatform.DEEP_SEEK -> {
-                            val deepseekAccount = ConfigUtil.getDeepSeekAccount()
+                            val deepseekAccount = ConfigUtil.deepSeekAccount
                             // No account means no translator change at all. There is no
                             // MemberTranslate fallback here, unlike BAIDU and TX.
                             if (deepseekAccount != null) {
@@ -452,7 +452,7 @@ object SettingValueHelper {
 
 
                         MemberPlatform.CUSTOM -> {
-                            val customAccount = ConfigUtil.getCustomTranslateAccount()
+                            val customAccount = ConfigUtil.customTranslateAccount
                             if (customAccount != null) {
                                 CustomTranslate.getInstance()
                                     .setCustomInfo(customAccount.url, customAccount.key, customAccount.model)
@@ -462,7 +462,7 @@ object SettingValueHelper {
                         }
 
                         MemberPlatform.DEEPL -> {
-                            val deepLAccount = ConfigUtil.getDeepLTranslateAccount()
+                            val deepLAccount = ConfigUtil.deepLTranslateAccount
                             if (deepLAccount != null) {
                                 DeepLTranslate.getInstance()
                                     .setSecretAndPro(deepLAccount.secret, deepLAccount.pro)
@@ -493,7 +493,7 @@ object SettingValueHelper {
                     memberOcrPlatform = confimPlatform
                     when (confimPlatform) {
                         MemberPlatform.BAIDU -> {
-                            val ocrAccountInfo = ConfigUtil.getBaiduOcrAccountInfo()
+                            val ocrAccountInfo = ConfigUtil.baiduOcrAccountInfo
                             if (ocrAccountInfo != null) {
                                 // setOcrImpl runs only in the success callback of initConfig. If
                                 // init fails, the error is logged and the previous OCR

@@ -86,8 +86,8 @@ class TaskVm(application:Application):CBaseViewModel(application) {
                 val fileUrl = repository.uploadFile(imageFile)
                 XLog.e("uploadImageUrl :${fileUrl}")
                 // An empty upload URL ends here with no submit and no toast.
-                if (fileUrl.isNotEmpty()){
-                    val submitTaskRsp = repository.submitTask(fiveTaskId, urlAddress = null, urlImage = fileUrl)
+                if (fileUrl?.isNotEmpty() == true){
+                    val submitTaskRsp = repository.submitTask(fiveTaskId, content = null, imgUrl = fileUrl)
                     // Code 0 reloads counts and task states so the card shows its new status; 2101
                     // gets its own message, and any other code shows the server error text.
                     if (submitTaskRsp.code == 0L){
@@ -119,7 +119,7 @@ class TaskVm(application:Application):CBaseViewModel(application) {
         viewModelScope.launch {
             try {
                 showLoading()
-                val submitTaskRsp = repository.submitTask(linkUrlTaskId, urlAddress = url, urlImage = null)
+                val submitTaskRsp = repository.submitTask(linkUrlTaskId, content = url, imgUrl = null)
                 if (submitTaskRsp.code == 0L){
                     initData()
                 }else if (submitTaskRsp.code == 2101L){
@@ -208,7 +208,7 @@ class TaskVm(application:Application):CBaseViewModel(application) {
                             }else if (task.type == TaskType.TASK_REWARD.type){  //激励视频奖励
                                 // The reward ad is loaded again on every task query, using the
                                 // task id as text.
-                                Ad.loadTaskRewardAd(AppUserInfoManager.token,task.id.toString())
+                                Ad.loadTaskRewardAd(AppUserInfoManager.getToken(),task.id.toString())
                                 videoRewardTimes.postValue("+${task.rewardTimes}")
 
                                 videoRewardTimesDetail.postValue(formatResString(R.string.task_reward_video_desc,task.adRewarded,task.adTotal))
