@@ -201,8 +201,8 @@ class MemberSourceVm(application: Application) : CBaseViewModel(application) {
         }
     }
 
-    fun getCurPlatInfo(): String {
-        return try {
+    val curPlatInfo: String
+        get() = try {
             // Falls back to the app_name string when no platform has been selected yet.
             val ocrPlatform = getString(ocrSelectPlatform?.ocrDescRes ?: R.string.app_name)
             val translatePlatform = getString(translateSelectPlatform?.translateDescRes ?: R.string.app_name)
@@ -216,6 +216,5 @@ class MemberSourceVm(application: Application) : CBaseViewModel(application) {
                 R.string.member_platform_pay_tip, "", ""
             )
         }
-    }
 
 }

@@ -126,7 +126,7 @@ fun MemberSourceScreen(
 
         // Wide windows show the two sections side by side. Each column has its own scroll state,
         // so they scroll independently.
-        if (isMultipleColumns(windowSizeClass)) {
+        if (windowSizeClass.isMultipleColumns()) {
             Row(modifier = Modifier.fillMaxSize()) {
                 Column(
                     modifier = Modifier
@@ -290,9 +290,9 @@ fun FeatureBox(feature: String) {
 /**
  * ARGB literals with full alpha; each name is the RGB part.
  */
-private val Color999999 = Color(0xFF999999)
-private val Color333333 = Color(0xFF333333)
+internal val Color999999 = Color(0xFF999999)
+internal val Color333333 = Color(0xFF333333)
 private val Color666666 = Color(0xFF666666)
-private val Color405BFF = Color(0xFF405BFF)
+internal val Color405BFF = Color(0xFF405BFF)
 private val ColorF6F7FF = Color(0xFFF6F7FF)
 private val ColorEEEEEE = Color(0xFFEEEEEE)

@@ -184,7 +184,7 @@ fun TaskScreen(
 
         // Tablets put the newbie and daily sections side by side. Both branches below build the
         // same items, so a change to one task has to be made in both.
-        val isMultiColumn = isMultipleColumns(windowSizeClass)
+        val isMultiColumn = windowSizeClass.isMultipleColumns()
 
         Column(
             modifier = Modifier
