@@ -31,7 +31,7 @@ open class CBaseViewModel(application: Application) : BaseViewModel(application)
     }
 
 
-    fun formatResString(resId: Int, vararg args: Any): String {
+    fun formatResString(resId: Int, vararg args: Any?): String {
         val format = getApplication<Application>().getString(resId)
         return String.format(format, *args)
     }

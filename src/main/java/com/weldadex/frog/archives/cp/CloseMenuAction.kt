@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dismiss callback that only clears the menu visibility flag.
  */
-private class CloseMenuAction(
+internal class CloseMenuAction(
     private val showMenu: MutableState<Boolean>,
 ) : () -> Unit {
 

@@ -11,7 +11,7 @@ import com.weldadex.frog.archives.screen.ScreenArchiveDetailVm
 import com.weldadex.frog.archives.screen.model.ScreenDetailSmallVhModel
 
 @Composable
-private fun ColumnScope.FolderCoverMenuItem(
+internal fun ColumnScope.FolderCoverMenuItem(
     vm: ScreenArchiveDetailVm,
     item: ScreenDetailSmallVhModel,
     showMenu: MutableState<Boolean>,

@@ -3,8 +3,8 @@ package com.weldadex.frog.archives.cp
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-private class OpenMenuAction(
-    private val isEditMode: State<Boolean>,
+internal class OpenMenuAction(
+    private val isEditMode: State<Boolean?>,
     private val showMenu: MutableState<Boolean>,
 ) : () -> Unit {
 

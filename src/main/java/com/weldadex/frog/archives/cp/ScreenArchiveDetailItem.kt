@@ -27,19 +27,19 @@ class ScreenArchiveDetailItem(
 		Box {
 			// 1.详情item
 			val onClick = remember(isEditMode, vm, sm) {
-				ScreenDetailItemAction(vm, sm, isEditMode, currentBigIndex)
+				SelectOrEnterItemAction(vm, sm, isEditMode, currentBigIndex)
 			}
 			// expand comes from remember above and stays the same object, so only isEditMode needs
 			// to key this.
 			val onLongClick = remember(isEditMode) {
-				ScreenDetailItemToggle(isEditMode, expand)
+				OpenMenuAction(isEditMode, expand)
 			}
 			// A null edit-mode value counts as not editing.
 			ScreenDetailItem(sm, isEditMode.value == true, sm.select, onClick, onLongClick)
 			// 长按菜单
 			val expanded = expand.value
-			DropdownMenu(expanded, onDismissRequest = remember { ScreenDetailMenuDismiss(expand) }) {
-				ScreenDetailMenuContent(vm, sm, expand)
+			DropdownMenu(expanded, onDismissRequest = remember { CloseMenuAction(expand) }) {
+				FolderCoverMenuItem(vm, sm, expand)
 			}
 		}
     }

@@ -67,9 +67,9 @@ fun ScreenArchiveScreen(vm: ScreenArchiveVm, onBack: () -> Unit, onDetailClick: 
     if (showAddDialog) {
         InputDialog(
             title = stringResource(R.string.archives_add_title),
-            onDismissRequest = { showAddDialog = false },
+            onDismiss = { showAddDialog = false },
             onConfirm = { name, autoJoin -> vm.addNewFolder(name, autoJoin) },
-            showCheckTip = true,
+            showDefaultCheckbox = true,
         )
     }
     // A non-null target doubles as the visibility flag. Clearing it on dismiss removes the dialog.
@@ -77,13 +77,13 @@ fun ScreenArchiveScreen(vm: ScreenArchiveVm, onBack: () -> Unit, onDetailClick: 
     modifyTarget?.let { target ->
         InputDialog(
             title = stringResource(R.string.archives_modify_title),
-            defaultText = target.name ?: "",
-            onDismissRequest = { modifyTarget = null },
+            initialText = target.name ?: "",
+            onDismiss = { modifyTarget = null },
             onConfirm = { name, showAtHome ->
                 if (name.isNotEmpty()) vm.modifyFolderName(target, name, showAtHome)
             },
-            showCheckTip = true,
-            confirmTip = target.defaultFolder,
+            showDefaultCheckbox = true,
+            initialChecked = target.defaultFolder,
         )
     }
     deleteTarget?.let { target ->
@@ -149,8 +149,7 @@ fun ScreenArchiveItem(item: ScreenArchiveVhModel, onClick: () -> Unit, onDelete:
                 Text(text = item.name, color = Color(0xFF333333), fontSize = 15.sp, fontWeight = FontWeight.Bold, maxLines = 2)
                 if (item.defaultFolder) {
                     Spacer(modifier = Modifier.height(8.dp))
-                    Surface(shape = RoundedCornerShape(4.dp), color = Color(0xFFD6E9FF)) {
-                    }
+                    Surface(shape = RoundedCornerShape(4.dp), color = Color(0xFFD6E9FF), content = ComposableSingletonsScreenArchiveScreen.`lambda-1`)
                 }
             }
         }

@@ -10,10 +10,10 @@ import com.weldadex.frog.archives.screen.model.ScreenDetailSmallVhModel
  * In edit mode a tap passes the item to selectItem. Otherwise the tap stores the item's index and
  * enters big mode.
  */
-private class SelectOrEnterItemAction(
+internal class SelectOrEnterItemAction(
     private val vm: ScreenArchiveDetailVm,
     private val item: ScreenDetailSmallVhModel,
-    private val isEditMode: State<Boolean>,
+    private val isEditMode: State<Boolean?>,
     private val currentBigIndex: MutableIntState,
 ) : () -> Unit {
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.weldadex.frog.archives.screen.ScreenArchiveDetailVm
 import com.weldadex.frog.archives.screen.model.ScreenDetailSmallVhModel
 
-private class SetFolderCoverAction(
+internal class SetFolderCoverAction(
     private val vm: ScreenArchiveDetailVm,
     private val item: ScreenDetailSmallVhModel,
     private val showMenu: MutableState<Boolean>,

@@ -68,8 +68,8 @@ fun StoryArchiveDetailScreen(
         TopBarWithRightButton(
             title = title ?: folderName,
             onBack = onBack,
-            rightText = stringResource(if (showEdit == true) R.string.cancel else R.string.manager),
-            onRightClick = { vm.changeModifyMode() }
+            rightButtonText = stringResource(if (showEdit == true) R.string.cancel else R.string.manager),
+            onRightButtonClick = { vm.changeModifyMode() }
         )
         LazyColumn(
             modifier = Modifier.weight(1f),
@@ -90,11 +90,11 @@ fun StoryArchiveDetailScreen(
             EditBottomBar(
                 onSelectAll = { vm.selectAll() },
                 onDelete = {
-                    if (vm.selectCount > 0) showDeleteDialog = true
+                    if (vm.getSelectCount() > 0) showDeleteDialog = true
                     else snackbar(R.string.common_select_at_least_one)
                 },
                 onExport = {
-                    if (vm.selectCount > 0) vm.export()
+                    if (vm.getSelectCount() > 0) vm.export()
                     else snackbar(R.string.common_select_at_least_one)
                 },
                 deleteLabel = deleteDesc ?: stringResource(R.string.common_delete),

@@ -43,8 +43,7 @@ class StoryArchiveDetailVm(application: Application) : CBaseViewModel(applicatio
         titleDesc.postValue(folderName)
         deleteDesc.postValue(formatResString(R.string.common_delete_num, 0))
         exportDesc.postValue(formatResString(R.string.history_export, 0))
-        this.viewModelScope.launch
-        {
+        this.viewModelScope.launch {
             // The folder is read on the IO dispatcher, so results are published with postValue
             // rather than by setting value.
             withContext(Dispatchers.IO) {

@@ -143,9 +143,9 @@ fun GlossaryScreen(
         // 自定义 TopBar
         TopBarWithRightButton(
             title = stringResource(R.string.glossary_title),
-            onBackClick = onBack,
-            rightTitle = stringResource(R.string.archives_add_folder),
-            onRightClick = {
+            onBack = onBack,
+            rightButtonText = stringResource(R.string.archives_add_folder),
+            onRightButtonClick = {
                 if (!AppUserInfoManager.isLogin()) {
                     vm.showToast(R.string.translate_setting_style_diy_login_tip)
                 } else {
@@ -156,7 +156,7 @@ fun GlossaryScreen(
 
         // The wide layout puts the header and list side by side; the narrow layout pins the header
         // above the list.
-        if (isMultipleColumns(windowSizeClass)) {
+        if (windowSizeClass.isMultipleColumns()) {
             Row(modifier = Modifier.fillMaxSize()) {
                 // With weight 1f on both children, the header and list each take half the width.
                 Column(modifier = Modifier
@@ -343,16 +343,16 @@ fun GlossaryInputDialog(title: String, initialText: String = "", onConfirm: (Str
     AlertDialog(onDismissRequest = onDismiss, confirmButton = {
         TextButton(
             onClick = { onConfirm(text) },
-            content = {})
+            content = GlossaryScreenSingletons.addDialogConfirm)
     }, dismissButton = {
         TextButton(
             onClick = onDismiss,
-            content = {})
+            content = GlossaryScreenSingletons.addDialogDismiss)
     }, title = { Text(title) }, text = {
         TextField(
             value = text,
             onValueChange = { text = it },
-            placeholder = {})
+            placeholder = GlossaryScreenSingletons.addDialogTitle)
     })
 
 }
@@ -365,29 +365,23 @@ fun GlossaryShareDialog(
     AlertDialog(onDismissRequest = onDismiss, confirmButton = {
         TextButton(
             onClick = onDismiss,
-            content = {})
-    }, title = {}, text = {
+            content = GlossaryScreenSingletons.shareDialogDismiss)
+    }, title = GlossaryScreenSingletons.shareDialogTitle, text = {
         Column {
             // Every export runs first and then clears the share state. The lambda already holds
             // the model, so clearing it does not affect the export.
             TextButton(
                 onClick = {
                     onExportMarket(); onDismiss()
-                }, modifier = Modifier.fillMaxWidth(), content = {
-
-                })
+                }, modifier = Modifier.fillMaxWidth(), content = GlossaryScreenSingletons.exportMarketButton)
             TextButton(
                 onClick = {
                     onExportClip(); onDismiss()
-                }, modifier = Modifier.fillMaxWidth(), content = {
-
-                })
+                }, modifier = Modifier.fillMaxWidth(), content = GlossaryScreenSingletons.exportClipButton)
             TextButton(
                 onClick = {
                     onExportTxt(); onDismiss()
-                }, modifier = Modifier.fillMaxWidth(), content = {
-
-                })
+                }, modifier = Modifier.fillMaxWidth(), content = GlossaryScreenSingletons.exportTxtButton)
         }
     })
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldadex.frog.R
+import com.weldadex.frog.glossary.cp.Color999999
 
 /**
  * Each lambda captures no state, only resources and constants, so one instance per slot can be

@@ -79,7 +79,7 @@ fun GlossaryDetailScreen(
     // Only this flag decides whether the import dialog is in composition.
     val showGsonDialog = remember { mutableStateOf(false) }
 
-    val isMultipleColumns = isMultipleColumns(windowSizeClass)
+    val isMultipleColumns = windowSizeClass.isMultipleColumns()
 
     // The dialog holds its own text state, so leaving composition here drops it and every reopen
     // starts with an empty field.
@@ -101,9 +101,9 @@ fun GlossaryDetailScreen(
     ) {
         TopBarWithRightButton(
             title = currentGlossaryName,
-            onBackClick = onBack,
-            rightText = stringResource(R.string.common_import),
-            onRightClick = { showGsonDialog.value = true }
+            onBack = onBack,
+            rightButtonText = stringResource(R.string.common_import),
+            onRightButtonClick = { showGsonDialog.value = true }
         )
 
         // Wide windows put the form and the list side by side, each taking half the width through

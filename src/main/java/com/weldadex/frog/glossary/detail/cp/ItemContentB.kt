@@ -11,7 +11,7 @@ class ItemContentB(
     private val vm: GlossaryDetailVm,
     private val srcText: MutableState<String>,
     private val dstText: MutableState<String>
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Every entry must be a GlossaryPageItemVhModel, or the cast throws.

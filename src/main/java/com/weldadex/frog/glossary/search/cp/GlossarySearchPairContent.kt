@@ -35,7 +35,7 @@ internal class GlossarySearchPairContent(
                 // rebuilds them.
                 GlossarySearchItem(
                     item = row[0],
-                    onOpenDetail = remember(vm, row) { GlossarySearchPairFirstOpen(vm, row) },
+                    onDownload = remember(vm, row) { GlossarySearchPairFirstOpen(vm, row) },
                     onCheck = remember(vm, row) { GlossarySearchPairFirstCheck(vm, row, showCheckDialog) },
                 )
             }
@@ -50,7 +50,7 @@ internal class GlossarySearchPairContent(
                 if (row.size > 1) {
                     GlossarySearchItem(
                         item = row[1],
-                        onOpenDetail = remember(vm, row) { GlossarySearchPairSecondOpen(vm, row) },
+                        onDownload = remember(vm, row) { GlossarySearchPairSecondOpen(vm, row) },
                         onCheck = remember(vm, row) { GlossarySearchPairSecondCheck(vm, row, showCheckDialog) },
                     )
                 }

@@ -140,7 +140,7 @@ fun GlossarySearchScreen(
         }
 
         // Content list/grid
-        val isMultipleColumn = isMultipleColumns(windowSizeClass)
+        val isMultipleColumn = windowSizeClass.isMultipleColumns()
         
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -160,7 +160,7 @@ fun GlossarySearchScreen(
                                 GlossarySearchItem(
                                     item = item,
                                     onDownload = { vm.downloadItem(item) },
-                                    onCheck = { vm.checkItem(item) { list -> checkDialogData = item to list } }
+                                    onCheck = { vm.checkItemList(item) { list -> checkDialogData = item to list } }
                                 )
                             }
                         }
@@ -179,7 +179,7 @@ fun GlossarySearchScreen(
                     GlossarySearchItem(
                         item = item,
                         onDownload = { vm.downloadItem(item) },
-                        onCheck = { vm.checkItem(item) { list -> checkDialogData = item to list } }
+                        onCheck = { vm.checkItemList(item) { list -> checkDialogData = item to list } }
                     )
                 }
             }
@@ -278,4 +278,13 @@ fun GlossaryCheckDialogCompose(
             }
         }
     )
+}
+
+// One item of a market glossary: the source word and its translation.
+@Composable
+fun GlossaryCheckItem(item: GlossarySearchViewItemVhModel) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+        Text(text = item.srcWord, color = Color333333, fontSize = 14.sp, modifier = Modifier.weight(1f))
+        Text(text = item.dstWord, color = Color999999, fontSize = 14.sp, modifier = Modifier.weight(1f))
+    }
 }

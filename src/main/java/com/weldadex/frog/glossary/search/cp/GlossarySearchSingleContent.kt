@@ -22,7 +22,7 @@ internal class GlossarySearchSingleContent(
         // Callbacks stay across recompositions until vm or item changes.
         GlossarySearchItem(
             item = item,
-            onOpenDetail = remember(vm, item) { GlossarySearchSingleOpen(vm, item) },
+            onDownload = remember(vm, item) { GlossarySearchSingleOpen(vm, item) },
             onCheck = remember(vm, item) { GlossarySearchSingleCheck(vm, item, showCheckDialog) },
         )
     }
