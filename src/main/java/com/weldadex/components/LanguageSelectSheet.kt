@@ -32,7 +32,7 @@ import com.weldadex.frog.R
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.home.cp.LanguageOptionItem
 import com.weldadex.frog.home.cp.TabButton
-import com.weldadex.frog.home.cp.colorF6F6F6
+import com.weldadex.frogcp.ui.theme.colorF6F6F6
 
 /**
  * Bottom sheet for picking the source or destination language, one tab each.
@@ -112,8 +112,8 @@ fun LanguageSelectSheet(
             // The source tab offers ocrLanguageList and the destination tab offers
             // translateLanguageList, so the two tabs can list different languages.
             val displayList =
-                if (currentTabIsSrc) LanguageType.ocrLanguageList
-                else LanguageType.translateLanguageList
+                if (currentTabIsSrc) LanguageType.getOcrLanguageList()
+                else LanguageType.getTranslateLanguageList()
 
             // A row is highlighted by equality with the passed-in language; if that language is
             // not in displayList, no row is highlighted.
@@ -209,7 +209,7 @@ fun LanguageSelectSheetWithoutAuto(
 
             // Both tabs list translateLanguageList here, whereas LanguageSelectSheet shows
             // ocrLanguageList on the source tab.
-            val displayList = LanguageType.translateLanguageList
+            val displayList = LanguageType.getTranslateLanguageList()
 
             val selectedLang = if (currentTabIsSrc) srcLang else dstLang
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.weldadex.frog.databinding.AboutFragmentBindingImpl;
 import com.weldadex.frog.databinding.ContentSelectItemVhBindingImpl;
 import com.weldadex.frog.databinding.LanguageSelectItemVhBindingImpl;
+import com.weldadex.frog.databinding.LoginTipDialogBindingImpl;
 import com.weldadex.frog.databinding.AccountOrderFragmentBindingImpl;
 import com.weldadex.frog.databinding.ActivityAboutBindingImpl;
 import com.weldadex.frog.databinding.ActivityCourseBindingImpl;
@@ -526,6 +527,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ContentSelectItemVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_select_item_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINTIPDIALOG: {
+          if("layout/login_tip_dialog_0".equals(tag)) {
+            return new LoginTipDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_tip_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_ANSWERVIEW: {
           // Only the exact "_0" tag is accepted. Any other tag on a known layout throws rather

@@ -4,10 +4,19 @@ import android.content.Context
 import android.content.Intent
 
 import com.weldadex.frog.FrogApp
+import com.weldadex.frog.asr.AsrActivity
+import com.weldadex.frog.course.CourseActivity
+import com.weldadex.frog.diy.DiySizeActivity
+import com.weldadex.frog.handle.HandleActivity
 import com.weldadex.frog.login.AppUserInfoManager
+import com.weldadex.frog.login.LoginActivity
 import com.weldadex.frog.login.cp.LoginActivityCp
 import com.weldadex.frog.main.cp.MainActivity
+import com.weldadex.frog.member.MemberActivity
+import com.weldadex.frog.setting.SettingHomeActivity
+import com.weldadex.frog.splash.GuideActivity
 import com.weldadex.frog.splash.SystemSettingActivity
+import com.weldadex.frog.splash.WebActivity
 import com.weldadex.frog.splash.cp.WebActivityCp
 
 object RouterManager {
@@ -95,6 +104,62 @@ object RouterManager {
     fun goSystemAccessibilitySetting(context: Context) {
         val intent = Intent(context, SystemSettingActivity::class.java)
         intent.putExtra("target", "target_accessibility")
+        context.startActivity(intent)
+    }
+
+    fun goGuide(context: Context) {
+        context.startActivity(Intent(context, GuideActivity::class.java))
+    }
+
+    fun goLogin(context: Context) {
+        context.startActivity(Intent(context, LoginActivity::class.java))
+    }
+
+    /**
+     * The View-based web page; its extras are the same keys as goWebWewCp's.
+     */
+    fun goWebWew(context: Context, url: String, pcMode: Boolean = true) {
+        val intent = Intent(context, WebActivity::class.java)
+        intent.putExtra(WebActivity.WEB_URL_LINK, url)
+        intent.putExtra(WebActivity.PC_MODE, pcMode)
+        context.startActivity(intent)
+    }
+
+    fun goVoice(context: Context) {
+        context.startActivity(Intent(context, AsrActivity::class.java))
+    }
+
+    fun goDiySize(context: Context) {
+        context.startActivity(Intent(context, DiySizeActivity::class.java))
+    }
+
+    fun goGameHandle(context: Context) {
+        context.startActivity(Intent(context, HandleActivity::class.java))
+    }
+
+    fun goCourse(context: Context) {
+        context.startActivity(Intent(context, CourseActivity::class.java))
+    }
+
+    fun goMemberSetting(context: Context) {
+        context.startActivity(Intent(context, MemberActivity::class.java))
+    }
+
+    fun goStyle(context: Context) {
+        goSettingHome(context, SettingHomeActivity.TARGET_STYLE)
+    }
+
+    fun goTTSSetting(context: Context) {
+        goSettingHome(context, SettingHomeActivity.TARGET_TTS)
+    }
+
+    fun goVPNSetting(context: Context) {
+        goSettingHome(context, SettingHomeActivity.TARGET_VPN)
+    }
+
+    private fun goSettingHome(context: Context, target: String) {
+        val intent = Intent(context, SettingHomeActivity::class.java)
+        intent.putExtra(TARGET, target)
         context.startActivity(intent)
     }
 

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.weldadex.frog.R;
 
 /**
- * Binds rule.text to tvRule to the views of login_tip_dialog; the other views are reached by id only.
+ * Binds rule.text to tvRule and the disagree/agree buttons to listener in login_tip_dialog.
  */
-public class LoginTipDialogBindingImpl extends LoginTipDialogBinding {
+public class LoginTipDialogBindingImpl extends LoginTipDialogBinding implements com.weldadex.frog.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,9 +26,19 @@ public class LoginTipDialogBindingImpl extends LoginTipDialogBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    // values
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
 
     public LoginTipDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LoginTipDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,7 +46,14 @@ public class LoginTipDialogBindingImpl extends LoginTipDialogBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.weldadex.frog.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.weldadex.frog.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -108,6 +125,25 @@ public class LoginTipDialogBindingImpl extends LoginTipDialogBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // read rule
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRule, rule);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // api target 1
+
+            this.mboundView2.setOnClickListener(mCallback1);
+            this.mboundView3.setOnClickListener(mCallback2);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // listener != null
+        com.weldadex.frog.splash.TipDialogFragment.OnEventListener listener = mListener;
+        if ((listener) != (null)) {
+            if (sourceId == 1) {
+                listener.onDisagreeClick();
+            } else {
+                listener.onAgreeClick();
+            }
         }
     }
     // dirty flag

@@ -132,7 +132,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
     fun hasVpn(): Boolean {
 
         // vpnStatus is refreshed on every call, even before privacy consent.
-        if (VPNManager.vpnModeStatus) {
+        if (VPNManager.getVpnModeStatus()) {
             vpnStatus.postValue(getString(R.string.float_switch_open))
         } else {
             vpnStatus.postValue(getString(R.string.float_switch_close))
@@ -144,7 +144,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
         }
 
         // VPN mode in VPNManager counts as a VPN without checking the network.
-        if (VPNManager.vpnModeStatus) {
+        if (VPNManager.getVpnModeStatus()) {
             EventManager.postEvent("VPN", "open VPN")
             return true
         }
@@ -179,7 +179,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
         // Parts are joined with "-". For example, category "A", empty source and tone "B" give
         // "A-B". An empty category with source "S" gives "-S".
         val stringBuilder = StringBuilder()
-        val promptOne = AIConfig.getAiPrompt()
+        val promptOne = AIConfig.aiPrompt
         if (promptOne.category.isNotEmpty()) {
             stringBuilder.append(promptOne.category)
         }
@@ -252,11 +252,11 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
         }
         when (platform) {
             MemberPlatform.GOOGLE_OFFLINE -> {
-                TranslatorManager.getInstance().translator = GoogleOfflineTranslate()
+                TranslatorManager.getInstance().setTranslator(GoogleOfflineTranslate())
             }
 
             MemberPlatform.HW_OFFLINE -> {
-                TranslatorManager.getInstance().translator = GoogleOfflineTranslate()
+                TranslatorManager.getInstance().setTranslator(GoogleOfflineTranslate())
                 SettingDaoHelper.upDateConfig(
                     SettingEntity(
                         SettingConfigName.MEMBER_TRANSLATE_PLATFORM,
@@ -269,10 +269,10 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
                 val account = ConfigUtil.baiduTranslateAccount
                 // Both key and secret must be non-empty; otherwise the current translator is kept.
                 if (account != null && account.key.isNotEmpty() && account.secret.isNotEmpty()) {
-                    BaiduTranslate.instance.key = account.key
-                    BaiduTranslate.instance.secret = account.secret
+                    BaiduTranslate.instance.setKey(account.key)
+                    BaiduTranslate.instance.setSecret(account.secret)
                     BaiduTranslate.instance.setSupportImageTranslate(account.supportImageTranslate)
-                    TranslatorManager.getInstance().translator = BaiduTranslate.instance
+                    TranslatorManager.getInstance().setTranslator(BaiduTranslate.instance)
                 }
             }
 
@@ -280,22 +280,22 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
                 val account = ConfigUtil.tencentTranslateAccount
                 if (account != null) {
                     TxTranslate.instance.setIdAndKey(account.key, account.secret)
-                    TranslatorManager.getInstance().translator = TxTranslate.instance
+                    TranslatorManager.getInstance().setTranslator(TxTranslate.instance)
                 } else {
-                    TranslatorManager.getInstance().translator = MemberTranslate(
+                    TranslatorManager.getInstance().setTranslator(MemberTranslate(
                         Retrofit2Helper.createService(
                             TranslateApi::class.java
                         )
-                    )
+                    ))
                 }
             }
 
             MemberPlatform.BAIDUMT, MemberPlatform.YOUDAO -> {
-                TranslatorManager.getInstance().translator = MemberTranslate(
+                TranslatorManager.getInstance().setTranslator(MemberTranslate(
                     Retrofit2Helper.createService(
                         TranslateApi::class.java
                     )
-                )
+                ))
             }
 
             MemberPlatform.DEEPL -> {
@@ -304,7 +304,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
                 // CUSTOM and DEEP_SEEK.
                 if (account != null) {
                     DeepLTranslate.instance.setSecretAndPro(account.secret, account.pro)
-                    TranslatorManager.getInstance().translator = DeepLTranslate.instance
+                    TranslatorManager.getInstance().setTranslator(DeepLTranslate.instance)
                 }
             }
 
@@ -316,7 +316,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
                         account.key,
                         account.model
                     )
-                    TranslatorManager.getInstance().translator = CustomTranslate.instance
+                    TranslatorManager.getInstance().setTranslator(CustomTranslate.instance)
                 }
             }
 
@@ -327,7 +327,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
                         account.key,
                         account.prompt
                     )
-                    TranslatorManager.getInstance().translator = DeepSeekTranslate.instance
+                    TranslatorManager.getInstance().setTranslator(DeepSeekTranslate.instance)
                 }
             }
 
@@ -528,7 +528,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
 
         EventManager.postEvent(
             "start",
-            "mode=${TranslateModeControl.getTranslateMode()}" + "size=${CovetTextControl.getCoverTextStyle()}"
+            "mode=${TranslateModeControl.translateMode}" + "size=${CovetTextControl.coverTextStyle}"
         )
 
         val start = SmallPlaneService.isRunning()
@@ -583,7 +583,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
         // UPSIDE_DOWN_CAKE.
         showStoryEnhancedMode.postValue(false)
         // Modes not listed here, such as 7, leave the previous mode label unchanged.
-        when (TranslateModeControl.getTranslateMode()) {
+        when (TranslateModeControl.translateMode) {
             1 -> {
                 mode.postValue(getString(R.string.translate_setting_mode_standard))
             }
@@ -616,7 +616,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
             }
         }
         // Style 1 is auto; every other value shows as fixed.
-        when (CovetTextControl.getCoverTextStyle()) {
+        when (CovetTextControl.coverTextStyle) {
             1 -> {
                 textSizeStyle.postValue(getString(R.string.accessibility_text_size_auto))
             }
@@ -628,7 +628,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
     }
 
     fun selectMode(content: ContentSelectInfo) {
-        TranslateModeControl.setTranslateMode(content.index)
+        TranslateModeControl.translateMode = content.index
         // A running service is told to reload its translate mode. If the service is stopped, only
         // the preference changes.
         if (SmallPlaneService.isRunning()) {

@@ -342,7 +342,7 @@ class WebActivity : CBaseActivity() {
             webView.context,
             fileChooserParams.acceptTypes,
             object : CreateChooserIntentUtils.OnCameraListener {
-                override fun cameraFilePath(filePath: String) {
+                override fun cameraFilePath(filePath: String?) {
                     cameraFilePath = filePath
                 }
             })

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,6 +45,7 @@ class LoginActivityCp : CpBaseActivity() {
 
     private var tencent: Tencent? = null
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -52,7 +54,7 @@ class LoginActivityCp : CpBaseActivity() {
 
         // Third-party SDKs start only after the user has accepted the privacy policy on an earlier
         // run; otherwise this waits for the privacy dialog.
-        if (PreferenceUtil.get<Boolean>(PreferenceKey.USER_AGREE_PRIVACY.key, false)) {
+        if (PreferenceUtil.get(PreferenceKey.USER_AGREE_PRIVACY.key, false)) {
             initThirdPartySDKs()
         }
 
@@ -78,22 +80,22 @@ class LoginActivityCp : CpBaseActivity() {
                         LoginScreen(
                             vm,
                             wsc,
-                            onSealClicked = {
+                            onSkipClick = {
                                 finish()
                             },
-                            onWxLoginClicked = {
+                            onWxLoginClick = {
                                 when {
                                     // Checks run in a fixed order: stored privacy consent first,
                                     // then the on-screen protocol agreement, and only then the
                                     // login. A user without consent sees the consent dialog even
                                     // if the protocol box is ticked.
-                                    !PreferenceUtil.get<Boolean>(
+                                    !PreferenceUtil.get(
                                         PreferenceKey.USER_AGREE_PRIVACY.key, false
                                     ) -> {
                                         showCommonDialog = true
                                     }
 
-                                    !vm.protocolAgreed() -> {
+                                    vm.protocolAgreedLiveData.value != true -> {
                                         showAgreeDialog = true
                                     }
 
@@ -103,17 +105,17 @@ class LoginActivityCp : CpBaseActivity() {
                                 }
 
                             },
-                            onQqLoginClicked = {
+                            onQqLoginClick = {
                                 when {
                                     // Same gate order as the WeChat button, so both login paths
                                     // need the same consent.
-                                    !PreferenceUtil.get<Boolean>(
+                                    !PreferenceUtil.get(
                                         PreferenceKey.USER_AGREE_PRIVACY.key, false
                                     ) -> {
                                         showCommonDialog = true
                                     }
 
-                                    !vm.protocolAgreed() -> {
+                                    vm.protocolAgreedLiveData.value != true -> {
                                         showAgreeDialog = true
                                     }
 
@@ -122,13 +124,13 @@ class LoginActivityCp : CpBaseActivity() {
                                     }
                                 }
                             },
-                            onPrivacyPolicyClick = {
+                            onPrivacyClick = {
                                 RouterManager.goWebWewCp(
                                     this@LoginActivityCp,
                                     "https://app.example/policy/privacy.html"
                                 )
                             },
-                            onProtocolClick = {
+                            onServiceClick = {
                                 RouterManager.goWebWewCp(
                                     this@LoginActivityCp,
                                     "https://app.example/policy/agreement.html"
@@ -142,11 +144,11 @@ class LoginActivityCp : CpBaseActivity() {
                             CommonConfirmDialog(
                                 title = title,
                                 content = content,
-                                onSubmit = {
+                                onConfirm = {
                                     showCommonDialog = false
                                     showPrivacyPolicyDialog = true
                                 },
-                                onCancel = {
+                                onDismissRequest = {
                                     showCommonDialog = false
 
                                 })
@@ -178,7 +180,7 @@ class LoginActivityCp : CpBaseActivity() {
                             val content = stringResource(R.string.login_agree_content)
                             OnlyConfirmDialog(
                                 content = content,
-                                onSubmit = {
+                                onConfirm = {
                                     showAgreeDialog = false
                                 }
                             )

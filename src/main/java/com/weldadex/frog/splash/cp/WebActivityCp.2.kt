@@ -19,6 +19,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
+import android.webkit.WebView.WebViewTransport
 import android.webkit.WebViewClient
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
@@ -195,7 +196,7 @@ private fun showFileChooser(
     webView: WebView,
     filePathCallback: ValueCallback<Array<Uri>>,
     params: WebChromeClient.FileChooserParams,
-    setCameraFilePath: (String) -> Unit,
+    setCameraFilePath: (String?) -> Unit,
     launchFileChooser: (Intent) -> Unit
 ): Boolean {
     val createChooserIntent =
@@ -203,7 +204,7 @@ private fun showFileChooser(
             webView.context,
             params.acceptTypes,
             object : CreateChooserIntentUtils.OnCameraListener {
-                override fun cameraFilePath(filePath: String) {
+                override fun cameraFilePath(filePath: String?) {
                     setCameraFilePath(filePath)
                 }
             }
@@ -272,9 +273,9 @@ fun WebScreen(
     ) {
         TopBarWithRightButton(
             title = pageTitle,
-            rightText = if (pcMode) stringResource(R.string.web_mode_phone) else stringResource(R.string.web_mode_pc),
-            onBackClick = onBackClick,
-            onRightClick = { togglePcMode() },
+            rightButtonText = if (pcMode) stringResource(R.string.web_mode_phone) else stringResource(R.string.web_mode_pc),
+            onBack = onBackClick,
+            onRightButtonClick = { togglePcMode() },
         )
 
         AndroidView(
