@@ -17,7 +17,7 @@ import com.weldadex.frog.bind.BindPlatformTypeVhModel
 class PlatformItemContent(
     private val items: List<Any?>,
     private val onSelect: (BindPlatformTypeVhModel) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

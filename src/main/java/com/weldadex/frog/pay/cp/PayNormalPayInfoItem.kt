@@ -13,7 +13,7 @@ class PayNormalPayInfoItem(
     private val items: List<Any?>,
     private val vm: PayVm,
     private val version: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         // Throws if i is out of range or the item is not a PayMemberTypeVhModel.

@@ -17,7 +17,7 @@ class PayScreenHeadItem(
     private val items: List<Any?>,
     private val vm: PayVm,
     private val onNavigateToMemberSetting: () -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         // Throws unless the item implements IPayVhModelType. Any other implementation matches no

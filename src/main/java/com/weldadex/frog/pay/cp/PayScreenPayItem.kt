@@ -12,7 +12,7 @@ class PayScreenPayItem(
     private val items: List<Any?>,
     private val vm: PayVm,
     private val uiStateDelegate: State<*>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         // Throws unless the item implements IPayVhModelType. Types other than these two render
