@@ -273,7 +273,7 @@ class TaskVm(application:Application):CBaseViewModel(application) {
      * Both demo images are rewritten to internal storage on every call, replacing earlier copies
      * of the same name.
      */
-    fun getExamplePicList():List<String>{
+    val examplePicList: List<String> get() {
 
         val exampleImages = arrayOf("","")
         val pathHw = saveDrawableToFile(FrogApp.frogAppInstance, R.drawable.five_star_demo_hw, "five_star_hw.jpg")
