@@ -102,7 +102,7 @@ import com.weldadex.frog.mine.cp.MineScreen
 import com.weldadex.frog.mine.cp.MineScreenActions
 import com.weldadex.frog.pay.PayVm
 import com.weldadex.frog.pay.cp.PayScreen
-import com.weldadex.frog.pay.cp.colorEEEEEE
+import com.weldadex.frogcp.ui.theme.colorEEEEEE
 import com.weldadex.frog.points.cp.PointsScreen
 import com.weldadex.frog.points.exchange.PointsExchangeVm
 import com.weldadex.frog.points.recommended.PointsRecommendedVm
