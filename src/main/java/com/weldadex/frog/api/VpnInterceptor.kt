@@ -14,7 +14,7 @@ class VpnInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // In VPN mode, translate API calls are redirected to the alternative endpoint
-        if (VPNManager.getVpnModeStatus()){
+        if (VPNManager.vpnModeStatus){
             val oldRequest = chain.request()
             val oldUrl = oldRequest.url.toUrl().toString()
             // Plain text replace: URLs without the primary prefix go out unchanged.

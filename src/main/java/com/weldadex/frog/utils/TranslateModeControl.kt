@@ -45,15 +45,10 @@ object TranslateModeControl {
         set(mode) = PreferenceUtil.save(SP_TRANSLATE_MODE, mode)
 
     // 获取极速模式的延时时间
-    fun getFastModeDelayTime(): Long {
-        // Gives 100 until a value has been saved.
-        return PreferenceUtil.get(SP_FAST_MODE_DELAY_TIME, 100L)
-    }
-
-    // 设置极速模式的延时时间
-    fun setFastModeDelayTime(time: Long) {
-        PreferenceUtil.save(SP_FAST_MODE_DELAY_TIME, time)
-    }
+    // 设置极速模式的延时时间。Gives 100 until a value has been saved.
+    var fastModeDelayTime: Long
+        get() = PreferenceUtil.get(SP_FAST_MODE_DELAY_TIME, 100L)
+        set(time) = PreferenceUtil.save(SP_FAST_MODE_DELAY_TIME, time)
 
     // 是否设置过翻译模式
     fun hasSetTranslateMode(): Boolean {

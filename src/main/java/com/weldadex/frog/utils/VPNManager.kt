@@ -9,13 +9,8 @@ import com.weldadex.frog.utils.preference.PreferenceUtil
 object VPNManager {
     private val SP_VPN_MODE_OPEN = PreferenceKey.VPN_MODE.key
 
-    // 设置VPN模式是否开启
-    fun setVpnModeStatus(open: Boolean) {
-        PreferenceUtil.save(SP_VPN_MODE_OPEN, open)
-    }
-
-    // 获取VPN模式是否开启
-    fun getVpnModeStatus(): Boolean {
-        return PreferenceUtil.get(SP_VPN_MODE_OPEN, false)
-    }
+    // VPN模式是否开启
+    var vpnModeStatus: Boolean
+        get() = PreferenceUtil.get(SP_VPN_MODE_OPEN, false)
+        set(open) = PreferenceUtil.save(SP_VPN_MODE_OPEN, open)
 }

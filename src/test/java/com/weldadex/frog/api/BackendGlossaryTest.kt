@@ -36,10 +36,10 @@ class BackendGlossaryTest {
         assertEquals(listOf(1000L, "缺少参数: source"), listOf(e.errorCode, e.message))
 
         val home = HomeRepository(Retrofit2Helper.createService(HomeApi::class.java))
-        VPNManager.setVpnModeStatus(true)
+        VPNManager.vpnModeStatus = true
         home.getMarquee()
         assertEquals("/x-api/api/index/marquee", server.paths.last())
-        VPNManager.setVpnModeStatus(false)
+        VPNManager.vpnModeStatus = false
         home.getMarquee()
         assertEquals("/translate-api/api/index/marquee", server.paths.last())
     }

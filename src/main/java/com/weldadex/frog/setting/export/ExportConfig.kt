@@ -18,13 +18,13 @@ data class ExportConfig(
         /**
          * 导出配置
          * */
-        fun ExportConfig.saveConfig(file: File): File {
+        fun saveConfig(config: ExportConfig, file: File): File {
             // The old file is deleted first, so a failed write still returns the file, possibly
             // missing, empty or partial.
             if (file.exists()) file.delete()
             try{
                 file.outputStream().use {
-                    it.write(this.toJson().toByteArray())
+                    it.write(config.toJson().toByteArray())
                 }
             }catch (e: Exception){
                 e.printStackTrace()

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -119,6 +120,7 @@ fun ExportScreen(onBack: () -> Unit) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExportTipBottomSheet(
     showSnackbarRes: (Int) -> Unit,
@@ -187,6 +189,7 @@ fun ExportTipBottomSheet(
                 shape = RectangleShape,
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF405BFF)),
             ) {
+                Text(text = stringResource(R.string.dialog_confirm), color = Color.White)
             }
         }
     }

@@ -58,7 +58,7 @@ fun MoreScreen(
     ) {
         TopBar(
             title = stringResource(id = R.string.mine_more_setting),
-            onClickBack = actions.onBack
+            onBack = actions.onBack
         )
         // weight makes this list take the height left under the TopBar, and the list scrolls if
         // its content is taller.

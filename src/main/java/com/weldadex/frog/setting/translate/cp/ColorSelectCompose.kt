@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ModalBottomSheet
@@ -52,6 +53,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.weldadex.base.cp.rememberSnackbarRes
 import com.weldadex.frog.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ColorSelectDialog(
     title: String,

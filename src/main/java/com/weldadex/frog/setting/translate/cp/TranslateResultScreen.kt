@@ -20,9 +20,11 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -56,7 +58,7 @@ fun TranslateResultScreen(onBack: () -> Unit) {
     // Auto hide
     var showTimeState by remember { mutableStateOf(ShowTimeManager.isOpenShowTime()) }
     var autoShowTimeState by remember {
-        val autoShowTime = ShowTimeManager.getAutoShowTime()
+        val autoShowTime = ShowTimeManager.autoShowTime
         // A stored 0 falls back to 2, the slider's minimum. Without this the slider position would
         // be (0 - 2) / 20 = -0.1, outside 0..1.
         mutableIntStateOf(if (autoShowTime == 0) 2 else autoShowTime)
@@ -66,10 +68,10 @@ fun TranslateResultScreen(onBack: () -> Unit) {
     var autoCopyState by remember { mutableStateOf(SelectControl.isAutoCopy) }
     // Modes 1, 2 and 3 match the src, dst and all radio items below. No other value selects an
     // item.
-    var clipboardModeState by remember { mutableIntStateOf(SelectControl.getClipboardMode()) }
+    var clipboardModeState by remember { mutableIntStateOf(SelectControl.clipboardMode) }
 
     // Text size
-    var coverTextStyleState by remember { mutableIntStateOf(CovetTextControl.getCoverTextStyle()) }
+    var coverTextStyleState by remember { mutableIntStateOf(CovetTextControl.coverTextStyle) }
 
     // Keyed on Unit, so both settings are read once when the screen enters composition. Disposing
     // the CompositeDisposable cancels reads still pending, so their callbacks cannot write state
@@ -165,7 +167,7 @@ fun TranslateResultScreen(onBack: () -> Unit) {
                     isSelected = coverTextStyleState == 1,
                     onClick = {
                         coverTextStyleState = 1
-                        CovetTextControl.setCoverTextStyle(1)
+                        CovetTextControl.coverTextStyle = 1
                     }
                 )
                 SettingRadioItem(
@@ -174,7 +176,7 @@ fun TranslateResultScreen(onBack: () -> Unit) {
                     isSelected = coverTextStyleState == 2,
                     onClick = {
                         coverTextStyleState = 2
-                        CovetTextControl.setCoverTextStyle(2)
+                        CovetTextControl.coverTextStyle = 2
                     }
                 )
             }
@@ -235,7 +237,7 @@ fun TranslateResultScreen(onBack: () -> Unit) {
                             onValueChange = {
                                 val value = 2 + (20 * it).toInt()
                                 autoShowTimeState = value
-                                ShowTimeManager.setAutoShowTime(value)
+                                ShowTimeManager.autoShowTime = value
                             },
                             modifier = Modifier
                                 .height(30.dp)
@@ -282,7 +284,7 @@ fun TranslateResultScreen(onBack: () -> Unit) {
                         isSelected = clipboardModeState == 1,
                         onClick = {
                             clipboardModeState = 1
-                            SelectControl.setClipboardMode(1)
+                            SelectControl.clipboardMode = 1
                         }
                     )
                     SettingRadioItem(
@@ -291,7 +293,7 @@ fun TranslateResultScreen(onBack: () -> Unit) {
                         isSelected = clipboardModeState == 2,
                         onClick = {
                             clipboardModeState = 2
-                            SelectControl.setClipboardMode(2)
+                            SelectControl.clipboardMode = 2
                         }
                     )
                     SettingRadioItem(
@@ -300,7 +302,7 @@ fun TranslateResultScreen(onBack: () -> Unit) {
                         isSelected = clipboardModeState == 3,
                         onClick = {
                             clipboardModeState = 3
-                            SelectControl.setClipboardMode(3)
+                            SelectControl.clipboardMode = 3
                         }
                     )
                 }

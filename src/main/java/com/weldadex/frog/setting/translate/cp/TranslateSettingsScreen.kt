@@ -45,7 +45,7 @@ fun TranslateSettingsHomeScreen(
     // another screen shows here only after the screen is recomposed from scratch. Any code not
     // listed, 1 and 7 included, is shown as the standard mode.
     val translateMode = remember {
-        when (TranslateModeControl.getTranslateMode()) {
+        when (TranslateModeControl.translateMode) {
             2 -> R.string.translate_setting_mode_fast
             3 -> R.string.translate_setting_mode_double
             4 -> R.string.translate_setting_mode_full
@@ -59,7 +59,7 @@ fun TranslateSettingsHomeScreen(
     Column(modifier = Modifier
         .fillMaxSize()
         .background(Color(0xFFF4F5FA))) {
-        TopBar(title = stringResource(R.string.mine_translate_setting), onLeftClick = onBack)
+        TopBar(title = stringResource(R.string.mine_translate_setting), onBack = onBack)
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item {
                 SettingsItem(
@@ -110,7 +110,7 @@ fun TranslateStyleHomeScreen(
 ) {
     // Seeded once from CovetTextControl. After that this state, not the stored value, drives the
     // row label and the sheet's selection.
-    val textSizeType = remember { mutableIntStateOf(CovetTextControl.getCoverTextStyle()) }
+    val textSizeType = remember { mutableIntStateOf(CovetTextControl.coverTextStyle) }
     val showTextSelect = remember { mutableStateOf(false) }
 
     // These are resolved here because stringResource is composable and cannot be called inside the
@@ -147,7 +147,7 @@ fun TranslateStyleHomeScreen(
         ContentSelectSheet(
             contentInfoList = contentInfos,
             onSelect = { info ->
-                CovetTextControl.setCoverTextStyle(info.index)
+                CovetTextControl.coverTextStyle = info.index
                 textSizeType.intValue = info.index
             },
             onDismiss = { showTextSelect.value = false }
@@ -157,7 +157,7 @@ fun TranslateStyleHomeScreen(
     Column(modifier = Modifier
         .fillMaxSize()
         .background(Color(0xFFF4F5FA))) {
-        TopBar(title = stringResource(R.string.translate_setting_style), onLeftClick = onBack)
+        TopBar(title = stringResource(R.string.translate_setting_style), onBack = onBack)
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item {
                 SettingsItem(

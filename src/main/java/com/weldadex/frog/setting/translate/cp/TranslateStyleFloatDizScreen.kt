@@ -108,14 +108,14 @@ fun TranslateStyleFloatDizScreen(
         if (it.resultCode == Activity.RESULT_OK) {
             typeState.intValue = FloatType.SELF.type
             scope.launch(Dispatchers.IO) {
-                applyCroppedImage(typeState, filePathState)
+                saveFloatStyleType(typeState, filePathState)
             }
         }
     }
     // 初始化
     LaunchedEffect(Unit) {
         withContext(Dispatchers.IO) {
-            applyFloatStyle(typeState, filePathState, tintColorState, floatAlphaState, floatSizeState)
+            loadFloatStyleSettings(typeState, filePathState, tintColorState, floatAlphaState, floatSizeState)
         }
     }
     
@@ -149,7 +149,7 @@ fun TranslateStyleFloatDizScreen(
         TopBar(stringResource(R.string.translate_setting_style_diy_float)) { onBack.invoke() }
         // Wide windows get a two-pane layout with the preview taking 40% of the width and the
         // options 60%. Narrow windows stack the preview above the scrolling options.
-        if (isMultipleColumns(windowSizeClass)) {
+        if (windowSizeClass.isMultipleColumns()) {
             // pad
             Row(
                 modifier = Modifier.fillMaxSize(),

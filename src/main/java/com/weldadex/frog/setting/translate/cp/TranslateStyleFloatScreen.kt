@@ -85,9 +85,9 @@ fun TranslateStyleFloatScreen(
             // Values are stored with toString(), so they parse back here. A missing or unparseable
             // entry falls back to the same defaults the state starts with. A negative ARGB int
             // such as "-12345" still parses with toIntOrNull.
-            floatSize = SettingDaoHelper.getConfig(SettingConfigName.FLOAT_SIZE)?.toFloatOrNull() ?: 64f
-            colorInt = SettingDaoHelper.getConfig(SettingConfigName.FLOAT_COLOR)?.toIntOrNull() ?: defaultColor
-            alpha = SettingDaoHelper.getConfig(SettingConfigName.FLOAT_ALPHA)?.toFloatOrNull() ?: 1f
+            floatSize = SettingDaoHelper.fetchConfigInfo(SettingConfigName.FLOAT_SIZE)?.config?.toFloatOrNull() ?: 64f
+            colorInt = SettingDaoHelper.fetchConfigInfo(SettingConfigName.FLOAT_COLOR)?.config?.toIntOrNull() ?: defaultColor
+            alpha = SettingDaoHelper.fetchConfigInfo(SettingConfigName.FLOAT_ALPHA)?.config?.toFloatOrNull() ?: 1f
         }
     }
 
@@ -97,7 +97,7 @@ fun TranslateStyleFloatScreen(
         horizontalAlignment = Alignment.Start
     ) {
         TopBar(stringResource(R.string.translate_setting_style_text_float), onBack)
-        if (windowSizeClass.isMultipleColumns) {
+        if (windowSizeClass.isMultipleColumns()) {
             // On wide layouts the preview keeps 40% of the width and stays in place while only the
             // settings column scrolls.
             Row(modifier = Modifier.fillMaxSize(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {

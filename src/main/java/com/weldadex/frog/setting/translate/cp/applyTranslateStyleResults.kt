@@ -46,7 +46,7 @@ fun applyTranslateStyleResults(
         // defaultSizePx is passed as the fallback for the stored size text.
         textSizePxState.floatValue =
             it.config.safeToFloat(
-                defaultSizePx,
+                defaultSizePx.toFloat(),
             )
     }
     strokeResult?.let {
