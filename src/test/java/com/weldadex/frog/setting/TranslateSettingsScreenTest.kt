@@ -2,6 +2,7 @@ package com.weldadex.frog.setting
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.weldadex.frog.hostRules
@@ -10,6 +11,7 @@ import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.room.config.FloatShowType
 import com.weldadex.frog.setting.translate.cp.TranslateResultScreen
 import com.weldadex.frog.setting.translate.cp.TranslateSettingsHomeScreen
+import com.weldadex.frog.setting.translate.cp.TranslateStyleTextScreen
 import com.weldadex.frog.utils.TranslateModeControl
 import org.junit.Rule
 import org.junit.Test
@@ -37,5 +39,13 @@ class TranslateSettingsScreenTest {
         composeRule.onNodeWithText("覆盖原文").performClick()
         // Stored through SettingDaoHelper; SettingValueHelper's observer reads it back.
         composeRule.waitUntil(30_000) { SettingValueHelper.floatShowType == FloatShowType.COVER.type }
+    }
+
+    @Test
+    fun theResultColourPickedOnTheTextStyleScreenReachesTheOverlays() {
+        composeRule.setContent { TranslateStyleTextScreen(phoneWindow) {} }
+        // Rows: background, source colour, result colour.
+        composeRule.onAllNodesWithText("黑色")[2].performClick()
+        composeRule.waitUntil(30_000) { SettingValueHelper.translateColor == android.graphics.Color.BLACK }
     }
 }
