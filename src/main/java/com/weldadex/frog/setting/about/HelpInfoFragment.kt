@@ -166,7 +166,7 @@ class HelpInfoFragment : CBaseFragment() {
      */
     private fun checkSubscribe() {
         binding.apply {
-            if (AppUserInfoManager.isSubscribeMember) {
+            if (AppUserInfoManager.isSubscribeMember()) {
                 tvSs.text = getText(R.string.help_alipay_desc_subscribe)
             } else {
                 tvSs.text = getText(R.string.help_alipay_desc)
