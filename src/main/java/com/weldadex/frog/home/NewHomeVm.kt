@@ -132,7 +132,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
     fun hasVpn(): Boolean {
 
         // vpnStatus is refreshed on every call, even before privacy consent.
-        if (VPNManager.getVpnModeStatus()) {
+        if (VPNManager.vpnModeStatus) {
             vpnStatus.postValue(getString(R.string.float_switch_open))
         } else {
             vpnStatus.postValue(getString(R.string.float_switch_close))
@@ -144,7 +144,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
         }
 
         // VPN mode in VPNManager counts as a VPN without checking the network.
-        if (VPNManager.getVpnModeStatus()) {
+        if (VPNManager.vpnModeStatus) {
             EventManager.postEvent("VPN", "open VPN")
             return true
         }
