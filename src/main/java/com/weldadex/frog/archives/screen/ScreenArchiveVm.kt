@@ -68,7 +68,7 @@ class ScreenArchiveVm(application: Application) : CBaseViewModel(application) {
                         allHistoryList.forEach {
                             it.folderId = defaultFolder.folderId
                         }
-                        HistoryDaoHelper.insertAllHistory(allHistoryList)
+                        HistoryDaoHelper.upDateHistoryS(allHistoryList)
                     }
                 }
 
