@@ -169,7 +169,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
                 return@setOnclickListener
             }
             // 点击悬浮球，判断是否需要立即识别
-            if (SelectControl.cLickSwitch) {
+            if (SelectControl.getCLickSwitch()) {
                 floatWindowOpenHelper.startAnim()
                 showRecordInfo()
             } else {
@@ -187,7 +187,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
                 return@setOnLongClickListener true
             }
             // 长点击悬浮球判断是否需要立即识别
-            if (SelectControl.cLickSwitch) {
+            if (SelectControl.getCLickSwitch()) {
                 floatWindowOpenHelper.removeView()
                 showSelectView()
             } else {
@@ -605,7 +605,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
 
     private fun useYoudaoTranslate(): Boolean {
         return AppUserInfoManager.let {
-            it.isLogin && it.hasRemainCount() && (SettingValueHelper.memberOcrPlatform == MemberPlatform.YOUDAO
+            it.isLogin() && it.hasRemainCount() && (SettingValueHelper.memberOcrPlatform == MemberPlatform.YOUDAO
                     || getOcrLanguage() == LanguageType.VIE || getOcrLanguage() == LanguageType.CHT)
 
         }
@@ -619,7 +619,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
     private fun useMemberFloat(): Boolean {
         // The member Baidu path applies only when the user has no own Baidu OCR account
         // configured, and needs super membership or remaining count.
-        return (SettingValueHelper.memberOcrPlatform == MemberPlatform.BAIDU && ConfigUtil.baiduOcrAccountInfo == null) && (AppUserInfoManager.isSuperMember || AppUserInfoManager.hasRemainCount())
+        return (SettingValueHelper.memberOcrPlatform == MemberPlatform.BAIDU && ConfigUtil.baiduOcrAccountInfo == null) && (AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount())
     }
 
     /**
@@ -628,7 +628,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
      * @return
      */
     private fun useMemberAccountLocation(): Boolean {
-        return (AppUserInfoManager.isSuperMember || AppUserInfoManager.hasRemainCount()) && SettingValueHelper.memberOcrPlatform == MemberPlatform.YOUDAO
+        return (AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()) && SettingValueHelper.memberOcrPlatform == MemberPlatform.YOUDAO
     }
 
 
@@ -698,7 +698,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
                     translate_type xor 1,
                     filterNewLine,
                     translatePlatform, ocrPlatform, screenShotCompressFile, null, null, false, false,
-                    null, 1001, "", GlossaryInfoManager.inUseID, 1)
+                    "", 1001, "", GlossaryInfoManager.getInUseID(), 1)
                 XLog.e("coordinateTranslate rsp=$coordinateTranslateBean")
                 val srcList = mutableListOf<String>()
                 val dstList = mutableListOf<String>()
@@ -755,7 +755,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
                     SettingValueHelper.memberTranslatePlatform,
                     SettingValueHelper.memberOcrPlatform,
                     "",
-                    GlossaryInfoManager.inUseID,
+                    GlossaryInfoManager.getInUseID(),
                     screenShotCompressFile
                 )
                 XLog.e("translate result: $translateRsp")
@@ -974,7 +974,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
         }
 
         if (!RuleManager.checkPlatformCapability(
-                TranslateModeControl.getTranslateMode(),
+                TranslateModeControl.translateMode,
                 FloatShowType.FLOAT.type, getOrientation(), memberOcrPlatform
             ) {
                 handleRuleError(it)

@@ -69,8 +69,8 @@ class AutoComicModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelp
         // Dismissing the result cover restarts detection with the counter cleared. When the
         // recording tip is shown instead, its own handlers resume detection.
         outTouchViewOpenHelper.setOutSideTouchListener {
-            XLog.e("AutoComicModeHelper setOutSideTouchListener show:" + rectViewOpenHelper.isShow())
-            if (rectViewOpenHelper.isShow()) {
+            XLog.e("AutoComicModeHelper setOutSideTouchListener show:" + rectViewOpenHelper.isShow)
+            if (rectViewOpenHelper.isShow) {
                 XLog.e("AutoComicModeHelper setOutSideTouchListener : start")
                 rectViewOpenHelper.removeView()
                 //关闭后重新识别

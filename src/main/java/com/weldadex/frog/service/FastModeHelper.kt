@@ -28,7 +28,7 @@ class FastModeHelper(coroutineScope: CoroutineScope) : StandardModeHelper(corout
 
     override fun handFloatPress() {
         // Taps are ignored while an analysis is in progress.
-        if (analyzeItem.isAnalyze()){
+        if (analyzeItem.isAnalyze){
             return
         }
         floatWindowOpenHelper.removeView()
@@ -66,7 +66,7 @@ class FastModeHelper(coroutineScope: CoroutineScope) : StandardModeHelper(corout
             XLog.e("try try setOutSideTouchListener :${it.action}" )
             // A new round starts only if the recorded area is at least 10×10 and the mode is
             // neither paused nor stopped.
-            if (!analyzeItem.isAnalyze() && running && recordRect.width() >= 10 && recordRect.height() >= 10 && !stop) {
+            if (!analyzeItem.isAnalyze && running && recordRect.width() >= 10 && recordRect.height() >= 10 && !stop) {
                 fastModeFlagViewOpenHelper.removeView()
                 startFast()
             }
@@ -97,7 +97,7 @@ class FastModeHelper(coroutineScope: CoroutineScope) : StandardModeHelper(corout
     }
 
     private fun startFast(){
-        if (!analyzeItem.isAnalyze() && running && recordRect.width() >= 10 && recordRect.height() >= 10) {
+        if (!analyzeItem.isAnalyze && running && recordRect.width() >= 10 && recordRect.height() >= 10) {
             startAnalyze()
             val timer = Observable.timer(
                 TranslateModeControl.fastModeDelayTime,

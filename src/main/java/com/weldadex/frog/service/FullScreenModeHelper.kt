@@ -45,8 +45,8 @@ class FullScreenModeHelper(coroutineScope: CoroutineScope) : StandardModeHelper(
             floatWindowOpenHelper.removeView()
             // The menu opens where the button was, with the size from settings converted from dip.
             floatMenuViewHelper.setFloatXAndY(
-                floatWindowOpenHelper.currentX,
-                floatWindowOpenHelper.currentY, PixValueUtil.dip.valueOf(SettingValueHelper.floatSize)
+                floatWindowOpenHelper.getCurrentX(),
+                floatWindowOpenHelper.getCurrentY(), PixValueUtil.dip.valueOf(SettingValueHelper.floatSize)
             )
             floatMenuViewHelper.setAlpha(SettingValueHelper.floatAlpha)
             floatMenuViewHelper.showView()

@@ -70,8 +70,8 @@ class JapanComicModeHelper(coroutineScope: CoroutineScope) : StandardModeHelper(
             }
             floatWindowOpenHelper.removeView()
             floatMenuViewHelper.setFloatXAndY(
-                floatWindowOpenHelper.currentX,
-                floatWindowOpenHelper.currentY, PixValueUtil.dip.valueOf(SettingValueHelper.floatSize)
+                floatWindowOpenHelper.getCurrentX(),
+                floatWindowOpenHelper.getCurrentY(), PixValueUtil.dip.valueOf(SettingValueHelper.floatSize)
             )
             floatMenuViewHelper.setAlpha(SettingValueHelper.floatAlpha)
             floatMenuViewHelper.showView()

@@ -44,7 +44,7 @@ internal suspend fun StandardModeHelper.ocrMemberBaiduTask(bitmap: Bitmap) {
         } else {
             XLog.e("ocrMemberBaidu use jpg")
             var defaultImageFile = com.weldadex.frog.utils.imageFile(time)
-            saveToFile(bitmap, defaultImageFile)
+            bitmap.saveToFile(defaultImageFile)
             var compressFile = getCompressFile(defaultImageFile)
             //delete first image file
             if(compressFile.absolutePath!=defaultImageFile.absolutePath)
@@ -113,7 +113,7 @@ internal suspend fun StandardModeHelper.ocrMemberBaiduTask(bitmap: Bitmap) {
                     dstList.add(dst)
                 }
             }
-            setEntityInfo(imagePath = imageFile.absolutePath)
+            setEntityInfo(imgPath = imageFile.absolutePath)
 
             val newSrcList = ArrayList<String>()
             srcList.forEach {
@@ -139,14 +139,14 @@ internal suspend fun StandardModeHelper.ocrMemberBaiduTask(bitmap: Bitmap) {
             // string if it is null.
             if (e is ApiException && e.errorCode == 1002L) {
                 if (SettingValueHelper.accountType == AccountOrderType.ONLY_PAY_ACCOUNT
-                    || AppUserInfoManager.isSuperMember
+                    || AppUserInfoManager.isSuperMember()
                 ) {
                     //更新用户等级信息
                     AppUserInfoManager.checkUserMember()
                     MouseManager.setTodayUseUp()
                     showErrorInfo(getString(R.string.pay_empty_tip_silent))
                 } else {
-                    showErrorInfo(e.errorMessage ?: "")
+                    showErrorInfo(e.message ?: "")
                 }
             } else if (e is ApiException && (e.errorCode == 1007L || e.errorCode == 1008L)) {
                 showErrorInfo(getString(R.string.ocr_empty_content))

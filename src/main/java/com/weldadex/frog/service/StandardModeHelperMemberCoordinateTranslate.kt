@@ -80,7 +80,7 @@ internal suspend fun StandardModeHelper.memberCoordinateTranslateBody(bitmap: Bi
         } else {
             XLog.e("memberCoordinateTranslate use jpg")
             val imageFile = imageFile(name)
-            saveToFile(bitmap, imageFile)
+            bitmap.saveToFile(imageFile)
             compressImageFile = getCompressFile(imageFile)
             // The original is deleted only when compression wrote a separate file. Otherwise the
             // file about to be uploaded would be removed.
@@ -138,7 +138,7 @@ internal suspend fun StandardModeHelper.memberCoordinateTranslateBody(bitmap: Bi
 
         // promptJson stays empty unless AI mode is on and the prompt has a category.
         var promptJson = ""
-        if (AIConfig.aIModeOpen && AIConfig.aiPrompt.category.isNotEmpty()) {
+        if (AIConfig.aiModeOpen && AIConfig.aiPrompt.category.isNotEmpty()) {
             promptJson = AIConfig.aiPrompt.toJson()
         }
 
@@ -148,7 +148,7 @@ internal suspend fun StandardModeHelper.memberCoordinateTranslateBody(bitmap: Bi
         // This is a one-shot path. It shows only the rectangles and their background colours, then
         // clears useSpecial and returns.
         if (useSpecial) {
-            translateApiService.coordinateTranslateOCR(originIndex, toTranslateIndex, mirrorInt == 0, !selectControl, ocr, toTranslatePlatformTmp, hwOffline, compressImageFile, customTranslate = customTranslate, waterMarkOpen = SelectControl.waterMarkOpen, waterMarkContent = SelectControl.waterMarkContent, translateMode = TranslateModeControl.translateMode, aiPrompt = promptJson, glossaryID = GlossaryInfoManager.inUseID, rotation = rotation).apply {
+            translateApiService.coordinateTranslateOCR(originIndex, toTranslateIndex, if (mirrorInt == 0) 0 else 1, if (!selectControl) 0 else 1, ocr, toTranslatePlatformTmp, hwOffline, compressImageFile, onlyOcr = customTranslate, filterMark = SelectControl.waterMarkOpen, mark = SelectControl.waterMarkContent, mode = TranslateModeControl.translateMode, aip = promptJson, glossaryId = GlossaryInfoManager.getInUseID(), degree = rotation).apply {
                 val mlOcrList = getRectListFromResOCR(this, x, y)
                 val tmp = ArrayList<RectViewInfo>().apply {
                     mlOcrList.forEach {
@@ -158,7 +158,7 @@ internal suspend fun StandardModeHelper.memberCoordinateTranslateBody(bitmap: Bi
                         }.run { add(this) }
                     }
                 }
-                rectViewOpenHelper.showRectSize(tmp)
+                rectViewOpenHelper.showView(tmp, true, SettingValueHelper.textStrokeConfig)
                 useSpecial = false
                 return
             }
@@ -224,7 +224,7 @@ internal suspend fun StandardModeHelper.memberCoordinateTranslateBody(bitmap: Bi
                 ocr.bgColor = bgColor
                 ocr.text = builder.toString()
                 ocr.srcText = rect.text
-                ocr.isSupportVertical = rect.showVertical
+                ocr.supportVertical = rect.showVertical
                 list.add(ocr)
                 // The builder is reused, so it must be cleared before the next rectangle.
                 builder.clear()
@@ -246,7 +246,7 @@ internal suspend fun StandardModeHelper.memberCoordinateTranslateBody(bitmap: Bi
                         }
                     }
                     convertAngelModel(list, setTmp)
-                    showCoverView(list, bitmap, floatWindowOpenHelper.currentX, floatWindowOpenHelper.currentY)
+                    showCoverView(list, bitmap, floatWindowOpenHelper.getCurrentX(), floatWindowOpenHelper.getCurrentY())
                     saveAndCopyRectInfo(newList)
                 }, {
                     showErrorInfo("微信公众号【示例账号】查找错误原因，识别 $it")
@@ -254,7 +254,7 @@ internal suspend fun StandardModeHelper.memberCoordinateTranslateBody(bitmap: Bi
                 return
             } else {
                 convertAngelModel(list, setTmp)
-                showCoverView(list, bitmap, floatWindowOpenHelper.currentX, floatWindowOpenHelper.currentY)
+                showCoverView(list, bitmap, floatWindowOpenHelper.getCurrentX(), floatWindowOpenHelper.getCurrentY())
                 saveAndCopyRectInfo(newList)
             }
         }

@@ -65,9 +65,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(coroutineScope) {
-    private val translateApiService: TranslateRepository = TranslateRepository(
-        Retrofit2Helper.createService(TranslateApi::class.java)
-    )
 
     private var detectorRunning = false
     private var hasDetectorLanguage = false
@@ -90,12 +87,12 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
     override val recordEnable: Boolean = false
 
     private fun initTextFloatStyle() {
-        storyDisplayViewOpenHelper.screenTranslateListener = {
+        storyDisplayViewOpenHelper.setScreenTranslateListener {
             translateMenu()
         }
         // After rotation, the saved story rect for the new rotation is applied; a zero width or
         // height means none was saved.
-        storyDisplayViewOpenHelper.onOrientationChangeListener = {
+        storyDisplayViewOpenHelper.setOnOrientationChangeListener {
             orientationChange()
             val config = PositionRecordManager.getRotationConfig(rotation)
             if (config != null) {
@@ -106,7 +103,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
         }
         // Direct system share is used only while the app is in the foreground. Otherwise a dialog
         // offers to open the file share from the home screen.
-        storyDisplayViewOpenHelper.shareFileListener = {
+        storyDisplayViewOpenHelper.setShareFileListener {
             if (FrogApp.isAppInForeground()) {
                 ShareUtil.shareTextBySystem(FrogApp.frogAppInstance as Context, "", "", it)
             } else {
@@ -126,7 +123,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
             }
         }
         // Every move or resize of the story view is saved for the current rotation.
-        storyDisplayViewOpenHelper.windowParamsUpdateListener = {
+        storyDisplayViewOpenHelper.setWindowParamsUpdateListener {
             val rect = Rect(it.x, it.y, it.x + it.width, it.y + it.height)
             PositionRecordManager.saveStoryRect(rotation, rect)
         }
@@ -599,25 +596,25 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                 if (translatePlatform == MemberPlatform.DEEPL && ConfigUtil.deepLTranslateAccount != null) {
                     ConfigUtil.deepLTranslateAccount?.let { dlta ->
                         DeepLTranslate.instance.setSecretAndPro(dlta.secret, dlta.pro)
-                        TranslatorManager.instance.translator = DeepLTranslate.instance
+                        TranslatorManager.instance.setTranslator(DeepLTranslate.instance)
                     }
                     useOnlineBack = true
                 } else if (translatePlatform == MemberPlatform.CUSTOM && ConfigUtil.customTranslateAccount != null) {
                     ConfigUtil.customTranslateAccount?.let { cta ->
                         CustomTranslate.instance.setCustomInfo(cta.url, cta.key, cta.model)
-                        TranslatorManager.instance.translator = CustomTranslate.instance
+                        TranslatorManager.instance.setTranslator(CustomTranslate.instance)
                     }
                     useOnlineBack = true
                 } else if (translatePlatform == MemberPlatform.DEEP_SEEK && ConfigUtil.deepSeekAccount != null) {
                     ConfigUtil.deepSeekAccount?.let { dsa ->
                         DeepSeekTranslate.instance.setDeepSeekInfo(dsa.key, dsa.prompt)
-                        TranslatorManager.instance.translator = DeepSeekTranslate.instance
+                        TranslatorManager.instance.setTranslator(DeepSeekTranslate.instance)
                     }
                     useOnlineBack = true
                 }
 
 
-                val aiPrompt = if (AIConfig.getAIModeOpen() && AIConfig.aiPrompt.category.isNotEmpty()) {
+                val aiPrompt = if (AIConfig.aiModeOpen && AIConfig.aiPrompt.category.isNotEmpty()) {
                     toJson(AIConfig.aiPrompt)
                 } else {
                     ""
@@ -645,8 +642,8 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
 
                 //success
                 val dstString = StringBuilder("")
-                ocrResult.getDstList()?.forEach { information ->
-                    val words = information.getWords()
+                ocrResult.dstList?.forEach { information ->
+                    val words = information.words
                     if (words != null) {
                         dstString.append(words)
                         // HYPHEN is a single space placed after every translated piece, while
@@ -656,8 +653,8 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                 }
 
                 val srcString = StringBuilder("")
-                ocrResult.getSrcList()?.forEach { information ->
-                    val words = information.getWords()
+                ocrResult.srcList?.forEach { information ->
+                    val words = information.words
                     if (words != null) {
                         srcString.append(words)
                     }
@@ -666,12 +663,12 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                 // frames use the local detector with it. If the server also answers auto, the flag
                 // stays false and the next capture asks again.
                 if (ocrLanguage == LanguageType.AUTO.index) {
-                    if (ocrResult.getDetectLang() == LanguageType.AUTO.index) {
+                    if (ocrResult.detectLang == LanguageType.AUTO.index) {
                         XLog.e("Nooooooooo----- detect auto ")
                     } else {
                         hasDetectorLanguage = true
                         val findLanguageFromIndex = LanguageType.findLanguageFromIndex(
-                            ocrResult.getDetectLang(),
+                            ocrResult.detectLang,
                             LanguageType.JAP
                         )
                         setAutoDetectorLanguage(findLanguageFromIndex)
@@ -752,7 +749,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                 storyDisplayViewOpenHelper.setBgColor(SettingValueHelper.bgWithAlpha)//背景色
                 storyDisplayViewOpenHelper.setTextSize(SettingValueHelper.textSize) //字体大小
                 storyDisplayViewOpenHelper.setTextColor(SettingValueHelper.translateColor)
-                if (AIConfig.getAIModeOpen()){
+                if (AIConfig.aiModeOpen){
 
                 }
                 storyDisplayViewOpenHelper.setText(filterW, false)
@@ -761,9 +758,9 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                 // getHitRect is relative to the parent, so the rect is moved to the view's
                 // on-screen location before it is tested for overlap with recordRect.
                 val diy = Rect()
-                storyDisplayViewOpenHelper.displayView.getHitRect(diy)
+                storyDisplayViewOpenHelper.getDisplayView().getHitRect(diy)
                 val location = IntArray(2)
-                storyDisplayViewOpenHelper.displayView.getLocationOnScreen(location)
+                storyDisplayViewOpenHelper.getDisplayView().getLocationOnScreen(location)
                 //将位置转换为屏幕上的位置
                 diy.offsetTo(location[0], location[1])
                 val intersects = Rect.intersects(
@@ -792,9 +789,9 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
         if (SettingValueHelper.audioFun) {
             AudioManager.speakAdd(arrayListOf(dstString))
         }
-        if (RecordManager.isStoryEnableRecord) {
-            val storyEntity = StoryEntity(src = srcString, dst = dstString)
-            val currentStoryFolderEntity = FolderDaoHelper.getStoryEntity()
+        if (RecordManager.isStoryEnableRecord()) {
+            val storyEntity = StoryEntity(srcContent = srcString, content = dstString)
+            val currentStoryFolderEntity = FolderDaoHelper.storyEntity
             if (currentStoryFolderEntity != null) {
                 storyEntity.folderId = currentStoryFolderEntity.folderId
             }
@@ -855,7 +852,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                         },
                         font.toInt()
                     )
-                    val dstStrings = text.getDestList()
+                    val dstStrings = text.destList
                     val dst = result.dst ?: ""
                     dstStrings.addAll(arrayListOf(replaceResultString(dst)))
                     dataSource.add(text)
@@ -867,7 +864,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                 val lastString = StringBuilder("")
                 dataSource.forEach { textInfo ->
                     val item = RectViewInfo()
-                    textInfo.getDestList().forEach {
+                    textInfo.destList.forEach {
                         lastString.append(it)
                     }
                     item.rect.set(textInfo.rect)
@@ -1016,7 +1013,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                 ":" +
                 "lang" + SettingValueHelper.translateDstLanguage.index.toString() +
                 "platform:" + SettingValueHelper.memberTranslatePlatform.type.toString() +
-                "aip:" + if (AIConfig.getAIModeOpen() && AIConfig.aiPrompt.category.isNotEmpty()) {
+                "aip:" + if (AIConfig.aiModeOpen && AIConfig.aiPrompt.category.isNotEmpty()) {
             toJson(AIConfig.aiPrompt)
         } else {
             ""
@@ -1055,7 +1052,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
         if (useCount == COUNT_THRESHOLD && !PreferenceUtil.get(
                 PreferenceKey.ROOM_STORY_NEW_FOLDER_TIP.key,
                 false
-            ) && !RecordManager.isStoryEnableRecord
+            ) && !RecordManager.isStoryEnableRecord()
         ) {
             guideHelper.setGuideInfo(
                 getString(R.string.tip_open_story_record),

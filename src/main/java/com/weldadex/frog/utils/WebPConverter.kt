@@ -14,24 +14,22 @@ object WebPConverter {
      * In specialMode the image keeps full size; otherwise it is 0.67, so a 1080-pixel side becomes
      * about 724.
      */
-    fun getWebpScale(): Double {
-        return if (AppUserInfoManager.specialMode) {
+    val webpScale: Double
+        get() = if (AppUserInfoManager.specialMode) {
             1.0
         } else {
             SCALE_BITMAP
         }
-    }
 
     /**
      * The quality is passed to Bitmap.compress on a 0–100 scale, and specialMode uses the maximum.
      */
-    fun getWebpQuality(): Int {
-        return if (AppUserInfoManager.specialMode) {
+    val webpQuality: Int
+        get() = if (AppUserInfoManager.specialMode) {
             100
         } else {
             DEFAULT_QUALITY
         }
-    }
     // 方法1：直接将 Bitmap 转换为 WebP 格式的字节数组
     fun convertToWebpByteArray(bitmap: Bitmap, quality: Int = 80): ByteArray {
         val outputStream = ByteArrayOutputStream()
