@@ -596,20 +596,18 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
     }
 
     /**
-     * 服务器区域结果转为选区；boundingBox 为 "x1,y1,x2,y2,x3,y3,x4,y4"，按压缩比例还原
+     * 服务器区域结果转为选区，按压缩比例还原到原图
      */
     internal fun getRectListFromRes(bean: CoordinateTranslateBean, x: Double, y: Double): List<RectTextView.RectTextInfo> {
         val list = ArrayList<RectTextView.RectTextInfo>()
         bean.regions?.forEach { region ->
             val rect = getRectFromBox(region.boundingBox, x, y) ?: return@forEach
-            val text = StringBuilder()
             val info = RectTextView.RectTextInfo(
                 region.lines?.joinToString("") { it.text ?: "" } ?: "", rect,
-                region.dir == "v" || region.dir == "vertical"
+                region.dir == "v"
             )
             region.lines?.forEach { line ->
                 line.translateText?.let { info.destList.add(replaceResultString(it)) }
-                text.append(line.text ?: "")
             }
             list.add(info)
         }
@@ -627,12 +625,19 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
         return list
     }
 
+    /**
+     * boundingBox is "left,top,width,height", or the four corners "x1,y1,...,x4,y4"
+     */
     private fun getRectFromBox(box: String?, x: Double, y: Double): Rect? {
-        val values = box?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() } ?: return null
-        if (values.size < 4) return null
-        val xs = values.filterIndexed { i, _ -> i % 2 == 0 }
-        val ys = values.filterIndexed { i, _ -> i % 2 == 1 }
-        return Rect((xs.min() * x).toInt(), (ys.min() * y).toInt(), (xs.max() * x).toInt(), (ys.max() * y).toInt())
+        val v = box?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() } ?: return null
+        val r = when {
+            v.size >= 8 -> listOf(v[0], v[2], v[4], v[6]).let { xs ->
+                listOf(v[1], v[3], v[5], v[7]).let { ys -> listOf(xs.min(), ys.min(), xs.max(), ys.max()) }
+            }
+            v.size == 4 -> listOf(v[0], v[1], v[0] + v[2], v[1] + v[3])
+            else -> return null
+        }
+        return Rect((r[0] * x).toInt(), (r[1] * y).toInt(), (r[2] * x).toInt(), (r[3] * y).toInt())
     }
 
     fun getScaleRectFromRect(rect: Rect, scaleX: Double, scaleY: Double): Rect {
