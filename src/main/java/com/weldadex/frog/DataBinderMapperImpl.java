@@ -38,6 +38,9 @@ import com.weldadex.frog.databinding.FloatHelperToastBindingImpl;
 import com.weldadex.frog.databinding.FloatNewStyleBindingImpl;
 import com.weldadex.frog.databinding.FragmentAccessibilityBindingImpl;
 import com.weldadex.frog.databinding.FragmentAsrBindingImpl;
+import com.weldadex.frog.databinding.LiveHistoryItemBindingImpl;
+import com.weldadex.frog.databinding.AccessibilityAppFragmentBindingImpl;
+import com.weldadex.frog.databinding.AsrFragmentBindingImpl;
 import com.weldadex.frog.databinding.FragmentCommonBindingImpl;
 import com.weldadex.frog.databinding.FragmentDiySizeBindingImpl;
 import com.weldadex.frog.databinding.FragmentFastModeBindingImpl;
@@ -533,6 +536,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginTipDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for login_tip_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ASRFRAGMENT: {
+          if("layout/asr_fragment_0".equals(tag)) {
+            return new AsrFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for asr_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACCESSIBILITYAPPFRAGMENT: {
+          if("layout/accessibility_app_fragment_0".equals(tag)) {
+            return new AccessibilityAppFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for accessibility_app_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIVEHISTORYITEM: {
+          if("layout/live_history_item_0".equals(tag)) {
+            return new LiveHistoryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_history_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ANSWERVIEW: {
           // Only the exact "_0" tag is accepted. Any other tag on a known layout throws rather

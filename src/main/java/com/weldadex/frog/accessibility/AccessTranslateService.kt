@@ -83,7 +83,7 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
     private var compositeDisposable: CompositeDisposable = CompositeDisposable()
     private val mDispatcher: ServiceLifecycleDispatcher =
         ServiceLifecycleDispatcher(this)
-    private var lastEventTime = 0L
+    internal var lastEventTime = 0L
     private val floatWindowOpenHelper: FloatWindowOpenHelper =
         FloatWindowOpenHelper()
     private val floatMenuViewHelper: FloatMenuHelper =
@@ -126,9 +126,8 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
         var connected = false
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return mDispatcher.lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = mDispatcher.lifecycle
 
     override fun onCreate() {
         // ServiceLifecycleDispatcher expects these calls before the matching super call, so
@@ -306,7 +305,7 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
 
     }
 
-    private fun setRecord(rcdList: List<RectViewInfo>) {
+    internal fun setRecord(rcdList: List<RectViewInfo>) {
         rcdList.forEach {
             CacheManager.put(getCacheKey(it.srcText), it.text)
         }
@@ -323,7 +322,7 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
      * Returns the texts without a cached translation and fills text on the cached ones as a side
      * effect. A text found twice is queued twice.
      */
-    private fun getNeedQueryListFromCache(lastList: ArrayList<RectViewInfo>): ArrayList<String> {
+    internal fun getNeedQueryListFromCache(lastList: ArrayList<RectViewInfo>): ArrayList<String> {
         val list = arrayListOf<String>()
         lastList.forEach {
             val res = CacheManager.getString(getCacheKey(it.srcText), null)
@@ -427,7 +426,7 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
      * collected. A matching node's children are visited too, so nested texts can appear alongside
      * their parent. An invisible node is skipped together with its whole subtree.
      */
-    private fun recycle(
+    internal fun recycle(
         info: AccessibilityNodeInfo?,
         list: ArrayList<RectViewInfo>,
         selectRect: Rect?
@@ -526,11 +525,11 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
         MToastHelper()
 
 
-    private val liveViewOpenHelper: LiveViewOpenHelper =
+    internal val liveViewOpenHelper: LiveViewOpenHelper =
         LiveViewOpenHelper()
     private val fastModeFlagViewOpenHelper =
         FastModeFlagViewOpenHelper()
-    private val liveDisplayViewOpenHelper: LiveDisplayViewOpenHelper =
+    internal val liveDisplayViewOpenHelper: LiveDisplayViewOpenHelper =
         LiveDisplayViewOpenHelper()
 
     private fun initLiveDisplay() {
@@ -595,12 +594,12 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
                         }
                     }
                 }
-                val displayList = mutableListOf<LiveDisplayItem>()
+                val displayList = arrayListOf<LiveDisplayItem>()
                 val srcTextColor = SettingValueHelper.ocrTextColor
                 val dstTextColor = SettingValueHelper.translateColor
                 val textSize = SettingValueHelper.textSize
                 val bgColor = SettingValueHelper.bgWithAlpha
-                val showSrc = !DiyTranslateResultManager.configInfo.translateOnly
+                val showSrc = !DiyTranslateResultManager.getConfigInfo().translateOnly
                 for (i in filterList.indices) {
                     val item = filterList[i]
                     val display = LiveDisplayItem().apply {
@@ -619,10 +618,7 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
                 // View changes must run on the main thread. The display is shown lazily with the
                 // first batch.
                 withContext(Dispatchers.Main) {
-                    if (!liveDisplayViewOpenHelper.isShow()) {
-                        liveDisplayViewOpenHelper.showView()
-                    }
-                    liveDisplayViewOpenHelper.updateDisplay(bgColor, displayList)
+                    updateLiveDisplay(bgColor, displayList)
                 }
             }
         }
@@ -784,8 +780,8 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
         floatWindowOpenHelper.setOnLongClickListener {
             floatWindowOpenHelper.removeView()
             floatMenuViewHelper.setFloatXAndY(
-                floatWindowOpenHelper.currentX,
-                floatWindowOpenHelper.currentY,
+                floatWindowOpenHelper.getCurrentX(),
+                floatWindowOpenHelper.getCurrentY(),
                 PixValueUtil.dip.valueOf(SettingValueHelper.floatSize)
             )
             floatMenuViewHelper.setAlpha(SettingValueHelper.floatAlpha)
@@ -802,8 +798,8 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
         floatWindowOpenHelper.changeFloatSize(SettingValueHelper.floatSize)
         floatWindowOpenHelper.setAlpha(SettingValueHelper.floatAlpha)
         outTouchViewOpenHelper.setOutSideTouchListener {
-            XLog.e("AutoComicModeHelper setOutSideTouchListener show:${liveViewOpenHelper.isShow()}")
-            if (liveViewOpenHelper.isShow()) {
+            XLog.e("AutoComicModeHelper setOutSideTouchListener show:${liveViewOpenHelper.isShow}")
+            if (liveViewOpenHelper.isShow) {
                 liveViewOpenHelper.removeView()
             }
         }
@@ -818,6 +814,9 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
             }
 
             override fun onModeSelect(menu: FloatMenu) {
+            }
+
+            override fun onSpecialSelect(menuType: FloatMenu) {
             }
 
             override fun onAreaSelect() {
@@ -1066,7 +1065,7 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
         floatWindowOpenHelper.startAnim()
     }
 
-    private fun stopAnalyze() {
+    internal fun stopAnalyze() {
         XLog.e("AccessTranslateService stopAnalyze")
         analyze = false
         floatWindowOpenHelper.stopAnim()

@@ -93,7 +93,7 @@ class AccessibilityAppFragment : CBaseFragment() {
             if (!AccessTranslateService.connected) {
                 // Non-members whose gas count is zero or below get the pay dialog. The permission
                 // flow is then skipped.
-                if (!AppUserInfoManager.isMember && (AppUserInfoManager.gasCount() <= 0)) {
+                if (!AppUserInfoManager.isMember() && (AppUserInfoManager.gasCount() <= 0)) {
                     DialogUtil.showDialog(
                         requireContext(),
                         FrogApp.frogAppInstance.getString(R.string.accessibility_app_pay_tip),
@@ -220,9 +220,9 @@ class AccessibilityAppFragment : CBaseFragment() {
             // clicked.
             LanguageSelect.showLanguageSelect(
                 requireContext(),
-                LanguageType.translateLanguageList,
+                LanguageType.getTranslateLanguageList(),
                 vm.srcLanguage.value!!,
-                LanguageType.translateLanguageList,
+                LanguageType.getTranslateLanguageList(),
                 vm.dstLanguage.value!!,
                 true,
                 object : LanguageSelect.LanguageSelectListener {
@@ -239,9 +239,9 @@ class AccessibilityAppFragment : CBaseFragment() {
         binding.llDstLanguage.setOnClickListener {
             LanguageSelect.showLanguageSelect(
                 requireContext(),
-                LanguageType.translateLanguageList,
+                LanguageType.getTranslateLanguageList(),
                 vm.srcLanguage.value!!,
-                LanguageType.translateLanguageList,
+                LanguageType.getTranslateLanguageList(),
                 vm.dstLanguage.value!!,
                 false,
                 object : LanguageSelect.LanguageSelectListener {

@@ -74,8 +74,8 @@ internal fun AccessTranslateService.showTranslateResult(
     //显示结果
     liveViewOpenHelper.showView(
         hasTranslate,
-        fromOperaEvent = CovetTextControl.getCoverTextStyle() == 1,
-        textStrokeConfig = SettingValueHelper.textStrokeConfig
+        autoSize = CovetTextControl.coverTextStyle == 1,
+        strokeConfig = SettingValueHelper.textStrokeConfig
     )
     setRecord(hasTranslate)
     //退出分析

@@ -92,7 +92,7 @@ fun AsrScreen(onBack: () -> Unit, onNavigateToWeb: (String, Boolean) -> Unit = {
     // Choosing a language does not close the sheet. It closes only through the finish button or a
     // dismiss gesture.
     if (showLangSheet) {
-        LanguageSingleSelectBottomSheet(LanguageType.translateLanguageList, language,
+        LanguageSingleSelectBottomSheet(LanguageType.getTranslateLanguageList(), language,
             onLanguageSelect = { viewModel.selectAsrLanguage(it) },
             onDismiss = { showLangSheet = false })
     }
@@ -329,7 +329,7 @@ private fun checkAsrAccount(context: Context, viewModel: AsrVm,
                 showSnackbarRes(R.string.asr_save_success)
             }
         }
-    }, false).checkAsr(viewModel.params)
+    }, false).checkAsr(viewModel.getParams())
 }
 
 private fun shareAccount(context: Context, viewModel: AsrVm, showSnackbarRes: (Int) -> Unit) {
