@@ -29,7 +29,7 @@ class DiySizeFragment : CBaseFragment() {
     /**
      * Edits go straight into this shared config object and are persisted in onDestroy.
      */
-    private val config = DiyTranslateResultManager.configInfo
+    private val config = DiyTranslateResultManager.getConfigInfo()
 
     companion object {
         @JvmStatic
@@ -78,9 +78,9 @@ class DiySizeFragment : CBaseFragment() {
             binding.llSetting.visibility = View.GONE
         }
 
-        if (ShowTimeManager.isOpenShowTime) {
+        if (ShowTimeManager.isOpenShowTime()) {
             binding.timer.visibility = View.VISIBLE
-            binding.timer.text = ShowTimeManager.getAutoShowTime().toString()
+            binding.timer.text = ShowTimeManager.autoShowTime.toString()
         } else {
             binding.timer.visibility = View.GONE
         }

@@ -84,7 +84,7 @@ class FontBGFragment : Fragment(), View.OnClickListener {
     private fun setupView() {
         binding.translateSrc.setTextColor(ColorManager.inputColor)
         binding.translateDst.setTextColor(ColorManager.outputColor)
-        val Alpha = ColorManager.getTranslateAlpha()
+        val Alpha = ColorManager.translateAlpha
         // seek bar range 0..100 maps to alpha 0..255
         binding.seekBar.progress = Alpha * 100 / 255
         binding.llBg.setBackgroundColor(ColorManager.translateBgColorWithAlpha)
@@ -120,10 +120,10 @@ class FontBGFragment : Fragment(), View.OnClickListener {
             // 255 and 50 gives 127.
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (progress == 0) {
-                    ColorManager.setTranslateAlpha(0)
+                    ColorManager.translateAlpha = 0
                     binding.llBg.setBackgroundColor(ColorManager.translateBgColorWithAlpha)
                 } else {
-                    ColorManager.setTranslateAlpha(progress * 255 / 100)
+                    ColorManager.translateAlpha = progress * 255 / 100
                     binding.llBg.setBackgroundColor(ColorManager.translateBgColorWithAlpha)
                 }
             }
@@ -164,7 +164,7 @@ class FontBGFragment : Fragment(), View.OnClickListener {
                 // release. Progress 0 gives MIN_ALPHA and 100 gives MAX_ALPHA.
                 if (fromUser) {
                     val alpha = FloatAlphaManager.MIN_ALPHA + (progress * all / 100)
-                    FloatAlphaManager.setAlpha(alpha)
+                    FloatAlphaManager.alpha = alpha
                     binding.ivFloat.alpha = alpha
                 }
             }
@@ -185,11 +185,11 @@ class FontBGFragment : Fragment(), View.OnClickListener {
         when (v?.id) {
             R.id.input_black -> {
                 binding.translateSrc.setTextColor(ContextCompat.getColor(v.context, R.color.colorBlack))
-                ColorManager.setInputColor(ContextCompat.getColor(v.context, R.color.colorBlack))
+                ColorManager.inputColor = ContextCompat.getColor(v.context, R.color.colorBlack)
             }
             R.id.input_white -> {
                 binding.translateSrc.setTextColor(ContextCompat.getColor(v.context, R.color.colorWhite))
-                ColorManager.setInputColor(ContextCompat.getColor(v.context, R.color.colorWhite))
+                ColorManager.inputColor = ContextCompat.getColor(v.context, R.color.colorWhite)
             }
             R.id.input_more -> {
 
@@ -206,17 +206,17 @@ class FontBGFragment : Fragment(), View.OnClickListener {
                     .show(v, object : ColorPickerPopup.ColorPickerObserver() {
                         override fun onColorPicked(color: Int) {
                             binding.translateSrc.setTextColor(color)
-                            ColorManager.setInputColor( color)
+                            ColorManager.inputColor = color
                         }
                     })
             }
             R.id.output_black -> {
                 binding.translateDst.setTextColor(ContextCompat.getColor(v.context, R.color.colorBlack))
-                ColorManager.setOutputColor(ContextCompat.getColor(v.context, R.color.colorBlack))
+                ColorManager.outputColor = ContextCompat.getColor(v.context, R.color.colorBlack)
             }
             R.id.output_white -> {
                 binding.translateDst.setTextColor(ContextCompat.getColor(v.context, R.color.colorWhite))
-                ColorManager.setOutputColor(ContextCompat.getColor(v.context, R.color.colorWhite))
+                ColorManager.outputColor = ContextCompat.getColor(v.context, R.color.colorWhite)
             }
             R.id.output_more -> {
 
@@ -231,7 +231,7 @@ class FontBGFragment : Fragment(), View.OnClickListener {
                     .show(v, object : ColorPickerPopup.ColorPickerObserver() {
                         override fun onColorPicked(color: Int) {
                             binding.translateDst.setTextColor(color)
-                            ColorManager.setOutputColor( color)
+                            ColorManager.outputColor = color
                         }
                     })
             }

@@ -119,10 +119,10 @@ class OrientationFragment : Fragment() {
             binding.iv44.visibility = View.VISIBLE
         }
 
-        binding.content.setTextColor(ColorManager.getInputColor())
-        binding.rl.setBackgroundColor(ColorManager.getTranslateBgColorWithAlpha())
-        binding.translateDst.setTextColor(ColorManager.getOutputColor())
-        binding.translateDst.setBackgroundColor(ColorManager.getTranslateBgColorWithAlpha())
+        binding.content.setTextColor(ColorManager.inputColor)
+        binding.rl.setBackgroundColor(ColorManager.translateBgColorWithAlpha)
+        binding.translateDst.setTextColor(ColorManager.outputColor)
+        binding.translateDst.setBackgroundColor(ColorManager.translateBgColorWithAlpha)
         // Alignment follows reading direction: start for left to right, end for right to left.
         if (DirectionControl.leftOrRight == 11) binding.content.gravity =
             Gravity.START

@@ -82,7 +82,7 @@ class ShowTimeFragment : Fragment() {
         binding.llBg.setBackgroundColor(ColorManager.translateBgColorWithAlpha)
         binding.translateSrc.setTextColor(ColorManager.inputColor)
         binding.translateDst.setTextColor(ColorManager.outputColor)
-        binding.switchClick.isChecked = ShowTimeManager.isOpenShowTime
+        binding.switchClick.isChecked = ShowTimeManager.isOpenShowTime()
         if (binding.switchClick.isChecked) {
             binding.seekBarAuto.visibility = View.VISIBLE
             binding.timer.visibility = View.VISIBLE

@@ -139,7 +139,7 @@ class ExportTipDialog : CBaseDialogFragment() {
         try {
             // One entry per config name that has a stored row; names without a row are left out.
             SettingConfigName.values().forEach {
-                val entity = SettingDaoHelper.getConfigInfoS(it)
+                val entity = SettingDaoHelper.fetchConfigInfo(it)
                 entity?.let {
                     configMap[entity.name.configName] = entity.config
                 }

@@ -93,7 +93,7 @@ class TranslateContentFragment : CBaseFragment() {
         }
 
         // Only 11 means left. Any other value is shown as right and rewritten as 12.
-        if (DirectionControl.getLeftOrRight() == 11) {
+        if (DirectionControl.leftOrRight == 11) {
             //LEFT
             setL2R(true)
         } else {
@@ -107,13 +107,13 @@ class TranslateContentFragment : CBaseFragment() {
             setStyleContent(
                 title = getString(R.string.translate_setting_content_filter_input_title),
                 hint = getString(R.string.translate_setting_content_filter_input_tip),
-                trueText = getString(R.string.save),
-                cancelText = getString(R.string.cancel)
+                confirm = getString(R.string.save),
+                cancel = getString(R.string.cancel)
             )
 
             setClickListener(
-                trueCB = {
-                    val text = inputUrl
+                confirm = {
+                    val text = getInputUrl()
                     if (text.length in 3..16) {
                         SelectControl.waterMarkContent = text
                         SelectControl.waterMarkOpen = true
@@ -135,7 +135,7 @@ class TranslateContentFragment : CBaseFragment() {
                     }
                     dismiss()
                 },
-                cancelCB = {
+                cancel = {
                     if (SelectControl.waterMarkContent.isEmpty()) {
                         binding.scFilterWater.isChecked = false
                         SelectControl.waterMarkOpen = false
@@ -192,7 +192,7 @@ class TranslateContentFragment : CBaseFragment() {
             DrawableCompat.setTint(drawableR, getColor(R.color.color_DDDDDD))
             binding.ivR.setImageDrawable(drawableR)
 
-            DirectionControl.setLeftOrRight(11)
+            DirectionControl.leftOrRight = 11
         } else {
             //RIGHT
             val drawableL =
@@ -206,7 +206,7 @@ class TranslateContentFragment : CBaseFragment() {
             DrawableCompat.setTint(drawableR, getColor(R.color.color_405BFF))
             binding.ivR.setImageDrawable(drawableR)
 
-            DirectionControl.setLeftOrRight(12)
+            DirectionControl.leftOrRight = 12
         }
     }
 
@@ -310,13 +310,13 @@ class TranslateContentFragment : CBaseFragment() {
         // aligned.
         ObjectAnimator.ofFloat(
             binding.rectRect, "translationY",
-            0F, pt2px(35F)
+            0F, pt2px(35F).toFloat()
         )
             .setDuration(1000).start()
 
         ObjectAnimator.ofFloat(
             binding.rectAnimation, "translationY",
-            0F, pt2px(35F)
+            0F, pt2px(35F).toFloat()
         )
             .setDuration(1000).start()
     }

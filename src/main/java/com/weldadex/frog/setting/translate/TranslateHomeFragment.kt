@@ -73,7 +73,7 @@ class TranslateHomeFragment : CBaseFragment() {
 
     private fun initSetting() {
         // Mode 7 and any unlisted value show the standard label, the same as mode 1.
-        when (TranslateModeControl.getTranslateMode()) {
+        when (TranslateModeControl.translateMode) {
             1 -> binding.tvMode.setText(R.string.translate_setting_mode_standard)
             2 -> binding.tvMode.setText(R.string.translate_setting_mode_fast)
             3 -> binding.tvMode.setText(R.string.translate_setting_mode_double)

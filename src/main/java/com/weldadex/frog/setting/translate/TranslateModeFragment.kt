@@ -99,7 +99,7 @@ class TranslateModeFragment : CBaseFragment() {
         binding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
-        binding.scChange.isChecked = SelectControl.CLickSwitch
+        binding.scChange.isChecked = SelectControl.getCLickSwitch()
         setShowTime()
 
     }

@@ -78,7 +78,7 @@ class TranslateResultFragment : CBaseFragment() {
                 binding.ivResultFloat.isSelected = true
             })
 
-        binding.scTime.isChecked = ShowTimeManager.isOpenShowTime
+        binding.scTime.isChecked = ShowTimeManager.isOpenShowTime()
         if (binding.scTime.isChecked) {
             binding.llTime.visibility = View.VISIBLE
             binding.tvTime.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class TranslateResultFragment : CBaseFragment() {
         }
 
         // Style 1 marks the auto-size option; any other value marks the fixed-size option.
-        if (CovetTextControl.getCoverTextStyle() == 1) {
+        if (CovetTextControl.coverTextStyle == 1) {
             binding.ivResultSizeAuto.isSelected = true
             binding.ivResultSizeSet.isSelected = false
         } else {
@@ -218,12 +218,12 @@ class TranslateResultFragment : CBaseFragment() {
         }
 
         binding.llResultSizeAuto.setOnClickListener {
-            CovetTextControl.setCoverTextStyle(1)
+            CovetTextControl.coverTextStyle = 1
             binding.ivResultSizeAuto.isSelected = true
             binding.ivResultSizeSet.isSelected = false
         }
         binding.llResultSizeSet.setOnClickListener {
-            CovetTextControl.setCoverTextStyle(2)
+            CovetTextControl.coverTextStyle = 2
             binding.ivResultSizeAuto.isSelected = false
             binding.ivResultSizeSet.isSelected = true
         }

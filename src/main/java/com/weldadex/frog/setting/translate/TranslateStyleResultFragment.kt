@@ -29,7 +29,7 @@ class TranslateStyleResultFragment : CBaseFragment() {
         TranslateStyleResultFragmentBinding.inflate(layoutInflater)
     }
 
-    private val config = DiyTranslateResultManager.configInfo
+    private val config = DiyTranslateResultManager.getConfigInfo()
 
     companion object {
         fun newInstance() = TranslateStyleResultFragment()

@@ -171,7 +171,7 @@ class TranslateStyleTextFragment : CBaseFragment() {
                 // Progress 0..100 maps linearly onto MIN_SIZE..MAX_SIZE in pixels. Integer math
                 // truncates, so 0 gives MIN_SIZE and 100 gives MAX_SIZE.
                 val realSize = MIN_SIZE + progress * (MAX_SIZE - MIN_SIZE) / 100
-                binding.tvDst.setStrokeViewTextSize(0, realSize)
+                binding.tvDst.setStrokeViewTextSize(0, realSize.toFloat())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -313,11 +313,11 @@ class TranslateStyleTextFragment : CBaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    binding.tvDst.setStrokeViewTextSize(0, it.config.safeToInt(DEFAULT_SIZE))
+                    binding.tvDst.setStrokeViewTextSize(0, it.config.safeToInt(DEFAULT_SIZE).toFloat())
                     binding.seekBar.progress = (it.config.safeToInt(DEFAULT_SIZE) - MIN_SIZE) * 100 / (MAX_SIZE - MIN_SIZE)
                 },
                 {
-                    binding.tvDst.setStrokeViewTextSize(0, DEFAULT_SIZE)
+                    binding.tvDst.setStrokeViewTextSize(0, DEFAULT_SIZE.toFloat())
                     binding.seekBar.progress = (DEFAULT_SIZE - MIN_SIZE) * 100 / (MAX_SIZE - MIN_SIZE)
                 }
             )
