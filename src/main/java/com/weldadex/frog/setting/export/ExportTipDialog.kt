@@ -80,7 +80,7 @@ class ExportTipDialog : CBaseDialogFragment() {
         // cancelled if the dialog is destroyed.
         lifecycleScope.launch {
             if (account) {
-                exportConfig.account = ConfigUtil.configBean.toJson()
+                exportConfig.account = ConfigUtil.getConfigBean().toJson()
             }
             if (config) {
                 // The system option covers both the database configs and the preferences allowed
