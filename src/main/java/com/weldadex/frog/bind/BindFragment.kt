@@ -238,11 +238,11 @@ class BindFragment : CBaseFragment() {
         }
 
         binding.tvRegTranslate.setOnClickListener {
-            RouterManager.goWebWew(requireContext(), vm.curTranslateUrl)
+            RouterManager.goWebWew(requireContext(), vm.getCurTranslateUrl())
         }
 
         binding.tvRegOcr.setOnClickListener {
-            RouterManager.goWebWew(requireContext(), vm.curOcrUrl)
+            RouterManager.goWebWew(requireContext(), vm.getCurOcrUrl())
         }
 
         binding.tvTranslateImageQuestion.setOnClickListener {

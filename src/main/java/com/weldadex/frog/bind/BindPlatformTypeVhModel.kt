@@ -1,5 +1,6 @@
 package com.weldadex.frog.bind
 
+import com.weldadex.frog.R
 import com.weldadex.frog.member.MemberPlatform
 
 /**
@@ -9,4 +10,11 @@ import com.weldadex.frog.member.MemberPlatform
 data class BindPlatformTypeVhModel(
     var platformType: MemberPlatform = MemberPlatform.BAIDU,
     var select: Boolean = false
-)
+) : IBindType {
+
+    interface OnItemEventListener {
+        fun onPlatformSelect(item: BindPlatformTypeVhModel)
+    }
+
+    override fun getViewType(): Int = R.layout.bind_platform_vh
+}

@@ -52,10 +52,10 @@ class HistoryDetailFragment : CBaseFragment() {
         }
         // Tapping the source or translated text copies it to the clipboard.
         binding.tvSrc.setOnClickListener {
-            copy2Clipboard(vm.curSrc, true)
+            copy2Clipboard(vm.getCurSrc(), true)
         }
         binding.tvDst.setOnClickListener {
-            copy2Clipboard(vm.dstSrc, true)
+            copy2Clipboard(vm.getDstSrc(), true)
         }
         binding.tvNext.setOnClickListener {
             vm.nextItem()
@@ -65,20 +65,20 @@ class HistoryDetailFragment : CBaseFragment() {
             vm.preItem()
         }
 
-        // Preview opens only when there are images, starting at vm.position.
+        // Preview opens only when there are images, starting at vm.getPosition().
         binding.ivDetail.setOnClickListener {
-            if (vm.picFileList.isNotEmpty()) {
-                PreviewHelper.showPreview(requireActivity(), vm.picFileList, vm.position)
+            if (vm.getPicFileList().isNotEmpty()) {
+                PreviewHelper.showPreview(requireActivity(), vm.getPicFileList(), vm.getPosition())
             }
         }
 
         // The translated images keep their own list and start index.
         binding.ivDetailDst.setOnClickListener {
-            if (vm.dstPicFileList.isNotEmpty()) {
+            if (vm.getDstPicFileList().isNotEmpty()) {
                 PreviewHelper.showPreview(
                     requireActivity(),
-                    vm.dstPicFileList,
-                    vm.dstPicFileListPosition
+                    vm.getDstPicFileList(),
+                    vm.getDstPicFileListPosition()
                 )
             }
         }

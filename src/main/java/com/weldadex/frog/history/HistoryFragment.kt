@@ -109,7 +109,7 @@ class HistoryFragment : CBaseFragment() {
         binding.tvDelete.setOnClickListener {
             // With nothing selected the button does nothing. Delete runs only from the dialog's
             // confirm action.
-            if (vm.selectCount > 0) {
+            if (vm.getSelectCount() > 0) {
                 val context = requireContext()
                 val title = getString(R.string.history_delete_title)
                 val tip = getString(R.string.history_delete_tip)

@@ -26,6 +26,6 @@ class HistoryVhModel : IHistoryVhModelType {
     /**
      * The layout resource id doubles as the view type, so each layout maps to one row type.
      */
-    override val viewType = R.layout.history_item_vh
+    override fun getViewType(): Int = R.layout.history_item_vh
 
 }

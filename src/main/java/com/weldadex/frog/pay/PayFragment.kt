@@ -137,12 +137,12 @@ class PayFragment : CBaseFragment() {
         }
     }
     private fun observe() {
-        vm.payInfoDataList.observe(viewLifecycleOwner) { list ->
-            adapter.setData(list)
+        vm.uiState.observe(viewLifecycleOwner) { state ->
+            adapter.setData(state.dataList)
         }
 
         AppUserInfoManager.appUserInfoLiveData.observe(viewLifecycleOwner) { userInfo ->
-            if (!userInfo.isGuest()) {
+            if (!userInfo.isGuest) {
                 vm.setUserInfo(userInfo)
             }
         }
@@ -151,7 +151,7 @@ class PayFragment : CBaseFragment() {
     private fun initScrollListener() {
         // Animations are switched off for rows redrawn by setData.
         binding.rv.setItemAnimator(null)
-        val marginTop = 60.pt2px()
+        val marginTop = 60f.pt2px()
         binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

@@ -1,6 +1,9 @@
 package com.weldadex.frog.pay.model
 
+import com.weldadex.base.adapter.IVhModelType
+
 /**
- * Marker for pay list row models; PayScreenItemContent dispatches on the concrete subtype.
+ * Pay list row models; the view type is the row layout, and PayScreenItemContent dispatches on
+ * the concrete subtype.
  */
-interface IPayVhModelType
+interface IPayVhModelType : IVhModelType

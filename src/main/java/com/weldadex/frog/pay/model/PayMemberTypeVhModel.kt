@@ -1,5 +1,7 @@
 package com.weldadex.frog.pay.model
 
+import com.weldadex.frog.R
+
 /**
  * Mutable row model for one product; price and originalDesc are display strings, not numbers.
  */
@@ -21,4 +23,10 @@ class PayMemberTypeVhModel : IPayVhModelType {
     var showSpecial: Boolean = false //是否显示特别标签
     var showOriginal: Boolean = false //是否显示折扣原先的价格
     var expireDay: Int = 0 //过期时间
+
+    override fun getViewType(): Int = R.layout.pay_member_type_vh
+
+    interface OnItemEventListener {
+        fun onPayTypeSelect(item: PayMemberTypeVhModel)
+    }
 }

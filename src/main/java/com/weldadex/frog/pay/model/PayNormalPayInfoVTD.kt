@@ -27,7 +27,7 @@ class PayNormalPayInfoVTD(private val listener: PayAdapter.OnAdapterEventListene
         }
     }
 
-    override fun getViewType(): Int = R.layout.pay_normal_pay_info_vh
+    override val viewType: Int = R.layout.pay_normal_pay_info_vh
 
     /**
      * All items share the one listener given to this delegate.

@@ -73,4 +73,11 @@ class PayNormalPayInfoVhModel : IPayVhModelType {
     }
 
     var payDesc: String = "连续包月15"
+
+    override fun getViewType(): Int = R.layout.pay_normal_pay_info_vh
+
+    interface OnItemEventListener {
+        fun onMonthlySelect(item: PayNormalPayInfoVhModel)
+        fun onGasSelect(item: PayNormalPayInfoVhModel)
+    }
 }

@@ -1,5 +1,7 @@
 package com.weldadex.frog.pay.model
 
+import com.weldadex.frog.R
+
 /**
  * Starts with WeChat selected and both payment options shown.
  */
@@ -23,4 +25,11 @@ class PayNormalPayTypeVhModel : IPayVhModelType {
      * 是否显示支付宝支付
      */
     var showAliPay: Boolean = true
+
+    override fun getViewType(): Int = R.layout.pay_normal_pay_type_vh
+
+    interface OnItemEventListener {
+        fun onWxPaySelect(item: PayNormalPayTypeVhModel)
+        fun onAliPaySelect(item: PayNormalPayTypeVhModel)
+    }
 }

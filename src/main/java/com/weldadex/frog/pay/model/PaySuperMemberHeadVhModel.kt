@@ -12,4 +12,9 @@ class PaySuperMemberHeadVhModel : IPayVhModelType {
      */
     var memberDesc: String = getString(R.string.super_monthly_member)
 
+    override fun getViewType(): Int = R.layout.pay_super_member_head_vh
+
+    interface OnItemEventListener {
+        fun onPlatformSelect(item: PaySuperMemberHeadVhModel)
+    }
 }

@@ -49,7 +49,7 @@ class PointsExchangeFragment : CBaseFragment() {
         binding.lifecycleOwner = this
         binding.vm = vm
         // Observed with the view lifecycle, so list updates stop once the view is destroyed.
-        vm.getPointsExchangeLiveData().observe(viewLifecycleOwner, {
+        vm.pointsExchangeLiveData.observe(viewLifecycleOwner, {
             adapter.setData(it)
         })
         vm.init()

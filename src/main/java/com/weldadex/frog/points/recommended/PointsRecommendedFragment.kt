@@ -52,7 +52,7 @@ class PointsRecommendedFragment : CBaseFragment() {
         binding.lifecycleOwner = this
         binding.vm = vm
         // Observed with the view lifecycle, so list updates stop once the view is destroyed.
-        vm.getPointsRecommendLiveData().observe(viewLifecycleOwner, {
+        vm.pointsRecommendLiveData.observe(viewLifecycleOwner, {
             adapter.setData(it)
         })
         vm.init()
@@ -63,8 +63,8 @@ class PointsRecommendedFragment : CBaseFragment() {
         binding.tvCode.setOnClickListener {
             // Copies only when a code has been loaded; the fallback to an empty string only
             // satisfies the nullable type.
-            if (!vm.getRcmCode().value.isNullOrEmpty())
-                (vm.getRcmCode().value ?: "").copy2Clipboard(true)
+            if (!vm.rcmCode.value.isNullOrEmpty())
+                (vm.rcmCode.value ?: "").copy2Clipboard(true)
         }
         binding.llShareWx.setOnClickListener {
             shareWX()
@@ -92,7 +92,7 @@ class PointsRecommendedFragment : CBaseFragment() {
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.menu_share))
         shareIntent.putExtra(
             Intent.EXTRA_TEXT,
-            String.format(getString(R.string.points_recommend_share), vm.getRcmCode().value ?: "")
+            String.format(getString(R.string.points_recommend_share), vm.rcmCode.value ?: "")
         )
         shareIntent.putExtra(Intent.EXTRA_TITLE, getString(R.string.menu_share))
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -123,7 +123,7 @@ class PointsRecommendedFragment : CBaseFragment() {
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.menu_share))
         shareIntent.putExtra(
             Intent.EXTRA_TEXT,
-            String.format(getString(R.string.points_recommend_share), vm.getRcmCode().value ?: "")
+            String.format(getString(R.string.points_recommend_share), vm.rcmCode.value ?: "")
         )
         shareIntent.putExtra(Intent.EXTRA_TITLE, getString(R.string.menu_share))
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

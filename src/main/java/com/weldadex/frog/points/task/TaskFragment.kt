@@ -126,12 +126,12 @@ class TaskFragment : CBaseFragment() {
     private fun showApplyPic() {
         imageUploadDialog = ImageUploadDialog(requireActivity())
         imageUploadDialog?.setClickListener(
-            selectClick = {
+            add = {
                 DialogUtil.showDialogPermission(activity!!, R.string.task_permission_manage_get_album, {
                     getFromAlbum()
                 })
             },
-            uploadClick = {
+            confirm = {
                 imageUploadDialog?.dismiss()
                 val uri = upLoadImageUri
                 if (uri == null) {
@@ -144,7 +144,7 @@ class TaskFragment : CBaseFragment() {
                     }
                 }
             },
-            closeClick = {
+            cancel = {
                 imageUploadDialog?.dismiss()
             }
         )
