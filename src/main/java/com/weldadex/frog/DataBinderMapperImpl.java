@@ -39,6 +39,8 @@ import com.weldadex.frog.databinding.FloatNewStyleBindingImpl;
 import com.weldadex.frog.databinding.FragmentAccessibilityBindingImpl;
 import com.weldadex.frog.databinding.FragmentAsrBindingImpl;
 import com.weldadex.frog.databinding.LiveHistoryItemBindingImpl;
+import com.weldadex.frog.databinding.MemberPlatformVhBindingImpl;
+import com.weldadex.frog.databinding.VhCourseBindingImpl;
 import com.weldadex.frog.databinding.AccessibilityAppFragmentBindingImpl;
 import com.weldadex.frog.databinding.AsrFragmentBindingImpl;
 import com.weldadex.frog.databinding.FragmentCommonBindingImpl;
@@ -369,6 +371,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CONTENTSELECTITEMVH = 129;
 
+  private static final int LAYOUT_VHCOURSE = 130;
+
+  private static final int LAYOUT_MEMBERPLATFORMVH = 131;
+
   /**
    * Maps R.layout ids to the local constants above. Adding a layout needs a constant, an entry
    * here, a switch case and an InnerLayoutIdLookup entry.
@@ -505,6 +511,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_filter_word, LAYOUT_VHFILTERWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_replace_result_word, LAYOUT_VHREPLACERESULTWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_select_item_vh, LAYOUT_CONTENTSELECTITEMVH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_course, LAYOUT_VHCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.member_platform_vh, LAYOUT_MEMBERPLATFORMVH);
   }
 
   @Override
@@ -554,6 +562,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LiveHistoryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for live_history_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VHCOURSE: {
+          if("layout/vh_course_0".equals(tag)) {
+            return new VhCourseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vh_course is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MEMBERPLATFORMVH: {
+          if("layout/member_platform_vh_0".equals(tag)) {
+            return new MemberPlatformVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for member_platform_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ANSWERVIEW: {
           // Only the exact "_0" tag is accepted. Any other tag on a known layout throws rather
@@ -1288,6 +1308,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vh_filter_word_0", R.layout.vh_filter_word);
       sKeys.put("layout/vh_replace_result_word_0", R.layout.vh_replace_result_word);
       sKeys.put("layout/content_select_item_vh_0", R.layout.content_select_item_vh);
+      sKeys.put("layout/vh_course_0", R.layout.vh_course);
+      sKeys.put("layout/member_platform_vh_0", R.layout.member_platform_vh);
     }
   }
 }
