@@ -40,6 +40,7 @@ import com.weldadex.frog.databinding.FragmentAccessibilityBindingImpl;
 import com.weldadex.frog.databinding.FragmentAsrBindingImpl;
 import com.weldadex.frog.databinding.LiveHistoryItemBindingImpl;
 import com.weldadex.frog.databinding.MemberPlatformVhBindingImpl;
+import com.weldadex.frog.databinding.PayNormalPayTypeVhBindingImpl;
 import com.weldadex.frog.databinding.VhCourseBindingImpl;
 import com.weldadex.frog.databinding.AccessibilityAppFragmentBindingImpl;
 import com.weldadex.frog.databinding.AsrFragmentBindingImpl;
@@ -375,6 +376,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MEMBERPLATFORMVH = 131;
 
+  private static final int LAYOUT_PAYNORMALPAYTYPEVH = 132;
+
   /**
    * Maps R.layout ids to the local constants above. Adding a layout needs a constant, an entry
    * here, a switch case and an InnerLayoutIdLookup entry.
@@ -513,6 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_select_item_vh, LAYOUT_CONTENTSELECTITEMVH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_course, LAYOUT_VHCOURSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.member_platform_vh, LAYOUT_MEMBERPLATFORMVH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_normal_pay_type_vh, LAYOUT_PAYNORMALPAYTYPEVH);
   }
 
   @Override
@@ -574,6 +578,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MemberPlatformVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for member_platform_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYNORMALPAYTYPEVH: {
+          if("layout/pay_normal_pay_type_vh_0".equals(tag)) {
+            return new PayNormalPayTypeVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_normal_pay_type_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ANSWERVIEW: {
           // Only the exact "_0" tag is accepted. Any other tag on a known layout throws rather
@@ -1310,6 +1320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/content_select_item_vh_0", R.layout.content_select_item_vh);
       sKeys.put("layout/vh_course_0", R.layout.vh_course);
       sKeys.put("layout/member_platform_vh_0", R.layout.member_platform_vh);
+      sKeys.put("layout/pay_normal_pay_type_vh_0", R.layout.pay_normal_pay_type_vh);
     }
   }
 }
