@@ -7,5 +7,7 @@ enum class ChangeType(val type: Int) {
     /**
      * TRANSLATE_MODE has ordinal 1 but type 3, so convert by type, not by ordinal.
      */
-    TRANSLATE_MODE(3)
+    TRANSLATE_MODE(3),
+    /** 悬浮球样式 */
+    FLOAT_TYPE(2)
 }

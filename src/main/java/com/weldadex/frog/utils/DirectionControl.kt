@@ -17,8 +17,13 @@ object DirectionControl {
 
     const val LEFT_2_RIGHT: Int = 11
     const val RIGHT_2_LEFT: Int = 12
+
+    const val COLOR_BLACK: Int = 21
+    const val COLOR_WHITE: Int = 22
     private val SP_ORIENTATION = PreferenceKey.ORIENTATION.key
     private val SP_LEFT_OR_RIGHT = PreferenceKey.LEFT_OR_RIGHT.key
+    private const val SP_THRESHOLD = "key_orientation_threshold"
+    private const val SP_TEXT_COLOR = "key_orientation_text_color"
     // 是否支持朝向控制
     fun isSupportControl(language: LanguageType): Boolean {
         // Only these three language types offer orientation and direction control.
@@ -41,5 +46,23 @@ object DirectionControl {
         get() = PreferenceUtil.get(SP_LEFT_OR_RIGHT, LEFT_2_RIGHT)!!
         set(leftOrRight) {
             PreferenceUtil.save(SP_LEFT_OR_RIGHT, leftOrRight)
+        }
+
+    /**
+     * Stored grey threshold (20..228) that splits the text from the background; defaults to 128.
+     */
+    var threshold: Int
+        get() = PreferenceUtil.get(SP_THRESHOLD, 128)
+        set(threshold) {
+            PreferenceUtil.save(SP_THRESHOLD, threshold)
+        }
+
+    /**
+     * Stored colour of the text to recognise; defaults to COLOR_BLACK.
+     */
+    var textColor: Int
+        get() = PreferenceUtil.get(SP_TEXT_COLOR, COLOR_BLACK)
+        set(textColor) {
+            PreferenceUtil.save(SP_TEXT_COLOR, textColor)
         }
 }

@@ -104,7 +104,7 @@ class ExportTipDialog : CBaseDialogFragment() {
     private fun getPreferenceString(): String {
         val map = HashMap<String, Any?>()
         // Only the listed keys are exported; every other stored preference is skipped.
-        PreferenceUtil.preference.all.forEach {
+        PreferenceUtil.getPreference().all.forEach {
             val key = PreferenceKey.findPreferenceFromKey(it.key)
             when (key) {
                 PreferenceKey.RECORD_ENABLE,
