@@ -15,6 +15,7 @@ import com.weldadex.frog.room.SettingDaoHelper
 import com.weldadex.frog.room.SettingEntity
 import com.weldadex.frog.service.ChangeType
 import com.weldadex.frog.service.SmallPlaneService
+import com.weldadex.widget.numberpick.NumberSelect
 import com.weldadex.frog.utils.DialogUtil
 import com.weldadex.frog.utils.TranslateModeControl
 import com.weldadex.frog.utils.safeToInt
@@ -152,7 +153,7 @@ class FastModeFragment : Fragment() {
         })
         binding.doubleSwitchClick.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                DialogUtil.showNumberPick(requireContext(), 5, 2, curNum) { num ->
+                NumberSelect.showNumberSelect(requireContext(), 5, 2, curNum) { num ->
                     SettingDaoHelper.upDateConfig(
                         SettingEntity(
                             SettingConfigName.MULTIPLE_FLOAT_MODE_NUM,
