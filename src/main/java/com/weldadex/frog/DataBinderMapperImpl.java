@@ -9,7 +9,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.weldadex.frog.databinding.AboutFragmentBindingImpl;
+import com.weldadex.frog.databinding.BindFragmentBindingImpl;
+import com.weldadex.frog.databinding.BindPlatformVhBindingImpl;
 import com.weldadex.frog.databinding.ContentSelectItemVhBindingImpl;
+import com.weldadex.frog.databinding.FragmentCashBindingImpl;
+import com.weldadex.frog.databinding.FragmentLoginBindingImpl;
+import com.weldadex.frog.databinding.FragmentPay2BindingImpl;
+import com.weldadex.frog.databinding.FragmentReplaceBindingImpl;
+import com.weldadex.frog.databinding.FragmentTaskBindingImpl;
+import com.weldadex.frog.databinding.HistoryDetailFragmentBindingImpl;
+import com.weldadex.frog.databinding.HistoryFragmentBindingImpl;
+import com.weldadex.frog.databinding.HistoryItemVhBindingImpl;
+import com.weldadex.frog.databinding.HomeNewFragmentBindingImpl;
+import com.weldadex.frog.databinding.ItemMemberAdVhBindingImpl;
+import com.weldadex.frog.databinding.ItemMemberNormalVhBindingImpl;
+import com.weldadex.frog.databinding.ItemMemberSuperVhBindingImpl;
 import com.weldadex.frog.databinding.LanguageSelectItemVhBindingImpl;
 import com.weldadex.frog.databinding.LoginTipDialogBindingImpl;
 import com.weldadex.frog.databinding.AccountOrderFragmentBindingImpl;
@@ -40,7 +54,24 @@ import com.weldadex.frog.databinding.FragmentAccessibilityBindingImpl;
 import com.weldadex.frog.databinding.FragmentAsrBindingImpl;
 import com.weldadex.frog.databinding.LiveHistoryItemBindingImpl;
 import com.weldadex.frog.databinding.MemberPlatformVhBindingImpl;
+import com.weldadex.frog.databinding.PayMemberTypeVhBindingImpl;
+import com.weldadex.frog.databinding.PayNormalAdBenefitsVhBindingImpl;
+import com.weldadex.frog.databinding.PayNormalBenefitsVhBindingImpl;
+import com.weldadex.frog.databinding.PayNormalHeadVhBindingImpl;
+import com.weldadex.frog.databinding.PayNormalMemberHeadVhBindingImpl;
+import com.weldadex.frog.databinding.PayNormalPayInfoVhBindingImpl;
 import com.weldadex.frog.databinding.PayNormalPayTypeVhBindingImpl;
+import com.weldadex.frog.databinding.PayPurchaseTypeNormalVhBindingImpl;
+import com.weldadex.frog.databinding.PaySuperMemberHeadVhBindingImpl;
+import com.weldadex.frog.databinding.PayTimeMemberHeadVhBindingImpl;
+import com.weldadex.frog.databinding.PayTitleVhBindingImpl;
+import com.weldadex.frog.databinding.PointsExchangeFragmentBindingImpl;
+import com.weldadex.frog.databinding.PointsExchangeVhBindingImpl;
+import com.weldadex.frog.databinding.PointsRecommendVhBindingImpl;
+import com.weldadex.frog.databinding.PointsRecommendedFragmentBindingImpl;
+import com.weldadex.frog.databinding.PointsRecordVhBindingImpl;
+import com.weldadex.frog.databinding.TaskCashItemVhBindingImpl;
+import com.weldadex.frog.databinding.TaskPartnerItemVhBindingImpl;
 import com.weldadex.frog.databinding.VhCourseBindingImpl;
 import com.weldadex.frog.databinding.AccessibilityAppFragmentBindingImpl;
 import com.weldadex.frog.databinding.AsrFragmentBindingImpl;
@@ -102,7 +133,9 @@ import com.weldadex.frog.databinding.TranslateStyleFloatFragmentBindingImpl;
 import com.weldadex.frog.databinding.TranslateStyleFragmentBindingImpl;
 import com.weldadex.frog.databinding.TranslateStyleResultFragmentBindingImpl;
 import com.weldadex.frog.databinding.TranslateStyleTextFragmentBindingImpl;
+import com.weldadex.frog.databinding.VhFilterWordBindingImpl;
 import com.weldadex.frog.databinding.VhLanguagesBindingImpl;
+import com.weldadex.frog.databinding.VhReplaceResultWordBindingImpl;
 import com.weldadex.frog.databinding.VoiceInputStatusBindingImpl;
 
 import java.util.ArrayList;
@@ -566,6 +599,204 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LiveHistoryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for live_history_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BINDFRAGMENT: {
+          if("layout/bind_fragment_0".equals(tag)) {
+            return new BindFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bind_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BINDPLATFORMVH: {
+          if("layout/bind_platform_vh_0".equals(tag)) {
+            return new BindPlatformVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bind_platform_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCASH: {
+          if("layout/fragment_cash_0".equals(tag)) {
+            return new FragmentCashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGIN: {
+          if("layout/fragment_login_0".equals(tag)) {
+            return new FragmentLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPAY2: {
+          if("layout/fragment_pay2_0".equals(tag)) {
+            return new FragmentPay2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pay2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREPLACE: {
+          if("layout/fragment_replace_0".equals(tag)) {
+            return new FragmentReplaceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_replace is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTASK: {
+          if("layout/fragment_task_0".equals(tag)) {
+            return new FragmentTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HISTORYDETAILFRAGMENT: {
+          if("layout/history_detail_fragment_0".equals(tag)) {
+            return new HistoryDetailFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for history_detail_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HISTORYFRAGMENT: {
+          if("layout/history_fragment_0".equals(tag)) {
+            return new HistoryFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for history_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HISTORYITEMVH: {
+          if("layout/history_item_vh_0".equals(tag)) {
+            return new HistoryItemVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for history_item_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOMENEWFRAGMENT: {
+          if("layout/home_new_fragment_0".equals(tag)) {
+            return new HomeNewFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_new_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMEMBERADVH: {
+          if("layout/item_member_ad_vh_0".equals(tag)) {
+            return new ItemMemberAdVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_member_ad_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMEMBERNORMALVH: {
+          if("layout/item_member_normal_vh_0".equals(tag)) {
+            return new ItemMemberNormalVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_member_normal_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMEMBERSUPERVH: {
+          if("layout/item_member_super_vh_0".equals(tag)) {
+            return new ItemMemberSuperVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_member_super_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYMEMBERTYPEVH: {
+          if("layout/pay_member_type_vh_0".equals(tag)) {
+            return new PayMemberTypeVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_member_type_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYNORMALADBENEFITSVH: {
+          if("layout/pay_normal_ad_benefits_vh_0".equals(tag)) {
+            return new PayNormalAdBenefitsVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_normal_ad_benefits_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYNORMALBENEFITSVH: {
+          if("layout/pay_normal_benefits_vh_0".equals(tag)) {
+            return new PayNormalBenefitsVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_normal_benefits_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYNORMALHEADVH: {
+          if("layout/pay_normal_head_vh_0".equals(tag)) {
+            return new PayNormalHeadVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_normal_head_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYNORMALMEMBERHEADVH: {
+          if("layout/pay_normal_member_head_vh_0".equals(tag)) {
+            return new PayNormalMemberHeadVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_normal_member_head_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYNORMALPAYINFOVH: {
+          if("layout/pay_normal_pay_info_vh_0".equals(tag)) {
+            return new PayNormalPayInfoVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_normal_pay_info_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYPURCHASETYPENORMALVH: {
+          if("layout/pay_purchase_type_normal_vh_0".equals(tag)) {
+            return new PayPurchaseTypeNormalVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_purchase_type_normal_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYSUPERMEMBERHEADVH: {
+          if("layout/pay_super_member_head_vh_0".equals(tag)) {
+            return new PaySuperMemberHeadVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_super_member_head_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYTIMEMEMBERHEADVH: {
+          if("layout/pay_time_member_head_vh_0".equals(tag)) {
+            return new PayTimeMemberHeadVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_time_member_head_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYTITLEVH: {
+          if("layout/pay_title_vh_0".equals(tag)) {
+            return new PayTitleVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_title_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_POINTSEXCHANGEFRAGMENT: {
+          if("layout/points_exchange_fragment_0".equals(tag)) {
+            return new PointsExchangeFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for points_exchange_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_POINTSEXCHANGEVH: {
+          if("layout/points_exchange_vh_0".equals(tag)) {
+            return new PointsExchangeVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for points_exchange_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_POINTSRECOMMENDVH: {
+          if("layout/points_recommend_vh_0".equals(tag)) {
+            return new PointsRecommendVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for points_recommend_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_POINTSRECOMMENDEDFRAGMENT: {
+          if("layout/points_recommended_fragment_0".equals(tag)) {
+            return new PointsRecommendedFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for points_recommended_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_POINTSRECORDVH: {
+          if("layout/points_record_vh_0".equals(tag)) {
+            return new PointsRecordVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for points_record_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TASKCASHITEMVH: {
+          if("layout/task_cash_item_vh_0".equals(tag)) {
+            return new TaskCashItemVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for task_cash_item_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TASKPARTNERITEMVH: {
+          if("layout/task_partner_item_vh_0".equals(tag)) {
+            return new TaskPartnerItemVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for task_partner_item_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VHFILTERWORD: {
+          if("layout/vh_filter_word_0".equals(tag)) {
+            return new VhFilterWordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vh_filter_word is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VHREPLACERESULTWORD: {
+          if("layout/vh_replace_result_word_0".equals(tag)) {
+            return new VhReplaceResultWordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vh_replace_result_word is invalid. Received: " + tag);
         }
         case  LAYOUT_VHCOURSE: {
           if("layout/vh_course_0".equals(tag)) {

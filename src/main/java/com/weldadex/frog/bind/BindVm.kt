@@ -42,6 +42,7 @@ class BindVm(application: Application) : CBaseViewModel(application) {
     val showTranslatePassword = MutableLiveData(true)
     val showCustom = MutableLiveData(false)
     val showDeepSeek = MutableLiveData(false)
+    val showGlossary = MutableLiveData(false)
 
     val url = MutableLiveData("")
     val urlKey = MutableLiveData("")
@@ -237,6 +238,8 @@ class BindVm(application: Application) : CBaseViewModel(application) {
 
         //是否支持图片翻译
         showTranslateImage.value = selectItem == MemberPlatform.BAIDU
+        //术语表只对 DeepL 生效 (DeepLTranslate 读取 GlossaryManager)
+        showGlossary.value = selectItem == MemberPlatform.DEEPL
 
 
         curTranslatePlatform = selectItem

@@ -8,6 +8,8 @@ import com.weldadex.frog.asr.AsrActivity
 import com.weldadex.frog.course.CourseActivity
 import com.weldadex.frog.diy.DiySizeActivity
 import com.weldadex.frog.handle.HandleActivity
+import com.weldadex.frog.ie.IeActivity
+import com.weldadex.frog.input.InputActivity
 import com.weldadex.frog.login.AppUserInfoManager
 import com.weldadex.frog.login.LoginActivity
 import com.weldadex.frog.login.cp.LoginActivityCp
@@ -135,6 +137,14 @@ object RouterManager {
 
     fun goGameHandle(context: Context) {
         context.startActivity(Intent(context, HandleActivity::class.java))
+    }
+
+    fun goInput(context: Context) {
+        context.startActivity(Intent(context, InputActivity::class.java))
+    }
+
+    fun goIeFind(context: Context) {
+        context.startActivity(Intent(context, IeActivity::class.java))
     }
 
     fun goCourse(context: Context) {

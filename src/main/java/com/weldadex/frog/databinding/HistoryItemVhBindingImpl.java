@@ -116,6 +116,11 @@ public class HistoryItemVhBindingImpl extends HistoryItemVhBinding implements co
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter running during binding sets a fresh bit

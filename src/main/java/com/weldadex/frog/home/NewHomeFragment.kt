@@ -39,6 +39,7 @@ import com.weldadex.frog.utils.preference.PreferenceKey
 import com.weldadex.frog.utils.preference.PreferenceUtil
 import com.weldadex.frog.utils.useUpsideDownCakeFeature
 import com.weldadex.frog.utils.wx.WxHelper
+import com.weldadex.components.ContentSelectInfo
 import com.weldadex.widget.popup.ContentSelect
 import com.weldadex.widget.popup.ContentVhModel
 import com.weldadex.widget.popup.LanguageSelect
@@ -227,35 +228,35 @@ class NewHomeFragment : BaseFragment() {
             // Display order is independent of index, for example 4, 5, 8, 1, 6.
             fullMode.index = 4
             fullMode.select =
-                fullMode.index == TranslateModeControl.getTranslateMode()
+                fullMode.index == TranslateModeControl.translateMode
             list.add(fullMode)
 
             val addMode = ContentSelect.ContentSelectInfo()
             addMode.title = getString(R.string.translate_setting_mode_story)
             addMode.desc = (getString(R.string.translate_setting_mode_story_desc))
             addMode.index = 5
-            addMode.select = addMode.index == TranslateModeControl.getTranslateMode()
+            addMode.select = addMode.index == TranslateModeControl.translateMode
             list.add(addMode)
 
             val ocrMode = ContentSelect.ContentSelectInfo()
             ocrMode.title = getString(R.string.translate_setting_mode_auto_comic)
             ocrMode.desc = getString(R.string.translate_setting_mode_auto_comic_desc)
             ocrMode.index = 8
-            ocrMode.select = ocrMode.index == TranslateModeControl.getTranslateMode()
+            ocrMode.select = ocrMode.index == TranslateModeControl.translateMode
             list.add(ocrMode)
 
             val normalMode = ContentSelect.ContentSelectInfo()
             normalMode.title = getString(R.string.translate_setting_mode_standard)
             normalMode.desc = getString(R.string.translate_setting_mode_standard_desc)
             normalMode.index = 1
-            normalMode.select = normalMode.index == TranslateModeControl.getTranslateMode()
+            normalMode.select = normalMode.index == TranslateModeControl.translateMode
             list.add(normalMode)
 
             val jpMode = ContentSelect.ContentSelectInfo()
             jpMode.title = getString(R.string.translate_setting_mode_jp)
             jpMode.desc = getString(R.string.translate_setting_mode_jp_desc)
             jpMode.index = 6
-            jpMode.select = jpMode.index == TranslateModeControl.getTranslateMode()
+            jpMode.select = jpMode.index == TranslateModeControl.translateMode
             list.add(jpMode)
 
             ContentSelect.showContentSelect(
@@ -267,7 +268,7 @@ class NewHomeFragment : BaseFragment() {
                             stopSmallService()
                         }
                         // item.content is passed to the view model unchanged.
-                        vm.selectMode(item.content)
+                        vm.selectMode(ContentSelectInfo().apply { index = item.content.index })
                         if (useUpsideDownCakeFeature()) {
                             stopSmallService()
                         }
@@ -283,10 +284,10 @@ class NewHomeFragment : BaseFragment() {
             advanceMode.title = getString(R.string.accessibility_text_size_auto)
             advanceMode.desc = getString(R.string.accessibility_text_size_auto_desc)
             advanceMode.index = 1
-            // Only an index equal to getCoverTextStyle() is marked, so a stored value other than 1
+            // Only an index equal to coverTextStyle is marked, so a stored value other than 1
             // or 2 leaves neither option selected.
             advanceMode.select =
-                advanceMode.index == CovetTextControl.getCoverTextStyle()
+                advanceMode.index == CovetTextControl.coverTextStyle
             list.add(advanceMode)
 
             val fixedMode = ContentSelect.ContentSelectInfo()
@@ -294,7 +295,7 @@ class NewHomeFragment : BaseFragment() {
             fixedMode.desc = getString(R.string.accessibility_text_size_fixed_desc)
             fixedMode.index = 2
             fixedMode.select =
-                fixedMode.index == CovetTextControl.getCoverTextStyle()
+                fixedMode.index == CovetTextControl.coverTextStyle
             list.add(fixedMode)
 
             ContentSelect.showContentSelect(
@@ -310,9 +311,9 @@ class NewHomeFragment : BaseFragment() {
         }
         binding.tvEnhancedDesc.setOnClickListener {
             val dialog = CommonBottomTipDialog()
-            dialog.title = getString(R.string.story_enhanced_detail_title)
-            dialog.content = getString(R.string.story_enhanced_detail_desc)
-            dialog.confirm = getString(R.string.common_know)
+            dialog.setTitle(getString(R.string.story_enhanced_detail_title))
+            dialog.setContent(getString(R.string.story_enhanced_detail_desc))
+            dialog.setConfirm(getString(R.string.common_know))
             dialog.show(parentFragmentManager)
         }
         // The saved state is applied before the listener is attached, so setting it does not stop
@@ -398,7 +399,7 @@ class NewHomeFragment : BaseFragment() {
     }
 
     private fun showInterstitialAd() {
-        Ad.showInterstitialAd(requireActivity())
+        Ad.showInterstitialAd()
     }
 
     private fun initMarquee() {

@@ -53,6 +53,7 @@ import com.weldadex.frog.utils.VPNManager
 import com.weldadex.frog.utils.preference.PreferenceKey
 import com.weldadex.frog.utils.preference.PreferenceUtil
 import com.weldadex.frog.utils.safeToInt
+import com.weldadex.widget.popup.ContentSelect
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -70,6 +71,7 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
     val textSizeStyle: MutableLiveData<String> = MutableLiveData("")
 
     val vpnStatus: MutableLiveData<String> = MutableLiveData("关")
+    val ttsStatus: MutableLiveData<String> = MutableLiveData("")
     val aiPrompt: MutableLiveData<String> = MutableLiveData("")
     val aiCategoryList: MutableLiveData<List<String>> = MutableLiveData(emptyList())
     val aiToneList: MutableLiveData<List<String>> = MutableLiveData(emptyList())
@@ -116,6 +118,10 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
             startDesc.value = getString(R.string.float_open)
         }
         resumeCheckGlossary()
+        viewModelScope.launch {
+            val open = SettingDaoHelper.fetchConfigInfo(SettingConfigName.AUDIO_FUN_OPEN)?.config.safeToInt(0) == 1
+            ttsStatus.postValue(getString(if (open) R.string.float_switch_open else R.string.float_switch_close))
+        }
     }
 
     fun resumeCheckGlossary() {
@@ -639,6 +645,11 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
             )
         }
         // Refreshes the labels so they match the new mode.
+        initFast()
+    }
+
+    fun selectCoverSize(content: ContentSelect.ContentSelectInfo) {
+        CovetTextControl.coverTextStyle = content.index
         initFast()
     }
 

@@ -80,10 +80,13 @@ import com.weldadex.frog.archives.story.StoryArchiveVm
 import com.weldadex.frog.asr.AsrVm
 import com.weldadex.frog.asr.cp.AsrScreen
 import com.weldadex.frog.bind.BindVm
+import com.weldadex.frog.bind.ConfigBean
+import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.bind.cp.BindScreen
 import com.weldadex.frog.common.RouterManager
 import com.weldadex.frog.course.CourseVm
 import com.weldadex.frog.course.cp.CourseScreen
+import com.weldadex.frog.diy.DiyTranslateResultManager
 import com.weldadex.frog.glossary.GlossaryVm
 import com.weldadex.frog.glossary.cp.GlossaryScreen
 import com.weldadex.frog.glossary.detail.GlossaryDetailVm
@@ -109,6 +112,9 @@ import com.weldadex.frog.points.recommended.PointsRecommendedVm
 import com.weldadex.frog.points.records.PointsRecordVm
 import com.weldadex.frog.points.task.TaskVm
 import com.weldadex.frog.points.task.cp.TaskScreen
+import com.weldadex.frog.room.SettingConfigName
+import com.weldadex.frog.room.SettingDaoHelper
+import com.weldadex.frog.room.SettingEntity
 import com.weldadex.frog.setting.about.cp.AboutScreen
 import com.weldadex.frog.setting.about.cp.HelpInfoScreen
 import com.weldadex.frog.setting.account.cp.AccountOrderScreen
@@ -132,10 +138,14 @@ import com.weldadex.frog.setting.tts.cp.TTSScreen
 import com.weldadex.frog.splash.cp.WebScreenWithLogic
 import com.weldadex.frog.utils.GsonUtil
 import com.weldadex.frog.utils.SystemInfo
+import com.weldadex.frog.utils.ToastUtil
 import com.weldadex.frog.utils.XLog
 import com.weldadex.frog.utils.isMultipleColumns
 import com.weldadex.frog.utils.preference.PreferenceKey
 import com.weldadex.frog.utils.preference.PreferenceUtil
+import com.weldadex.frog.utils.safeToBoolean
+import com.weldadex.frog.utils.safeToInt
+import com.weldadex.frog.utils.safeToLong
 import com.weldadex.frog.utils.share.ShareUtil
 import com.weldadex.frogcp.ui.theme.FrogTheme
 import java.io.File
@@ -354,7 +364,69 @@ class MainActivity : CpBaseActivity() {
 		}
 	}
 
-	private fun optConfig(config: ExportConfig) {}
+	private fun optConfig(config: ExportConfig) {
+		if (config.account.isNotEmpty()) {
+			val configBean = GsonUtil.fromJson(config.account, ConfigBean::class.java)
+			if (configBean != null) {
+				ConfigUtil.setConfigBean(configBean)
+			}
+		}
+		val roomMap: HashMap<*, *>? = GsonUtil.fromJson(config.room, HashMap::class.java)
+		if (roomMap != null) {
+			roomMap.forEach { (key, v) ->
+				val name = SettingConfigName.findSettingConfigFromKey(key as String)
+				if (name != SettingConfigName.UNKNOW_SETTING) {
+					SettingDaoHelper.upDateConfig(SettingEntity(name, v as String))
+				}
+			}
+		}
+		val spMap: HashMap<*, *>? = GsonUtil.fromJson(config.sp, HashMap::class.java)
+		if (spMap != null) {
+			spMap.forEach { (key, value) ->
+				when (PreferenceKey.findPreferenceFromKey(key as String)) {
+					PreferenceKey.NEW_USER_TIP -> {
+						PreferenceUtil.save(key, value.toString().safeToBoolean())
+					}
+					PreferenceKey.SHOW_TIME_LONG -> {
+						PreferenceUtil.save(key, value.toString().safeToInt(10))
+					}
+					PreferenceKey.CLIPBOARD_MODE -> {
+						PreferenceUtil.save(key, value.toString().safeToInt(1))
+					}
+					PreferenceKey.SELECT_MODE -> {
+						PreferenceUtil.save(key, value.toString().safeToInt(2))
+					}
+					PreferenceKey.LEFT_OR_RIGHT -> {
+						PreferenceUtil.save(key, value.toString().safeToInt(11))
+					}
+					PreferenceKey.ORIENTATION -> {
+						PreferenceUtil.save(key, value.toString().safeToInt(1))
+					}
+					PreferenceKey.TRANSLATE_MODE -> {
+						PreferenceUtil.save(key, value.toString().safeToInt(4))
+					}
+					PreferenceKey.TRANSLATE_FAST_DELAY -> {
+						PreferenceUtil.save(key, value.toString().safeToLong(100))
+					}
+					PreferenceKey.RECORD_ENABLE,
+					PreferenceKey.SHOW_TIME_OPEN,
+					PreferenceKey.FILTER_NEW_LINE,
+					PreferenceKey.CLIPBOARD_OPEN,
+					PreferenceKey.CLICK_SWITCH,
+					PreferenceKey.USER_AGREE_PRIVACY -> {
+						PreferenceUtil.save(key, value.toString().safeToBoolean())
+					}
+					PreferenceKey.DIY_CONFIG_INFO -> {
+						PreferenceUtil.save(key, value.toString())
+						DiyTranslateResultManager.resetConfigInfo()
+					}
+					else -> {
+					}
+				}
+			}
+		}
+		ToastUtil.makeToast(R.string.main_export_success)
+	}
 
 
 	// 返回键
