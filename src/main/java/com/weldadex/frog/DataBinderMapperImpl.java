@@ -41,6 +41,9 @@ import com.weldadex.frog.databinding.FragmentAsrBindingImpl;
 import com.weldadex.frog.databinding.LiveHistoryItemBindingImpl;
 import com.weldadex.frog.databinding.MemberPlatformVhBindingImpl;
 import com.weldadex.frog.databinding.PayNormalPayTypeVhBindingImpl;
+import com.weldadex.frog.databinding.ActivityHomeBindingImpl;
+import com.weldadex.frog.databinding.AppBarHomeBindingImpl;
+import com.weldadex.frog.databinding.HomeFragmentBindingImpl;
 import com.weldadex.frog.databinding.VhCourseBindingImpl;
 import com.weldadex.frog.databinding.AccessibilityAppFragmentBindingImpl;
 import com.weldadex.frog.databinding.AsrFragmentBindingImpl;
@@ -378,6 +381,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PAYNORMALPAYTYPEVH = 132;
 
+  private static final int LAYOUT_ACTIVITYHOME = 133;
+
+  private static final int LAYOUT_APPBARHOME = 134;
+
   /**
    * Maps R.layout ids to the local constants above. Adding a layout needs a constant, an entry
    * here, a switch case and an InnerLayoutIdLookup entry.
@@ -517,6 +524,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_course, LAYOUT_VHCOURSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.member_platform_vh, LAYOUT_MEMBERPLATFORMVH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_normal_pay_type_vh, LAYOUT_PAYNORMALPAYTYPEVH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_home, LAYOUT_APPBARHOME);
   }
 
   @Override
@@ -584,6 +593,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PayNormalPayTypeVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pay_normal_pay_type_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHOME: {
+          if("layout/activity_home_0".equals(tag)) {
+            return new ActivityHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_APPBARHOME: {
+          if("layout/app_bar_home_0".equals(tag)) {
+            return new AppBarHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_bar_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOMEFRAGMENT: {
+          if("layout/home_fragment_0".equals(tag)) {
+            return new HomeFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_ANSWERVIEW: {
           // Only the exact "_0" tag is accepted. Any other tag on a known layout throws rather
@@ -1321,6 +1348,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vh_course_0", R.layout.vh_course);
       sKeys.put("layout/member_platform_vh_0", R.layout.member_platform_vh);
       sKeys.put("layout/pay_normal_pay_type_vh_0", R.layout.pay_normal_pay_type_vh);
+      sKeys.put("layout/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout/app_bar_home_0", R.layout.app_bar_home);
     }
   }
 }

@@ -11,6 +11,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.weldadex.frog.ad.Ad
 import com.weldadex.frog.cache.CacheManager
 import com.weldadex.frog.common.ConfigFrog
+import com.weldadex.frog.dao.DaoMaster
+import com.weldadex.frog.dao.DaoSession
 import com.weldadex.frog.login.AppUserInfoManager
 import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.ss.SsCc
@@ -22,6 +24,9 @@ import com.weldadex.frog.utils.wx.WxHelper
 import com.qq.e.comm.managers.setting.GlobalSetting
 
 class FrogApp : Application() {
+    // The greenDAO session of the floating window's records, opened on first use.
+    val daoSeesion: DaoSession by lazy { DaoMaster(DaoMaster.DevOpenHelper(this, "records.db").writableDb).newSession() }
+
     companion object {
         /**
          * Set only in onCreate; calling getFrogAppInstance() before that throws

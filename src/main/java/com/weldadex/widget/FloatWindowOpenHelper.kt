@@ -112,6 +112,10 @@ class FloatWindowOpenHelper : AbsViewOpenHelper() {
         (view as FloatWindow).setRoundImage(file)
     }
 
+    fun setAnimatable(res: Int) {
+        setDrawable(view.context.getDrawable(res)!!)
+    }
+
     fun startAnim() {
         (view as FloatWindow).startFloatAnimate()
     }

@@ -17,7 +17,7 @@ import com.weldadex.base.CBaseActivity
 import com.weldadex.frog.R
 import com.weldadex.frog.about.AboutActivity
 import com.weldadex.frog.code.ConfigActivity
-import com.weldadex.frog.code.ConfigUtil
+import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.code.SupportActivity
 import com.weldadex.frog.databinding.ActivityHomeBinding
 import com.weldadex.frog.qa.QAActivity

@@ -26,14 +26,14 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.R
 import com.weldadex.frog.baidu.BaiduOcr
 import com.weldadex.frog.baidu.BaiduTranslate
 import com.weldadex.frog.body.FoodServiceImpl
 import com.weldadex.frog.code.ConfigActivity
-import com.weldadex.frog.code.ConfigUtil
+import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.common.ConfigFrog
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.common.PlatformType
@@ -44,7 +44,7 @@ import com.weldadex.frog.translate.TranslatorManager
 import com.weldadex.frog.tx.TxTranslate
 import com.weldadex.frog.utils.AdMobRequest
 import com.weldadex.frog.utils.DialogUtil
-import com.weldadex.frog.utils.PreferenceUtil
+import com.weldadex.frog.utils.preference.PreferenceUtil
 import com.weldadex.frog.utils.SystemInfo
 import com.weldadex.frog.utils.ToastUtil
 import com.weldadex.frog.utils.XLog
@@ -141,7 +141,7 @@ class HomeFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vm = ViewModelProviders.of(this).get(HomeViewModel::class.java)
+        vm = ViewModelProvider(this).get(HomeViewModel::class.java)
         binding.clickHandler = homeClickHandler
         binding.vm = vm
         setAds()
@@ -180,12 +180,12 @@ class HomeFragment : Fragment() {
                     interstitialAd = InterstitialAd(context).apply {
                         adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
                     }
-                    interstitialAd?.loadAd(AdMobRequest.getAdRequest())
+                    interstitialAd?.loadAd(AdMobRequest.adRequest)
                     interstitialAd?.adListener = object : AdListener() {
                         override fun onAdClosed() {
                             // A new interstitial is loaded after each close, so showBigAd can show
                             // it again.
-                            interstitialAd?.loadAd(AdMobRequest.getAdRequest())
+                            interstitialAd?.loadAd(AdMobRequest.adRequest)
                         }
                     }
                 }
@@ -195,7 +195,7 @@ class HomeFragment : Fragment() {
                 setRewardedVideoAd()
                 loadRewardedVideoAd()
 
-                binding.adView.loadAd(AdMobRequest.getAdRequest())
+                binding.adView.loadAd(AdMobRequest.adRequest)
             } catch (e: Exception) {
             }
             // Exceptions are caught above, so any setup that returns, even a failed one, clears
@@ -294,7 +294,7 @@ class HomeFragment : Fragment() {
 
     private fun loadRewardedVideoAd() {
         rvAd?.loadAd("YOUR_REWARDED_AD_UNIT_ID",
-            AdMobRequest.getAdRequest()
+            AdMobRequest.adRequest
         )
     }
 
@@ -358,9 +358,9 @@ class HomeFragment : Fragment() {
      * only in initConfig's success callback.
      */
     internal fun initConfigInfo() {
-        when (ConfigUtil.getOcrActivatedPlatform()) {
+        when (if (ConfigUtil.baiduOcrAccountInfo != null) PlatformType.BAIDU else PlatformType.PLATFORM_INVALID) {
             PlatformType.BAIDU -> {
-                ConfigUtil.getOcrAccountInfo(PlatformType.BAIDU)?.let {
+                ConfigUtil.baiduOcrAccountInfo?.let {
                     if (it.key.isNotEmpty() && it.secret.isNotEmpty()) {
                         BaiduOcr.getInstance().initConfig(it.key, it.secret, {
                             OcrManager.setOcrImpl(BaiduOcr.getInstance())
@@ -368,10 +368,11 @@ class HomeFragment : Fragment() {
                     }
                 }
             }
+            else -> {}
         }
-        when (ConfigUtil.getTranslateActivatedPlatform()) {
+        when (if (ConfigUtil.baiduTranslateAccount == null && ConfigUtil.tencentTranslateAccount != null) PlatformType.TX else PlatformType.BAIDU) {
             PlatformType.BAIDU -> {
-                ConfigUtil.getTranslateAccountInfo(PlatformType.BAIDU)?.let {
+                ConfigUtil.baiduTranslateAccount?.let {
                     if (it.key.isNotEmpty() && it.secret.isNotEmpty()) {
                         BaiduTranslate.getInstance().setKey(it.key)
                         BaiduTranslate.getInstance().setSecret(it.secret)
@@ -380,13 +381,14 @@ class HomeFragment : Fragment() {
                 }
             }
             PlatformType.TX -> {
-                ConfigUtil.getTranslateAccountInfo(PlatformType.TX)?.let {
+                ConfigUtil.tencentTranslateAccount?.let {
                     if (it.key.isNotEmpty() && it.secret.isNotEmpty()) {
                         TxTranslate.getInstance().setIdAndKey(it.key, it.secret)
                         TranslatorManager.getInstance().setTranslator(TxTranslate.getInstance())
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -413,7 +415,7 @@ class HomeFragment : Fragment() {
             return
         }
         if (!vm.checkOverlayPermission()) {
-            startActivityForResult(vm.getOverlayIntent(), vm.REQUEST_PERMISSION_OVERLAY)
+            startActivityForResult(vm.overlayIntent, vm.REQUEST_PERMISSION_OVERLAY)
             return
         }
         if (!vm.checkMediaPermission()) {

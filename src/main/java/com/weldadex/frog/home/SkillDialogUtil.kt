@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.widget.TextView
 import com.weldadex.frog.R
-import com.weldadex.frog.utils.PreferenceUtil
+import com.weldadex.frog.utils.preference.PreferenceUtil
 
 object SkillDialogUtil {
 

@@ -51,7 +51,7 @@ class RecordsActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         if (mRecordView!!.visibility == View.VISIBLE) {
             showView(true, false)
-        } else if (mAdapter!!.isDelMode) {
+        } else if (mAdapter!!.isDelMode()) {
             changeMode(false)
         } else {
             finish()
@@ -71,7 +71,7 @@ class RecordsActivity : AppCompatActivity() {
                         showView(true, false)
                         return true
                     }
-                    if (mAdapter!!.isDelMode) {
+                    if (mAdapter!!.isDelMode()) {
                         changeMode(false)
                         return true
                     }
@@ -129,14 +129,14 @@ class RecordsActivity : AppCompatActivity() {
         mIvAll = findViewById(R.id.check)
         mSwitch=findViewById(R.id.switch_click)
         // The switch both shows and writes the shared RecordManager.isEnableRecord flag.
-        mSwitch!!.isChecked = RecordManager.isEnableRecord
-        mSwitch!!.setOnCheckedChangeListener{buttonView, isChecked -> RecordManager.isEnableRecord=isChecked}
+        mSwitch!!.isChecked = RecordManager.isEnableRecord()
+        mSwitch!!.setOnCheckedChangeListener{buttonView, isChecked -> RecordManager.setEnableRecord(isChecked)}
     }
 
     private fun bindEvent() {
         mAdapter!!.setOnButtonClickListener(object : RecordAdapter.OnButtonClickListener {
             override fun onButtonClicked(prosition: Int) {
-                mRecordView!!.position = prosition
+                mRecordView!!.setPosition(prosition)
                 showView(false, true)
             }
         })
@@ -144,7 +144,7 @@ class RecordsActivity : AppCompatActivity() {
             override fun onSelectClicked(prosition: Int) {
                 // The select-all mark is on only when every item is selected, e.g. 3 of 3, and off
                 // at 2 of 3.
-                mIvAll!!.isSelected = mAdapter!!.selectList.size == mAdapter!!.itemCount
+                mIvAll!!.isSelected = mAdapter!!.getSelectList().size == mAdapter!!.itemCount
             }
         })
         mRecordView!!.setExitClickListener(object : RecordDetailView.onExitClickListener {
@@ -154,10 +154,10 @@ class RecordsActivity : AppCompatActivity() {
         })
         mDelBtn!!.setOnClickListener {
             // With nothing selected, the confirmation dialog is not shown.
-            if (mAdapter!!.selectList.size > 0) {
+            if (mAdapter!!.getSelectList().size > 0) {
                 // Deletes the selected records and their files after confirmation
                 DialogUtil.showDialog(this@RecordsActivity, getString(R.string.delete_tip), {
-                    for (item in mAdapter!!.selectList) {
+                    for (item in mAdapter!!.getSelectList()) {
                         // Records with a null or empty uri only lose their database row.
                         if (!item.uri.isNullOrEmpty()) {
                             val file = File(item.uri)
@@ -212,7 +212,7 @@ class RecordsActivity : AppCompatActivity() {
             // Leaving delete mode hides the select-all row and the delete button again.
             findViewById<LinearLayout>(R.id.ll_all)!!.visibility = View.GONE
         }
-        mAdapter.isDelMode = isDel
+        mAdapter.setDelMode(isDel)
         mDelBtn!!.visibility = if (isDel) View.VISIBLE else View.GONE
     }
 }

@@ -50,7 +50,7 @@ class FloatWindowService : Service() {
     val MSG_VERTICAL_TRANSLATE = 21
     val MSG_TRANSLATE_EDIT = 30
     val MSG_FAST_MODE_FLAG = 40
-    private var fastModeFlag = true
+    var fastModeFlag = true
 
     val MSG_SUCCESS = 100
     val MSG_FAIL = 200
@@ -99,8 +99,8 @@ class FloatWindowService : Service() {
          */
         private var isRunning = false
         private var isVideoShow = false
-        private var ocrSrcLanguage = LanguageType.ENG
-        private var translateDstLanguage = LanguageType.CHN_ENG
+        internal var ocrSrcLanguage = LanguageType.ENG
+        internal var translateDstLanguage = LanguageType.CHN_ENG
         /**
          * startEat runs as soon as the service is handed over. getIsRunning and isVideoShow report
          * false until then.
@@ -126,7 +126,7 @@ class FloatWindowService : Service() {
             return isVideoShow && foodService != null
         }
 
-        private var foodService: FoodService? = null
+        internal var foodService: FoodService? = null
 
     }
 
@@ -145,190 +145,10 @@ class FloatWindowService : Service() {
     val fastModeFlagViewOpenHelper = FastModeFlagViewOpenHelper()
 
     /**
-     * Handler() binds to the looper of the creating thread. The service is created on the main
-     * thread, so every message here runs on it.
+     * Runs the capture, OCR, translate and display chain (FrogHandler); created on the main
+     * thread with the service, so every message runs on it.
      */
-    @SuppressLint("HandlerLeak")
-    val frogHandler = object : Handler() {
-        override fun handleMessage(msg: Message?) {
-            when (msg?.what) {
-                MSG_OCR_RECORD -> {
-                    // analyzeItem.bitmap must be set by the time this message is handled; the !!
-                    // throws otherwise.
-                    handleDstOcr(analyzeItem.bitmap!!, analyzeItem.rect)
-                }
-                MSG_OCR -> {
-                    // On retry the rect from the earlier selection is reused.
-                    if (analyzeItem.retry) {
-                        handleScreenShotAndOCR(analyzeItem.rect)
-                    } else {
-                        handleScreenShotAndOCR()
-                    }
-                }
-                MSG_VERTICAL_OCR -> {
-                    if (analyzeItem.retry) {
-                        handleScreenShotAndOCR(analyzeItem.rect)
-                    } else {
-                        handleScreenShotAndOCR()
-                    }
-                }
-
-                // An edited source takes the same path as a fresh result. Outside machine mode no
-                // translation runs and the newline-filtered OCR text is passed on directly.
-                MSG_TRANSLATE, MSG_TRANSLATE_EDIT -> {
-                    if (TranslateModeControl.isMachineMode) {
-                        handleTranslate()
-                    } else {
-                        handleOcrResult(getOcrListFromSetting(analyzeItem.ocrResult))
-                    }
-                }
-                MSG_VERTICAL_TRANSLATE -> {
-                    handleOcrResult(analyzeItem.verticalOcrList, false, true)
-                }
-
-                // This fills the result view for the current mode. It ends by replacing
-                // analyzeItem, which clears isAnalyze and lets the next selection through.
-                MSG_SUCCESS -> {
-                    when (TranslateModeControl.translateMode) {
-                        TranslateModeControl.MACHINE_MODE -> {
-                            if (SelectControl.isShowOcr) {
-                                translateWindowOpenHelper.setSrcString(getOcrListFromSetting(analyzeItem.ocrResult))
-                                translateWindowOpenHelper.setTranslateString(analyzeItem.translateResult)
-                            } else {
-                                translateWindowOpenHelper.setSrcString(getOcrListFromSetting(analyzeItem.ocrResult))
-
-                                translateWindowOpenHelper.setTranslateString(analyzeItem.translateResult)
-                            }
-                            if (translateWindowOpenHelper.isShow()) {
-                                if (SelectControl.cLickSwitch || analyzeItem.retry) {
-                                    translateWindowOpenHelper.blinkView()
-                                    SoundHelper.playSound(false)
-                                } else {
-                                    selectWindowOpenHelper.showView()
-                                    choiceBorderWindowOpenHelper.showView()
-                                }
-                                translateWindowOpenHelper.setAnalyzeStatus(false)
-                                translateWindowOpenHelper.disableCopyTextView(!SelectControl.isEditResult)
-                                translateWindowOpenHelper.setVisibility(View.VISIBLE)
-                                translateWindowOpenHelper.updataDragViewLocation()
-                            } else {
-                                translateWindowOpenHelper.showView()
-                                if (SelectControl.cLickSwitch) {
-                                    closeFloatWindow()
-                                } else {
-                                    selectWindowOpenHelper.showView()
-                                    choiceBorderWindowOpenHelper.showView()
-                                }
-                                SoundHelper.playSound(false)
-                            }
-                        }
-                        TranslateModeControl.DIY_MODE -> {
-                            diyTranslateViewOpenHelper.setSrcString(getOcrListFromSetting(analyzeItem.ocrResult))
-                            diyTranslateViewOpenHelper.setTranslateString(
-                                DiyTranslateResultManager.getString(
-                                    analyzeItem.ocrResult
-                                )
-                            )
-
-                            diyTranslateViewOpenHelper.setAnalyzeStatus(false)
-                            diyTranslateViewOpenHelper.disableCopyTextView(!SelectControl.isEditResult)
-                            if (diyTranslateViewOpenHelper.isShow()) {
-                                if (SelectControl.cLickSwitch) {
-                                    diyTranslateViewOpenHelper.blinkView()
-                                    SoundHelper.playSound(false)
-                                } else {
-                                    selectWindowOpenHelper.showView()
-                                    choiceBorderWindowOpenHelper.showView()
-                                }
-                                diyTranslateViewOpenHelper.setVisibility(View.VISIBLE)
-                                diyTranslateViewOpenHelper.updataDragViewLocation()
-                            } else {
-                                diyTranslateViewOpenHelper.showView()
-                                if (SelectControl.cLickSwitch) {
-                                    closeFloatWindow()
-                                } else {
-                                    selectWindowOpenHelper.showView()
-                                    choiceBorderWindowOpenHelper.showView()
-                                }
-                                SoundHelper.playSound(false)
-                            }
-
-                        }
-                        TranslateModeControl.DIRECTION_MODE -> {
-                            val translateStrList = arrayListOf<String>()
-                            // Translation is done on a copy, so ocrResult stays as source text for
-                            // setSrcString below. srcLan and dstLan must be non-null numeric
-                            // strings; !! and toInt() throw otherwise.
-                            translateStrList.addAll(analyzeItem.ocrResult)
-                            LanguageAdapterHelper.teamLanguageAdapter(
-                                translateStrList,
-                                ocrSrcLanguage.srcLan!!.toInt(),
-                                translateDstLanguage.dstLan!!.toInt()
-                            )
-                            translateWindowOpenHelper.setTranslateString(translateStrList)
-                            if (translateWindowOpenHelper.isShow()) {
-                                if (SelectControl.cLickSwitch || analyzeItem.retry) {
-                                    translateWindowOpenHelper.blinkView()
-                                    SoundHelper.playSound(false)
-                                } else {
-                                    selectWindowOpenHelper.showView()
-                                    choiceBorderWindowOpenHelper.showView()
-                                }
-                                translateWindowOpenHelper.setAnalyzeStatus(false)
-                                translateWindowOpenHelper.disableCopyTextView(!SelectControl.isEditResult)
-                                translateWindowOpenHelper.setVisibility(View.VISIBLE)
-                                translateWindowOpenHelper.updataDragViewLocation()
-                            } else {
-                                translateWindowOpenHelper.showView()
-                                if (SelectControl.cLickSwitch) {
-                                    closeFloatWindow()
-                                } else {
-                                    selectWindowOpenHelper.showView()
-                                    choiceBorderWindowOpenHelper.showView()
-                                }
-                                SoundHelper.playSound(false)
-                            }
-
-                            translateWindowOpenHelper.setSrcString(analyzeItem.ocrResult)
-                        }
-                    }
-                    if (SelectControl.isAutoSave && !SelectControl.isEditResult) {
-                        // The insert runs on its own thread so the database write stays off the
-                        // main thread. Nothing is saved while results are editable.
-                        Thread(Runnable { recordDao?.insert(analyzeItem.entity) }).start()
-                    }
-                    analyzeItem = AnalyzeItem()
-                }
-                MSG_FAIL -> {
-                    // Cleared so text from an earlier failure does not carry over into handleFail.
-                    errorMsg = ""
-                    SoundHelper.playSound(true)
-                    handleFail()
-                }
-                MSG_FAIL_OCR_ERROR -> {
-                    // obj must be a StatusCode.MLResult with a non-null localizedMessage, or this
-                    // throws.
-                    errorMsg = (msg.obj as StatusCode.MLResult).localizedMessage!!
-                    SoundHelper.playSound(true)
-                    handleFail()
-
-                }
-                MSG_FAIL_TRANSLATE_ERROR -> {
-                    // obj must be a String, or the cast throws.
-                    errorMsg = (msg.obj as String)
-                    SoundHelper.playSound(true)
-                    handleFail()
-                }
-
-                MSG_FAST_MODE_FLAG -> {
-                    // This re-arms the flag that clicks and outside touches clear, then takes the
-                    // fail path without playing a sound.
-                    fastModeFlag = true
-                    handleFail()
-                }
-            }
-        }
-    }
+    val frogHandler = FrogHandler(this)
 
     override fun onDestroy() {
 
@@ -376,16 +196,16 @@ class FloatWindowService : Service() {
                     if (foodService != null) {
                         foodService!!.reStartEat()
                         openFloatWindow()
-                        NotificationHelper.notifyInfo(true)
+                        NotificationHelper.notifyInfo(this, true)
                         frog()
                     }
 
                 } else if (floatStatus == FLOAT_WINDOW_CLOSE) {
                     closeFloatWindow()
-                    NotificationHelper.notifyInfo(false)
+                    NotificationHelper.notifyInfo(this, false)
                 } else if (floatStatus == FLOAT_STOP) {
                     closeFloatWindow()
-                    NotificationHelper.close()
+                    NotificationHelper.close(this)
                     stopSelf()
 
                 }
@@ -425,7 +245,7 @@ class FloatWindowService : Service() {
     private fun openFloatWindow() {
         isRunning = true
         setFloatAnim()
-        floatWindowOpenHelper.setAlpha(FloatAlphaManager.getAlpha())
+        floatWindowOpenHelper.setAlpha(FloatAlphaManager.alpha)
         floatWindowOpenHelper.showView()
         // The DAO is taken from the application's session once and reused on later opens.
         if (recordDao == null) {
@@ -489,7 +309,7 @@ class FloatWindowService : Service() {
             // In modes other than 2, cLickSwitch makes a tap analyse directly and a long press
             // open selection. Without it the roles are swapped. Mode 2 taps always open selection.
             if (TranslateModeControl.translateMode == 1) {
-                if (SelectControl.cLickSwitch) {
+                if (SelectControl.getCLickSwitch()) {
                     showRecordInfo()
                 } else {
                     showSelectView()
@@ -497,7 +317,7 @@ class FloatWindowService : Service() {
             } else if (TranslateModeControl.translateMode == 2) {
                 showSelectView()
             } else {
-                if (SelectControl.cLickSwitch) {
+                if (SelectControl.getCLickSwitch()) {
                     showRecordInfo()
                 } else {
                     showSelectView()
@@ -510,7 +330,7 @@ class FloatWindowService : Service() {
                 return@OnLongClickListener true
             }
             if (TranslateModeControl.translateMode == 1) {
-                if (SelectControl.cLickSwitch) {
+                if (SelectControl.getCLickSwitch()) {
                     showSelectView()
                 } else {
                     showRecordInfo()
@@ -531,7 +351,7 @@ class FloatWindowService : Service() {
                 }
 
             } else {
-                if (SelectControl.cLickSwitch) {
+                if (SelectControl.getCLickSwitch()) {
                     showSelectView()
                 } else {
                     showRecordInfo()
@@ -589,7 +409,7 @@ class FloatWindowService : Service() {
         }
 
         translateWindowOpenHelper.setOutSideTouchListener {
-            if (TranslateModeControl.translateMode == TranslateModeControl.MACHINE_MODE) {
+            if (TranslateModeControl.translateMode == TranslateModeControl.STANDARD_MODE) {
 
                 // layoutParams is reassigned, not only mutated, so the view lays itself out again
                 // at the restored size. originaloLayoutParams must be set, or the !! throws.

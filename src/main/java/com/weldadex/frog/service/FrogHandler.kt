@@ -34,7 +34,7 @@ import java.io.File
  * in service.analyzeItem. The no-argument Handler() binds to the Looper of the thread that
  * constructs it.
  */
-class FrogHandler(private val service: FloatWindowService) : Handler() {
+class FrogHandler(val service: FloatWindowService) : Handler() {
 
     override fun handleMessage(msg: Message) {
         XLog.e("HandleMessage = " + msg.what)
@@ -163,7 +163,7 @@ class FrogHandler(private val service: FloatWindowService) : Handler() {
                 OcrManager.setLanguage(FloatWindowService.ocrSrcLanguage)
                 // OCR runs asynchronously. Its result and error handlers are given this handler
                 // and the crop.
-                OcrManager.doOcr(Save2DiscUtil.getFilePathWithName(filePath), OcrResultHandler(selectBitmap, this, selectRect), OcrErrorHandler(filePath, selectBitmap, this, selectRect))
+                OcrManager.doOcr(Save2DiscUtil.getFilePathWithName(filePath), OcrResultCallback(selectBitmap, this, selectRect), OcrErrorCallback(filePath, selectBitmap, this, selectRect))
             }
         } else if (msg.what == service.MSG_VERTICAL_OCR) {
             // Handles one column per message. Nothing happens once the index reaches the list
@@ -173,7 +173,7 @@ class FrogHandler(private val service: FloatWindowService) : Handler() {
                 val bitmap = service.analyzeItem.verticalBitmapList[service.analyzeItem.verticalIndex]
                 Save2DiscUtil.saveBitmap(bitmap, filePath)
                 OcrManager.setLanguage(FloatWindowService.ocrSrcLanguage)
-                OcrManager.doOcr(Save2DiscUtil.getFilePathWithName(filePath), VerticalOcrSuccessHandler(this, filePath), VerticalOcrErrorHandler(this, filePath))
+                OcrManager.doOcr(Save2DiscUtil.getFilePathWithName(filePath), VerticalOcrCallback(this, filePath), VerticalOcrErrorCallback(this, filePath))
             }
         } else if (msg.what == service.MSG_VERTICAL_TRANSLATE || msg.what == service.MSG_TRANSLATE) {
             val ocrList = ArrayList<String>()
@@ -202,8 +202,8 @@ class FrogHandler(private val service: FloatWindowService) : Handler() {
             TranslatorManager.getInstance().translate(service.analyzeItem.translateSrc,
                     FloatWindowService.ocrSrcLanguage,
                     FloatWindowService.translateDstLanguage,
-                    TranslateListSuccessHandler(this, msg.what),
-                    TranslateListErrorHandler(this, msg.what))
+                    { r -> TranslateResultCallback(this, msg.what)(r.map { it.dst }) },
+                    TranslateRetryErrorCallback(this, msg.what))
 
         } else if (msg.what == service.MSG_TRANSLATE_EDIT) {
             service.floatWindowOpenHelper.startAnim()
@@ -221,8 +221,8 @@ class FrogHandler(private val service: FloatWindowService) : Handler() {
                 TranslatorManager.getInstance().translate(service.analyzeItem.translateSrc,
                         FloatWindowService.ocrSrcLanguage,
                         FloatWindowService.translateDstLanguage,
-                        EditTranslateSuccessHandler(this),
-                        EditTranslateErrorHandler(this))
+                        { r -> TranslateEmptyCallback(this)(r.map { it.dst }) },
+                        TranslateErrorMessageCallback(this))
             }
 
         } else if (msg.what == service.MSG_SUCCESS) {
@@ -238,7 +238,7 @@ class FrogHandler(private val service: FloatWindowService) : Handler() {
                 result.append(service.analyzeItem.translateSrc[i]).append("\n")
                 // translateOnly hides the source from the display only. It still goes into result
                 // and resultSrc for copying and records.
-                if (!DiyTranslateResultManager.configInfo.translateOnly) {
+                if (!DiyTranslateResultManager.getConfigInfo().translateOnly) {
                     val temp = SpannableStringBuilder(service.analyzeItem.translateSrc[i] + "\n")
                     val spanColor = ForegroundColorSpan(ColorManager.inputColor)
                     // The span stops before the trailing newline. Example: "abc\n" has length 4,
@@ -270,23 +270,23 @@ class FrogHandler(private val service: FloatWindowService) : Handler() {
 
             // The custom view is used only when it is enabled and configured for the current
             // orientation. Otherwise the default translate window is used.
-            val isDiyOpen = DiyTranslateResultManager.configInfo.diyOpen && (SystemInfo.isVertical(service.baseContext) && DiyTranslateResultManager.configInfo.verticalSet
-                    || !SystemInfo.isVertical(service.baseContext) && DiyTranslateResultManager.configInfo.horizontalSet)
+            val isDiyOpen = DiyTranslateResultManager.getConfigInfo().diyOpen && (SystemInfo.isVertical(service.baseContext) && DiyTranslateResultManager.getConfigInfo().verticalSet
+                    || !SystemInfo.isVertical(service.baseContext) && DiyTranslateResultManager.getConfigInfo().horizontalSet)
             if (isDiyOpen) {
                 if (SystemInfo.isVertical(service.baseContext)) {
-                    service.diyTranslateViewOpenHelper.setWidthAndHeight(DiyTranslateResultManager.configInfo.verticalWidth, DiyTranslateResultManager.configInfo.verticalHeight)
-                    service.diyTranslateViewOpenHelper.setPadding(DiyTranslateResultManager.configInfo.verticalPadding)
+                    service.diyTranslateViewOpenHelper.setWidthAndHeight(DiyTranslateResultManager.getConfigInfo().verticalWidth, DiyTranslateResultManager.getConfigInfo().verticalHeight)
+                    service.diyTranslateViewOpenHelper.setPadding(DiyTranslateResultManager.getConfigInfo().verticalPadding)
                 } else {
-                    service.diyTranslateViewOpenHelper.setWidthAndHeight(DiyTranslateResultManager.configInfo.horizontalWidth, DiyTranslateResultManager.configInfo.horizontalHeight)
-                    service.diyTranslateViewOpenHelper.setPadding(DiyTranslateResultManager.configInfo.horizontalPadding)
+                    service.diyTranslateViewOpenHelper.setWidthAndHeight(DiyTranslateResultManager.getConfigInfo().horizontalWidth, DiyTranslateResultManager.getConfigInfo().horizontalHeight)
+                    service.diyTranslateViewOpenHelper.setPadding(DiyTranslateResultManager.getConfigInfo().horizontalPadding)
                 }
                 service.diyTranslateViewOpenHelper.setBgColor(ColorManager.translateBgColorWithAlpha)
                 service.diyTranslateViewOpenHelper.setText(resultSpan)
                 // Drops the final "\n" appended in the source loop.
                 service.diyTranslateViewOpenHelper.setEditText(resultSrc.toString().substring(0, resultSrc.length - 1))
-                service.diyTranslateViewOpenHelper.setTextSize(FontManager.fontSize)
-                if (ShowTimeManager.isOpenShowTime) {
-                    service.diyTranslateViewOpenHelper.setShowSecond(ShowTimeManager.getAutoShowTime())
+                service.diyTranslateViewOpenHelper.setTextSize(FontManager.fontSize.toFloat())
+                if (ShowTimeManager.isOpenShowTime()) {
+                    service.diyTranslateViewOpenHelper.setShowSecond(ShowTimeManager.autoShowTime)
                 } else {
                     // 0 is passed when auto show time is off.
                     service.diyTranslateViewOpenHelper.setShowSecond(0)
@@ -296,9 +296,9 @@ class FrogHandler(private val service: FloatWindowService) : Handler() {
                 service.translateWindowOpenHelper.setBgColor(ColorManager.translateBgColorWithAlpha)
                 service.translateWindowOpenHelper.setText(resultSpan)
                 service.translateWindowOpenHelper.setEditText(resultSrc.toString().substring(0, resultSrc.length - 1))
-                service.translateWindowOpenHelper.setTextSize(FontManager.fontSize)
-                if (ShowTimeManager.isOpenShowTime) {
-                    service.translateWindowOpenHelper.setShowSecond(ShowTimeManager.getAutoShowTime())
+                service.translateWindowOpenHelper.setTextSize(FontManager.fontSize.toFloat())
+                if (ShowTimeManager.isOpenShowTime()) {
+                    service.translateWindowOpenHelper.setShowSecond(ShowTimeManager.autoShowTime)
                 } else {
                     service.translateWindowOpenHelper.setShowSecond(0)
                 }
@@ -329,7 +329,7 @@ class FrogHandler(private val service: FloatWindowService) : Handler() {
 
             // When recording is enabled, the crop file stays and entity.uri points to it.
             // Otherwise the file is deleted.
-            if (RecordManager.isEnableRecord) {
+            if (RecordManager.isEnableRecord()) {
                 //add record to database
                 if (service.analyzeItem.bitmap != null) {
                     service.analyzeItem.entity.src = resultSrc.toString()

@@ -2,16 +2,17 @@ package com.weldadex.frog.service
 
 import com.weldadex.frog.utils.Save2DiscUtil
 import java.io.File
-import kotlin.jvm.internal.Ref
+import android.graphics.Bitmap
+import android.graphics.Rect
 
 /**
  * Reports a failed recognition by setting errorMsg and signalling the handler.
  */
 class OcrErrorCallback(
     private val fileName: String,
-    private val ocrBitmap: Ref.ObjectRef<*>,
-    private val handler: FloatWindowService.FrogHandler,
-    private val rect: Ref.ObjectRef<*>
+    private val ocrBitmap: Bitmap,
+    private val handler: FrogHandler,
+    private val rect: Rect
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         handler.service.errorMsg = "错误：$it"

@@ -1,15 +1,16 @@
 package com.weldadex.frog.service
 
-import kotlin.jvm.internal.Ref
+import android.graphics.Bitmap
+import android.graphics.Rect
 
 /**
  * Receives recognized lines and hands them to the handler, which is then told to start
  * translation.
  */
 class OcrResultCallback(
-    private val ocrBitmap: Ref.ObjectRef<*>,
-    private val handler: FloatWindowService.FrogHandler,
-    private val rect: Ref.ObjectRef<*>
+    private val ocrBitmap: Bitmap,
+    private val handler: FrogHandler,
+    private val rect: Rect
 ) : (List<String>) -> Unit {
     override fun invoke(it: List<String>) {
         // Clear before adding so the result replaces any earlier recognition instead of appending

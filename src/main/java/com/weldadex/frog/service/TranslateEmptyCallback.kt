@@ -1,7 +1,7 @@
 package com.weldadex.frog.service
 
 class TranslateEmptyCallback(
-    private val handler: FloatWindowService.FrogHandler
+    private val handler: FrogHandler
 ) : (List<String>) -> Unit {
     override fun invoke(it: List<String>) {
         // Like TranslateResultCallback, but the retry always resends MSG_TRANSLATE_EDIT. The flag

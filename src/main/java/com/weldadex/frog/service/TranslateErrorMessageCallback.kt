@@ -1,7 +1,7 @@
 package com.weldadex.frog.service
 
 class TranslateErrorMessageCallback(
-    private val handler: FloatWindowService.FrogHandler
+    private val handler: FrogHandler
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         handler.service.errorMsg = "翻译错误信息 = $it"

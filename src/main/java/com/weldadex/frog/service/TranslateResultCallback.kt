@@ -1,7 +1,7 @@
 package com.weldadex.frog.service
 
 class TranslateResultCallback(
-    private val handler: FloatWindowService.FrogHandler,
+    private val handler: FrogHandler,
     private val retryMsg: Int
 ) : (List<String>) -> Unit {
     override fun invoke(it: List<String>) {

@@ -3,7 +3,7 @@ package com.weldadex.frog.service
 import com.weldadex.frog.utils.XLog
 
 class TranslateRetryErrorCallback(
-    private val handler: FloatWindowService.FrogHandler,
+    private val handler: FrogHandler,
     private val retryMsg: Int
 ) : (String) -> Unit {
     /**

@@ -8,7 +8,7 @@ import java.io.File
  * Handles one recognized slice of a vertical capture and then moves on to the next slice.
  */
 class VerticalOcrCallback(
-    private val handler: FloatWindowService.FrogHandler,
+    private val handler: FrogHandler,
     private val fileName: String
 ) : (List<String>) -> Unit {
     override fun invoke(it: List<String>) {

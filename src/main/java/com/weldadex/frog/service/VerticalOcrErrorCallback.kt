@@ -7,7 +7,7 @@ import java.io.File
  * Reports a failed vertical recognition.
  */
 class VerticalOcrErrorCallback(
-    private val handler: FloatWindowService.FrogHandler,
+    private val handler: FrogHandler,
     private val fileName: String
 ) : (String) -> Unit {
     override fun invoke(it: String) {

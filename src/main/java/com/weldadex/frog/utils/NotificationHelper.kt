@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -56,7 +57,7 @@ object NotificationHelper {
     private var remoteViews = RemoteViews(FrogApp.frogAppInstance.packageName, R.layout.notification_layout)
 
 
-    fun notifyInfo(service: SmallPlaneService, open: Boolean) {
+    fun notifyInfo(service: Service, open: Boolean) {
 
         val channel_id = createNotificationChannel()
         val notify = NotificationCompat.Builder(FrogApp.frogAppInstance, channel_id)
@@ -88,7 +89,7 @@ object NotificationHelper {
         }
     }
 
-    fun close(service: SmallPlaneService) {
+    fun close(service: Service) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // true also removes the notification.
             service.stopForeground(true)

@@ -50,6 +50,18 @@ object TranslateModeControl {
         get() = PreferenceUtil.get(SP_FAST_MODE_DELAY_TIME, 100L)
         set(time) = PreferenceUtil.save(SP_FAST_MODE_DELAY_TIME, time)
 
+    // 极速模式是否在运行：悬浮窗服务里长按暂停、继续
+    var isFastRunning = true
+        private set
+
+    fun pauseFastMode() {
+        isFastRunning = false
+    }
+
+    fun resumeFastMode() {
+        isFastRunning = true
+    }
+
     // 是否设置过翻译模式
     fun hasSetTranslateMode(): Boolean {
         // This uses -1 as the default instead of FULL_SCREEN_MODE, so an unsaved key can be told
