@@ -43,7 +43,6 @@ import com.weldadex.frog.databinding.MemberPlatformVhBindingImpl;
 import com.weldadex.frog.databinding.PayNormalPayTypeVhBindingImpl;
 import com.weldadex.frog.databinding.ActivityHomeBindingImpl;
 import com.weldadex.frog.databinding.AppBarHomeBindingImpl;
-import com.weldadex.frog.databinding.HomeFragmentBindingImpl;
 import com.weldadex.frog.databinding.VhCourseBindingImpl;
 import com.weldadex.frog.databinding.AccessibilityAppFragmentBindingImpl;
 import com.weldadex.frog.databinding.AsrFragmentBindingImpl;
@@ -605,12 +604,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AppBarHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_bar_home is invalid. Received: " + tag);
-        }
-        case  LAYOUT_HOMEFRAGMENT: {
-          if("layout/home_fragment_0".equals(tag)) {
-            return new HomeFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_ANSWERVIEW: {
           // Only the exact "_0" tag is accepted. Any other tag on a known layout throws rather
