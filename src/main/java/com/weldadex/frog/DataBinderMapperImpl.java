@@ -42,6 +42,11 @@ import com.weldadex.frog.databinding.LiveHistoryItemBindingImpl;
 import com.weldadex.frog.databinding.MemberPlatformVhBindingImpl;
 import com.weldadex.frog.databinding.PayNormalPayTypeVhBindingImpl;
 import com.weldadex.frog.databinding.VhCourseBindingImpl;
+import com.weldadex.frog.databinding.ActivityConfigBindingImpl;
+import com.weldadex.frog.databinding.LayoutTxTranslateBindingImpl;
+import com.weldadex.frog.databinding.AccessibilityFragmentBindingImpl;
+import com.weldadex.frog.databinding.FragmentCashBindingImpl;
+import com.weldadex.frog.databinding.ItemPayProductVhBindingImpl;
 import com.weldadex.frog.databinding.AccessibilityAppFragmentBindingImpl;
 import com.weldadex.frog.databinding.AsrFragmentBindingImpl;
 import com.weldadex.frog.databinding.FragmentCommonBindingImpl;
@@ -378,6 +383,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PAYNORMALPAYTYPEVH = 132;
 
+  // oldest generation screens (issue 9, config page)
+  private static final int LAYOUT_ACTIVITYCONFIG = 140;
+
+  private static final int LAYOUT_LAYOUTTXTRANSLATE = 141;
+
   /**
    * Maps R.layout ids to the local constants above. Adding a layout needs a constant, an entry
    * here, a switch case and an InnerLayoutIdLookup entry.
@@ -517,6 +527,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_course, LAYOUT_VHCOURSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.member_platform_vh, LAYOUT_MEMBERPLATFORMVH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_normal_pay_type_vh, LAYOUT_PAYNORMALPAYTYPEVH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_config, LAYOUT_ACTIVITYCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tx_translate, LAYOUT_LAYOUTTXTRANSLATE);
   }
 
   @Override
@@ -584,6 +596,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PayNormalPayTypeVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pay_normal_pay_type_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONFIG: {
+          if("layout/activity_config_0".equals(tag)) {
+            return new ActivityConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTXTRANSLATE: {
+          if("layout/layout_tx_translate_0".equals(tag)) {
+            return new LayoutTxTranslateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_tx_translate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACCESSIBILITYFRAGMENT: {
+          if("layout/accessibility_fragment_0".equals(tag)) {
+            return new AccessibilityFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for accessibility_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCASH: {
+          if("layout/fragment_cash_0".equals(tag)) {
+            return new FragmentCashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPAYPRODUCTVH: {
+          if("layout/item_pay_product_vh_0".equals(tag)) {
+            return new ItemPayProductVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pay_product_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ANSWERVIEW: {
           // Only the exact "_0" tag is accepted. Any other tag on a known layout throws rather
@@ -1321,6 +1363,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vh_course_0", R.layout.vh_course);
       sKeys.put("layout/member_platform_vh_0", R.layout.member_platform_vh);
       sKeys.put("layout/pay_normal_pay_type_vh_0", R.layout.pay_normal_pay_type_vh);
+      sKeys.put("layout/activity_config_0", R.layout.activity_config);
+      sKeys.put("layout/layout_tx_translate_0", R.layout.layout_tx_translate);
     }
   }
 }

@@ -114,9 +114,9 @@ class AccessibilityFragment : CBaseFragment() {
                     // The switch stays off until both the overlay permission and a connected
                     // service are in place. The dialog only leads the user to grant them.
                     binding.scOpen.isChecked = false
-                } else {
-                    AccessTranslateService.setAppMode(false)
                 }
+                // The running service reads its mode from the settings (APP_REAL_TIME_MODE), which
+                // the auto/fixed choice saves; it has no app-mode switch of its own any more.
             } else {
                 if (AccessTranslateService.connected) {
                     // Ask the running service to shut itself down
@@ -172,11 +172,11 @@ class AccessibilityFragment : CBaseFragment() {
         }
 
         binding.llAuto.setOnClickListener {
-            vm.selectAutoSize()
+            vm.setFullMode()
         }
 
         binding.llFixed.setOnClickListener {
-            vm.selectFixedSize()
+            vm.setAreaMode()
         }
     }
 
@@ -194,7 +194,6 @@ class AccessibilityFragment : CBaseFragment() {
             if (!PreferenceUtil.get(PreferenceKey.USER_SYSTEM_ACCESSIBILITY_SHOW.key, false)) {
                 RouterManager.goSystemAccessibilitySetting(requireContext())
             }
-            AccessTranslateService.setAppMode(false)
         }
     }
 

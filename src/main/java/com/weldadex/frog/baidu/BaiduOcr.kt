@@ -31,6 +31,10 @@ class BaiduOcr private constructor() : IOcr {
     private var curOcrType: BaiduOcr.OcrType = OcrType.ACCURATE_BASIC
     private var ocrLanguage = LanguageType.ENG
     private var limitedError: Boolean = false
+    // recognitions asked of Baidu in this process (the oldest config page shows it)
+    private var useTime = 0
+
+    fun getUseTime(): Int = useTime
 
     override fun supportLanguage(languageType: LanguageType): Boolean {
         // A language with no code string in getOcrLanguageTypeString counts as unsupported.
@@ -70,6 +74,7 @@ class BaiduOcr private constructor() : IOcr {
         errorCb: (String) -> Unit
     ) {
         val file = File(filePath)
+        useTime++
         XLog.e("current=${curOcrType.type}desc:${curOcrType.desc}")
         // Each call starts from the type that earlier calls left behind. The fallback below
         // changes curOcrType for good, and nothing in this class sets it back to ACCURATE_BASIC.

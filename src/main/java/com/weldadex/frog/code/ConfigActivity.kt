@@ -13,6 +13,8 @@ import com.weldadex.base.CBaseActivity
 import com.weldadex.frog.R
 import com.weldadex.frog.baidu.BaiduOcr
 import com.weldadex.frog.baidu.BaiduTranslate
+import com.weldadex.frog.bind.ConfigBean
+import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.common.PlatformType
 import com.weldadex.frog.databinding.ActivityConfigBinding
@@ -124,10 +126,10 @@ class ConfigActivity : CBaseActivity() {
                 binding.llTxTranslate.etTxTranslateKey.setText(it.key)
                 binding.llTxTranslate.etTxTranslateS.setText(it.secret)
             }
-            // Any translatePlatform value other than Baidu's, including a missing one, selects
-            // Tencent. Checking the radio button also fires the group listener, which switches the
+            // Baidu unless only the Tencent account is filled (bind/'s config keeps no active
+            // platform). Checking the radio button also fires the group listener, which switches the
             // visible account panel.
-            if (bean.translatePlatform==PlatformType.BAIDU.type){
+            if (bean.translateBd?.key.isNullOrEmpty().not() || bean.translateTx?.key.isNullOrEmpty()){
                 binding.rbTranslateBd.isChecked=true
             }else{
                 binding.rbTranslateTx.isChecked=true
@@ -142,19 +144,19 @@ class ConfigActivity : CBaseActivity() {
      * 渲染view内容
      */
     private fun setupView() {
-        val baiduAccount = ConfigUtil.getTranslateAccountInfo(PlatformType.BAIDU)
+        val baiduAccount = ConfigUtil.baiduTranslateAccount
         if (null != baiduAccount) {
             binding.translateKey.setText(baiduAccount.key)
             binding.translateS.setText(baiduAccount.secret)
         }
 
-        val accountInfo = ConfigUtil.getOcrAccountInfo(PlatformType.BAIDU)
+        val accountInfo = ConfigUtil.baiduOcrAccountInfo
         if (null != accountInfo) {
             binding.ocrKey.setText(accountInfo.key)
             binding.ocrS.setText(accountInfo.secret)
         }
 
-        val txAccount = ConfigUtil.getTranslateAccountInfo(PlatformType.TX)
+        val txAccount = ConfigUtil.tencentTranslateAccount
         if (null != txAccount) {
             binding.llTxTranslate.etTxTranslateKey.setText(txAccount.key)
             binding.llTxTranslate.etTxTranslateS.setText(txAccount.secret)
@@ -166,8 +168,8 @@ class ConfigActivity : CBaseActivity() {
                 BaiduOcr.getInstance().getUseTime()
             )
 
-        // PLATFORM_INVALID, meaning nothing is saved yet, falls back to showing the Baidu panel.
-        val activatedPlatform=ConfigUtil.getTranslateActivatedPlatform()
+        // Baidu's panel unless only a Tencent account is saved (bind/'s config keeps no active platform).
+        val activatedPlatform=if (baiduAccount == null && txAccount != null) PlatformType.TX else PlatformType.BAIDU
         when(activatedPlatform){
             PlatformType.PLATFORM_INVALID,PlatformType.BAIDU->{
                 binding.rbTranslateBd.isChecked=true
@@ -379,7 +381,7 @@ class ConfigActivity : CBaseActivity() {
             val secret = binding.llTxTranslate.etTxTranslateS.text.toString().trim()
             // The key and secret are persisted, and the translator switched, only after the test
             // translation succeeds.
-            ConfigUtil.setTranslateKeyAndSecret(PlatformType.TX, key, secret)
+            ConfigUtil.setTencentTranslateKeyAndSecret(key, secret)
             TranslatorManager.getInstance().setTranslator(TxTranslate.getInstance())
             binding.llTxTranslate.tvTranslateError.visibility = View.VISIBLE
             binding.llTxTranslate.tvTranslateError.text = "保存[腾讯翻译账号]成功"
@@ -419,7 +421,7 @@ class ConfigActivity : CBaseActivity() {
             .translate(list, LanguageType.ENG, LanguageType.CHN_ENG,{
                 val key = binding.translateKey.text.toString().trim()
                 val secret = binding.translateS.text.toString().trim()
-                ConfigUtil.setTranslateKeyAndSecret(PlatformType.BAIDU, key, secret)
+                ConfigUtil.setBaiduTranslateKeyAndSecret(key, secret)
                 // Saving Baidu makes it the active translator. Whichever platform saved last is
                 // the one in use.
                 TranslatorManager.getInstance().setTranslator(BaiduTranslate.getInstance())
@@ -465,8 +467,7 @@ class ConfigActivity : CBaseActivity() {
                         binding.tvOcrError.text = "保存[百度图片提取文字账号]成功"
                         val key = binding.ocrKey.text.toString().trim()
                         val secret = binding.ocrS.text.toString().trim()
-                        ConfigUtil.setOcrKeyAndSecret(
-                            PlatformType.BAIDU,
+                        ConfigUtil.setBaiduKeyAndSecret(
                             key,
                             secret
                         )

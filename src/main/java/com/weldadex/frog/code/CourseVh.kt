@@ -7,7 +7,7 @@ class CourseVh : IVhModelType {
     /**
      * The layout resource id doubles as this item's adapter view type.
      */
-    override val viewType: Int get() = R.layout.vh_course
+    override fun getViewType(): Int = R.layout.vh_course
     var name = ""
     var url = ""
     var read = true // 标记是否已读

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.weldadex.frog.R
 import com.weldadex.frog.common.ConfigFrog
 import com.weldadex.frog.databinding.ActivitySupportBinding
-import com.weldadex.frog.utils.PreferenceUtil
+import com.weldadex.frog.utils.preference.PreferenceUtil
 
 class SupportActivity : AppCompatActivity() {
     

@@ -33,4 +33,6 @@ object ConfigFrog {
     val NEW_TENCENT_AD_POS_INTERSTITIAL: String = "YOUR_NEW_TENCENT_AD_POS_INTERSTITIAL"
     val NEW_TENCENT_AD_REWARD_ID: String = "YOUR_NEW_TENCENT_AD_REWARD_ID"
 
+    // preference key: how many "hairs" the float ball has given the author (support page)
+    const val SP_SMALL_PLANE_HAIR = "sp_small_plane_hair"
 }

@@ -255,7 +255,7 @@ public class AccessibilityFragmentBindingImpl extends AccessibilityFragmentBindi
 
                     if (vm != null) {
                         // read vm.fixedSelected
-                        vmFixedSelected = vm.getFixedSelected();
+                        vmFixedSelected = vm.getAreaSelected();
                     }
                     updateLiveDataRegistration(2, vmFixedSelected);
 
@@ -270,7 +270,7 @@ public class AccessibilityFragmentBindingImpl extends AccessibilityFragmentBindi
 
                     if (vm != null) {
                         // read vm.autoSelected
-                        vmAutoSelected = vm.getAutoSelected();
+                        vmAutoSelected = vm.getFullSelected();
                     }
                     updateLiveDataRegistration(3, vmAutoSelected);
 

@@ -19,7 +19,7 @@ class PayAdapter2(private val listener: OnAdapterEventListener) :
     override fun onBindVHForAll(binding: ViewDataBinding, m: PayVhModel) {
         // The cast requires every holder here to use ItemPayProductVhBinding; any other layout
         // throws ClassCastException. setB runs before item is set.
-        m.setB(binding as ItemPayProductVhBinding)
+        m.b = binding as ItemPayProductVhBinding
         binding.setVariable(BR.item, m)
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import android.widget.TextView
-import android.support.v7.widget.Toolbar
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
@@ -134,7 +134,7 @@ class SubscriptionActivity : AppCompatActivity() {
                 XLog.e("onRewardedVideoAdLoaded");
                 mRewarded!!.setText(R.string.rewarded_tip);
                 mRewarded!!.isClickable = true;
-                if (CountManager.freeTimes >= CountManager.MAX_REWARDED_TIMES) {
+                if (CountManager.getFreeTimes() >= CountManager.MAX_REWARDED_TIMES) {
                     mRewarded!!.setText(R.string.rewarded_enough)
                 }
             }
@@ -151,13 +151,13 @@ class SubscriptionActivity : AppCompatActivity() {
                 XLog.e("onRewarded");
                 CountManager.addRewardedTimes(item.amount);
                 mFreeTimes!!.text = Html.fromHtml(String.format(getString(R.string.translate_count),
-                        CountManager.freeTimes))
+                        CountManager.getFreeTimes()))
             }
         }
     }
 
     private fun loadRewardedVideoAd() {
-        mRewardedVideoAd!!.loadAd("ca-app-pub-0000000000000000/0000000000", AdMobRequest.getAdRequest())
+        mRewardedVideoAd!!.loadAd("ca-app-pub-0000000000000000/0000000000", AdMobRequest.adRequest)
         mRewarded!!.setText(R.string.rewarded_load);
         mRewarded!!.isClickable = false;
     }
@@ -220,7 +220,7 @@ class SubscriptionActivity : AppCompatActivity() {
 
         mFreeTimes = findViewById(R.id.free_time)
         mFreeTimes!!.text = Html.fromHtml(String.format(getString(R.string.translate_count),
-                CountManager.freeTimes))
+                CountManager.getFreeTimes()))
 
         mScreenWait = findViewById(R.id.screen_wait);
 
@@ -235,7 +235,7 @@ class SubscriptionActivity : AppCompatActivity() {
         if(mIsFromBuy){
             DialogUtil.showDialogOnlyConfirm(this, R.string.buy_tip, null);
         }
-        setFreeTip(SubsManager.isSubs);
+        setFreeTip(SubsManager.isSubs());
         loadRewardedVideoAd();
     }
 
@@ -341,7 +341,7 @@ class SubscriptionActivity : AppCompatActivity() {
 
                 runOnUiThread(Runnable {
                     mFreeTimes!!.text = Html.fromHtml(String.format(getString(R.string.translate_count),
-                            CountManager.freeTimes))
+                            CountManager.getFreeTimes()))
                 })
             }
         }
@@ -370,7 +370,7 @@ class SubscriptionActivity : AppCompatActivity() {
             }
 
             SubsManager.setSubs(IsAdFree, IsAdLite, IsAdPro);
-            setFreeTip(SubsManager.isSubs);
+            setFreeTip(SubsManager.isSubs());
         }
     }
 

@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing 1.x (com.android.billingclient:billing 1.2.2, not served; the served
+// 4.0+ has another API): the purchase result listener.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(int responseCode, List<Purchase> purchases);
+}
