@@ -1,0 +1,74 @@
+package com.weldadex.frog.code
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.weldadex.frog.FrogApp
+import com.weldadex.frog.R
+import com.weldadex.frog.about.AboutActivity
+import com.weldadex.frog.api.waitFor
+import com.weldadex.frog.bind.ConfigUtil
+import com.weldadex.frog.cash.CashActivity
+import com.weldadex.frog.engines.startEngines
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The oldest generation's pages, each opened by its intent as the manifest declares it. */
+@RunWith(RobolectricTestRunner::class)
+class OldestScreensTest {
+
+    private fun <T : Activity> open(cls: Class<T>): T =
+        Robolectric.buildActivity(cls, Intent(FrogApp.frogAppInstance, cls)).setup().get()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun Activity.texts() = texts(window.decorView)
+
+    @Test
+    fun theConfigPageSavesBaiduKeysOnlyOnceTheEnginesAcceptThem() {
+        val server = startEngines().baidu("20240001", "bd-secret").baiduOcr("ocr-ak", "ocr-sk")
+        try {
+            val page = open(ConfigActivity::class.java)
+            assertTrue(page.texts().contains("保存登陆"))
+            val key = page.findViewById<TextView>(R.id.translate_key)
+            val secret = page.findViewById<TextView>(R.id.translate_s)
+            val error = page.findViewById<TextView>(R.id.tv_translate_error)
+            key.text = "20240001"
+            secret.text = "not-the-secret"
+            page.findViewById<TextView>(R.id.ocr_key).text = "ocr-ak"
+            page.findViewById<TextView>(R.id.ocr_s).text = "ocr-sk"
+            page.findViewById<View>(R.id.tv_set).performClick()
+            waitFor { error.text.contains("54001") }
+            assertNull(ConfigUtil.baiduTranslateAccount)
+
+            secret.text = "bd-secret"
+            page.findViewById<View>(R.id.tv_set).performClick()
+            waitFor { error.text == "保存[百度翻译账号]成功" }
+            assertEquals("bd-secret", ConfigUtil.baiduTranslateAccount!!.secret)
+            waitFor { ConfigUtil.baiduOcrAccountInfo?.key == "ocr-ak" }
+            assertTrue(ConfigUtil.configSuccess())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theOtherOldPagesOpenWithTheirOwnTexts() {
+        assertTrue(open(CourseActivity::class.java).texts().containsAll(listOf("账号申请教程", "辅助翻译模式 教程")))
+        assertTrue(open(SupportActivity::class.java).texts().containsAll(listOf("支付宝", "累计为作者植发[0]根～～")))
+        assertTrue(open(AboutActivity::class.java).texts().containsAll(listOf("关于我们", "隐私政策", "用户协议")))
+        val cash = open(CashActivity::class.java)
+        waitFor { cash.texts().contains("提现到微信") }
+    }
+}
