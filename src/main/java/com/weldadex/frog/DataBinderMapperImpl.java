@@ -76,6 +76,10 @@ import com.weldadex.frog.databinding.PointsRecordVhBindingImpl;
 import com.weldadex.frog.databinding.TaskCashItemVhBindingImpl;
 import com.weldadex.frog.databinding.TaskPartnerItemVhBindingImpl;
 import com.weldadex.frog.databinding.VhCourseBindingImpl;
+import com.weldadex.frog.databinding.ActivityConfigBindingImpl;
+import com.weldadex.frog.databinding.LayoutTxTranslateBindingImpl;
+import com.weldadex.frog.databinding.AccessibilityFragmentBindingImpl;
+import com.weldadex.frog.databinding.ItemPayProductVhBindingImpl;
 import com.weldadex.frog.databinding.AccessibilityAppFragmentBindingImpl;
 import com.weldadex.frog.databinding.AsrFragmentBindingImpl;
 import com.weldadex.frog.databinding.FragmentCommonBindingImpl;
@@ -417,6 +421,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYHOME = 133;
 
   private static final int LAYOUT_APPBARHOME = 134;
+  // oldest generation screens (issue 9, config page)
+  private static final int LAYOUT_ACTIVITYCONFIG = 140;
+
+  private static final int LAYOUT_LAYOUTTXTRANSLATE = 141;
 
   /**
    * Maps R.layout ids to the local constants above. Adding a layout needs a constant, an entry
@@ -559,6 +567,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_normal_pay_type_vh, LAYOUT_PAYNORMALPAYTYPEVH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_home, LAYOUT_APPBARHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_config, LAYOUT_ACTIVITYCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tx_translate, LAYOUT_LAYOUTTXTRANSLATE);
   }
 
   @Override
@@ -842,6 +852,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HomeFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONFIG: {
+          if("layout/activity_config_0".equals(tag)) {
+            return new ActivityConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTXTRANSLATE: {
+          if("layout/layout_tx_translate_0".equals(tag)) {
+            return new LayoutTxTranslateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_tx_translate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACCESSIBILITYFRAGMENT: {
+          if("layout/accessibility_fragment_0".equals(tag)) {
+            return new AccessibilityFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for accessibility_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPAYPRODUCTVH: {
+          if("layout/item_pay_product_vh_0".equals(tag)) {
+            return new ItemPayProductVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pay_product_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ANSWERVIEW: {
           // Only the exact "_0" tag is accepted. Any other tag on a known layout throws rather
@@ -1581,6 +1615,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pay_normal_pay_type_vh_0", R.layout.pay_normal_pay_type_vh);
       sKeys.put("layout/activity_home_0", R.layout.activity_home);
       sKeys.put("layout/app_bar_home_0", R.layout.app_bar_home);
+      sKeys.put("layout/activity_config_0", R.layout.activity_config);
+      sKeys.put("layout/layout_tx_translate_0", R.layout.layout_tx_translate);
     }
   }
 }
