@@ -44,6 +44,7 @@ class AppLauncher {
             val engines = EngineServer.start()
             System.setProperty("frog.engines", engines.url())
             println("APP: engines stand-in at ${engines.url()} (frog.engines)")
+            System.getProperty("frog.screen")?.let { println("APP: the screen stand-in shows $it (frog.screen)") }
         }
     }
 

@@ -3,6 +3,10 @@ package com.weldadex.frog.body
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,5 +59,27 @@ class FoodServiceImplTest {
         assertTrue(windowViews.isEmpty())
         assertEquals(R.string.setting_record_start_fail.getString(), ShadowToast.getTextOfLatestToast())
         food.release()
+    }
+
+    @Test
+    fun theConsentMirrorsTheScreenPictureIntoTheCaptureUntilReleased() {
+        // The screen stand-in: a picture, red on its left half, white on its right.
+        val png = File.createTempFile("screen", ".png")
+        val picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        Canvas(picture).drawRect(0f, 0f, 50f, 100f, Paint().apply { color = Color.RED })
+        png.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        System.setProperty("frog.screen", png.path)
+
+        val food = FoodServiceImpl(Activity.RESULT_OK, Intent())
+        food.startEat()
+        val frame = food.eatBitmapFood()
+        val screen = ApplicationProvider.getApplicationContext<Context>().resources.displayMetrics
+        assertEquals(screen.widthPixels, frame.width)
+        assertEquals(Color.RED, frame.getPixel(5, frame.height / 2))
+        assertEquals(Color.WHITE, frame.getPixel(frame.width - 5, frame.height / 2))
+
+        food.release()
+        assertEquals(1, food.eatBitmapFood().width)
+        System.clearProperty("frog.screen")
     }
 }
