@@ -1,8 +1,11 @@
 // Stand-in for the Baidu speech recognition SDK (com.baidu.speech): a vendor download (aar + native
 // libraries with the device's audio path), not served here and unable to run on a JVM. The "asr"
 // manager is a recogniser without a microphone: a start answers ready, then finishes with the
-// SDK's error shape (no account: error 4, else the recorder can't be opened: error 3) and exits;
-// stop and cancel end a running session with exit. Events come on the main thread.
+// SDK's error shape (no account: error 4, else the recorder can't be opened: error 3) and exits.
+// The microphone's sound is a setting: with an account and a "heard" text (system property
+// frog.heard), the session answers with the SDK's partial and final result events of that text,
+// finishes without error and exits. Stop and cancel end a running session with exit. Events come
+// on the main thread.
 package com.baidu.speech;
 
 import android.content.Context;
@@ -11,6 +14,7 @@ import android.os.Looper;
 
 import com.baidu.speech.asr.SpeechConstant;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -71,9 +75,14 @@ public final class EventManagerFactory {
             running = true;
             post(SpeechConstant.CALLBACK_EVENT_ASR_READY, null);
             String error;
+            String heard = System.getProperty("frog.heard", "");
             if (p.optString("appid").isEmpty() || p.optString("key").isEmpty()
                     || p.optString("secret").isEmpty()) {
                 error = "{\"error\":4,\"sub_error\":4004,\"desc\":\"鉴权失败：缺少 appid、key 或 secret\"}";
+            } else if (!heard.isEmpty()) {
+                post(SpeechConstant.CALLBACK_EVENT_ASR_PARTIAL, result(heard.substring(0, (heard.length() + 1) / 2), "partial_result"));
+                post(SpeechConstant.CALLBACK_EVENT_ASR_PARTIAL, result(heard, "final_result"));
+                error = "{\"error\":0,\"sub_error\":0,\"desc\":\"Speech Recognize success.\"}";
             } else {
                 error = "{\"error\":3,\"sub_error\":3001,\"desc\":\"录音设备打开失败\"}";
             }
@@ -84,6 +93,16 @@ public final class EventManagerFactory {
                     emit(SpeechConstant.CALLBACK_EVENT_ASR_EXIT, null);
                 }
             });
+        }
+
+        /** The SDK's result event params: the text as the best and only candidate. */
+        private static String result(String text, String type) {
+            try {
+                return new JSONObject().put("results_recognition", new JSONArray().put(text))
+                        .put("best_result", text).put("result_type", type).put("error", 0).toString();
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         private void post(String event, String params) {

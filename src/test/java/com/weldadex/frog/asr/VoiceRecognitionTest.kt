@@ -44,16 +44,17 @@ class VoiceRecognitionTest {
         assertEquals(100 to "AppID 应为数字：app-12", check(vm))
     }
 
+    private val events = mutableListOf<String>()
+    private val recognizer = MyRecognizer(app, MessageStatusRecogListener(object : MessageStatusRecogListener.AsrListener {
+        override fun onStart() { events.add("start") }
+        override fun onVolumeChange(percent: Int) { events.add("volume $percent") }
+        override fun onAsrResult(result: String?) { events.add("result $result") }
+        override fun onError(error: String?) { events.add("error $error") }
+        override fun onAsrExit() { events.add("exit") }
+    }))
+
     @Test
     fun sessionWithoutMicrophoneReportsStartErrorAndExit() {
-        val events = mutableListOf<String>()
-        val recognizer = MyRecognizer(app, MessageStatusRecogListener(object : MessageStatusRecogListener.AsrListener {
-            override fun onStart() { events.add("start") }
-            override fun onVolumeChange(percent: Int) { events.add("volume $percent") }
-            override fun onAsrResult(result: String?) { events.add("result $result") }
-            override fun onError(error: String?) { events.add("error $error") }
-            override fun onAsrExit() { events.add("exit") }
-        }))
         val vm = AsrVm(app).apply { account = AsrAccountInfo("12345", "key", "secret", "baidu") }
         recognizer.start(vm.getParams())
         shadowOf(Looper.getMainLooper()).idle()
@@ -64,5 +65,19 @@ class VoiceRecognitionTest {
         recognizer.start(vm.getParams())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, events.size)
+    }
+
+    @Test
+    fun heardSpeechComesAsTheFinalResultOnlyWithAnAccount() {
+        System.setProperty("frog.heard", "你好世界")
+        recognizer.start(AsrVm(app).getParams())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("error 鉴权失败：缺少 appid、key 或 secret", events[1])
+
+        events.clear()
+        recognizer.start(AsrVm(app).apply { account = AsrAccountInfo("12345", "key", "secret", "baidu") }.getParams())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("start", "result 你好世界", "exit"), events)
+        System.clearProperty("frog.heard")
     }
 }
