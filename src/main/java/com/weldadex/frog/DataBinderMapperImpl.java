@@ -61,6 +61,9 @@ import com.weldadex.frog.databinding.PayNormalHeadVhBindingImpl;
 import com.weldadex.frog.databinding.PayNormalMemberHeadVhBindingImpl;
 import com.weldadex.frog.databinding.PayNormalPayInfoVhBindingImpl;
 import com.weldadex.frog.databinding.PayNormalPayTypeVhBindingImpl;
+import com.weldadex.frog.databinding.ActivityHomeBindingImpl;
+import com.weldadex.frog.databinding.AppBarHomeBindingImpl;
+import com.weldadex.frog.databinding.HomeFragmentBindingImpl;
 import com.weldadex.frog.databinding.PayPurchaseTypeNormalVhBindingImpl;
 import com.weldadex.frog.databinding.PaySuperMemberHeadVhBindingImpl;
 import com.weldadex.frog.databinding.PayTimeMemberHeadVhBindingImpl;
@@ -73,6 +76,10 @@ import com.weldadex.frog.databinding.PointsRecordVhBindingImpl;
 import com.weldadex.frog.databinding.TaskCashItemVhBindingImpl;
 import com.weldadex.frog.databinding.TaskPartnerItemVhBindingImpl;
 import com.weldadex.frog.databinding.VhCourseBindingImpl;
+import com.weldadex.frog.databinding.ActivityConfigBindingImpl;
+import com.weldadex.frog.databinding.LayoutTxTranslateBindingImpl;
+import com.weldadex.frog.databinding.AccessibilityFragmentBindingImpl;
+import com.weldadex.frog.databinding.ItemPayProductVhBindingImpl;
 import com.weldadex.frog.databinding.AccessibilityAppFragmentBindingImpl;
 import com.weldadex.frog.databinding.AsrFragmentBindingImpl;
 import com.weldadex.frog.databinding.FragmentCommonBindingImpl;
@@ -411,6 +418,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PAYNORMALPAYTYPEVH = 132;
 
+  private static final int LAYOUT_ACTIVITYHOME = 133;
+
+  private static final int LAYOUT_APPBARHOME = 134;
+  // oldest generation screens (issue 9, config page)
+  private static final int LAYOUT_ACTIVITYCONFIG = 140;
+
+  private static final int LAYOUT_LAYOUTTXTRANSLATE = 141;
+
   /**
    * Maps R.layout ids to the local constants above. Adding a layout needs a constant, an entry
    * here, a switch case and an InnerLayoutIdLookup entry.
@@ -550,6 +565,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_course, LAYOUT_VHCOURSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.member_platform_vh, LAYOUT_MEMBERPLATFORMVH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_normal_pay_type_vh, LAYOUT_PAYNORMALPAYTYPEVH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_home, LAYOUT_APPBARHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_config, LAYOUT_ACTIVITYCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tx_translate, LAYOUT_LAYOUTTXTRANSLATE);
   }
 
   @Override
@@ -815,6 +834,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PayNormalPayTypeVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pay_normal_pay_type_vh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHOME: {
+          if("layout/activity_home_0".equals(tag)) {
+            return new ActivityHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_APPBARHOME: {
+          if("layout/app_bar_home_0".equals(tag)) {
+            return new AppBarHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_bar_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOMEFRAGMENT: {
+          if("layout/home_fragment_0".equals(tag)) {
+            return new HomeFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONFIG: {
+          if("layout/activity_config_0".equals(tag)) {
+            return new ActivityConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTXTRANSLATE: {
+          if("layout/layout_tx_translate_0".equals(tag)) {
+            return new LayoutTxTranslateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_tx_translate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACCESSIBILITYFRAGMENT: {
+          if("layout/accessibility_fragment_0".equals(tag)) {
+            return new AccessibilityFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for accessibility_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPAYPRODUCTVH: {
+          if("layout/item_pay_product_vh_0".equals(tag)) {
+            return new ItemPayProductVhBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pay_product_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ANSWERVIEW: {
           // Only the exact "_0" tag is accepted. Any other tag on a known layout throws rather
@@ -1552,6 +1613,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vh_course_0", R.layout.vh_course);
       sKeys.put("layout/member_platform_vh_0", R.layout.member_platform_vh);
       sKeys.put("layout/pay_normal_pay_type_vh_0", R.layout.pay_normal_pay_type_vh);
+      sKeys.put("layout/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout/app_bar_home_0", R.layout.app_bar_home);
+      sKeys.put("layout/activity_config_0", R.layout.activity_config);
+      sKeys.put("layout/layout_tx_translate_0", R.layout.layout_tx_translate);
     }
   }
 }
