@@ -12,6 +12,7 @@ import com.weldadex.frog.api.waitFor
 import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.cash.CashActivity
 import com.weldadex.frog.engines.startEngines
+import com.weldadex.frog.qa.QAActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -67,6 +68,7 @@ class OldestScreensTest {
     fun theOtherOldPagesOpenWithTheirOwnTexts() {
         assertTrue(open(CourseActivity::class.java).texts().containsAll(listOf("账号申请教程", "辅助翻译模式 教程")))
         assertTrue(open(SupportActivity::class.java).texts().containsAll(listOf("支付宝", "累计为作者植发[0]根～～")))
+        assertTrue(open(QAActivity::class.java).texts().containsAll(listOf("使用帮助", "观看使用动画")))
         assertTrue(open(AboutActivity::class.java).texts().containsAll(listOf("关于我们", "隐私政策", "用户协议")))
         val cash = open(CashActivity::class.java)
         waitFor { cash.texts().contains("提现到微信") }

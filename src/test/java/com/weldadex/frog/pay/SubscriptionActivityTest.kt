@@ -18,10 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * Waits in src/test/waiting for the AdMob stand-in (the page's rewarded video); checked against it:
- * Play Billing's stand-in never connects, so no product is listed and no purchase completes.
- */
+/** Play Billing's stand-in never connects, so no product is listed and no purchase completes. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionActivityTest {
 
