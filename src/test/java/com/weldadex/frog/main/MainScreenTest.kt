@@ -151,9 +151,14 @@ class MainScreenTest {
         idle()
     }
 
+    /** Waits (lists load off the main thread) until every text shows. */
     private fun shows(vararg text: String) {
-        idle()
-        val all = windows().flatMap { texts(it) }
+        val end = System.currentTimeMillis() + 20_000
+        var all: List<String>
+        do {
+            idle()
+            all = windows().flatMap { texts(it) }
+        } while (!text.all { all.any { shown -> shown.contains(it) } } && System.currentTimeMillis() < end)
         text.forEach { assertTrue("$it in $all", all.any { shown -> shown.contains(it) }) }
     }
 
