@@ -1,0 +1,189 @@
+package com.weldadex.frog.service
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Looper
+import android.provider.Settings
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import com.weldadex.frog.api.loginByWx
+import com.weldadex.frog.api.startBackend
+import com.weldadex.frog.api.waitFor
+import com.weldadex.frog.R
+import com.weldadex.frog.login.AppUserInfoManager
+import com.weldadex.frog.utils.getString
+import com.weldadex.frog.room.SettingConfigName
+import com.weldadex.frog.room.SettingDaoHelper
+import com.weldadex.frog.room.SettingEntity
+import com.weldadex.frog.common.LanguageType
+import com.weldadex.frog.main.cp.MainActivity
+import com.weldadex.frog.utils.preference.PreferenceKey
+import com.weldadex.frog.utils.preference.PreferenceUtil
+import com.weldadex.widget.ChoiceBorderView
+import com.weldadex.widget.FloatWindow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FloatingBallTest {
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val server = startBackend()
+
+    init {
+        PreferenceUtil.save(PreferenceKey.USER_AGREE_PRIVACY.key, true)
+        SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.OCR_LANGUAGE, LanguageType.ENG.index.toString()))
+        ShadowSettings.setCanDrawOverlays(true)
+        loginByWx("ball-user")
+        System.setProperty("frog.screen", screen("Hello world", "Good morning"))
+    }
+
+    @get:Rule
+    val home = createAndroidComposeRule(MainActivity::class.java)
+
+    private var service: ServiceController<SmallPlaneService>? = null
+
+    @After
+    fun stop() {
+        // The service keeps its state in its companion: destroyed, the next test starts afresh.
+        service?.destroy()
+        System.clearProperty("frog.screen")
+        server.stop()
+    }
+
+    @Test
+    fun standardModeTapTranslatesTheScreenIntoTheResultBox() {
+        startBall("标准模式")
+        val before = AppUserInfoManager.gasCount()
+        tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
+        // The selection frame: a tap inside it confirms the centred frame.
+        shadowOf(Looper.getMainLooper()).idle()
+        val frame = views().filterIsInstance<ChoiceBorderView>().single()
+        tap(frame, frame.width / 2f, frame.height / 2f)
+        waitForText("[zh]")
+        assertTrue(texts().any { it == "[zh] Hello world\n[zh] Good morning" })
+        assertEquals(listOf("/translate-api/api/translate/screen/submit/region"), server.paths.filter { "translate/" in it })
+        AppUserInfoManager.checkUserMember()
+        waitFor { AppUserInfoManager.gasCount() == before - 1 }
+    }
+
+    @Test
+    fun fullScreenModeTapCoversTheScreenWithTheTranslation() {
+        startBall("全屏模式")
+        tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
+        // The block of both lines, its line break filtered out (the default), in the cover.
+        waitForText("[zh] Hello world")
+        assertEquals(listOf("[zh] Hello world[zh] Good morning"), texts().filter { "[zh]" in it })
+    }
+
+    @Test
+    fun aCaptureWithoutTextSaysNoTextWasFound() {
+        System.setProperty("frog.screen", screen())
+        startBall("全屏模式")
+        tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
+        waitForText(R.string.ocr_empty_content.getString())
+    }
+
+    @Test
+    fun withoutOverlayPermissionTheStartAsksForItAndSaysSoWhenRefused() {
+        ShadowSettings.setCanDrawOverlays(false)
+        agree()
+        home.onNodeWithText("开启悬浮窗").performScrollTo().performClick()
+        home.onNodeWithText(R.string.permission_manage_float_translate.getString()).assertExists()
+        home.onNodeWithText("确定").performClick()
+        val ask = shadowOf(home.activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.intent.action)
+        shadowOf(home.activity).receiveResult(ask.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(R.string.request_float_error.getString(), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRefusedConsentStartsNoService() {
+        agree()
+        home.onNodeWithText("开启悬浮窗").performScrollTo().performClick()
+        val consent = shadowOf(home.activity).nextStartedActivityForResult
+        shadowOf(home.activity).receiveResult(consent.intent, Activity.RESULT_CANCELED, null)
+        home.waitForIdle()
+        assertNull(shadowOf(home.activity.application).nextStartedService)
+        home.onNodeWithText("开启悬浮窗").assertExists()
+    }
+
+    /** On the home tab: the mode picked, the start; the consent answered, the service started with the extras it was given. */
+    private fun startBall(mode: String) {
+        agree()
+        home.onNodeWithText("翻译模式").performClick()
+        home.onAllNodesWithText(mode).onLast().performClick()
+        home.onNodeWithText("开启悬浮窗").performScrollTo().performClick()
+        home.waitForIdle()
+        val consent = shadowOf(home.activity).nextStartedActivityForResult
+        shadowOf(home.activity).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
+        home.waitForIdle()
+        val start = shadowOf(home.activity.application).nextStartedService
+        service = Robolectric.buildService(SmallPlaneService::class.java, start).create().startCommand(0, 1)
+        waitFor { views().any { it is FloatWindow } }
+    }
+
+    /** The main screen's privacy dialog, shown until agreed (the app keeps that across tests of a class). */
+    private fun agree() {
+        if (home.onAllNodesWithText("同意").fetchSemanticsNodes().isNotEmpty()) home.onNodeWithText("同意").performClick()
+    }
+
+    private fun screen(vararg lines: String): String {
+        val bitmap = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val paint = Paint().apply { color = Color.BLACK; textSize = 24f; isAntiAlias = true }
+        lines.forEachIndexed { i, line -> Canvas(bitmap).drawText(line, 80f, 200f + 40 * i, paint) }
+        val file = File.createTempFile("screen", ".png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.path
+    }
+
+    private fun waitForText(text: String) = try {
+        waitFor { texts().any { text in it } }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("no \"$text\" in ${texts()}, toast ${ShadowToast.getTextOfLatestToast()}")
+    }
+
+    private fun views(): List<View> =
+        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
+
+    private fun texts(): List<String> = views().flatMap { all(it) }.filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+}
