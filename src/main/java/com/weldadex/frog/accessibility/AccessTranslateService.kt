@@ -70,6 +70,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlin.math.min
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -278,18 +279,10 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
                         }
                         XLog.e("AccessTranslateService start dispatchers")
                         withContext(Dispatchers.Main) {
-                            // match the translations to the current nodes and cache them
-                            val showList = arrayListOf<RectViewInfo>()
-                            // The tree is walked again on the main thread, so the records use node
-                            // bounds from the time the results arrive; find only served the cache
-                            // lookup.
-                            recycle(node, showList, null)
-                            showList.forEach { info ->
-                                result?.firstOrNull { it.src == info.srcText }?.let { info.text = it.dst }
-                            }
-                            // Only entries that received a translation are cached.
-                            setRecord(showList.filter { !it.text.isNullOrEmpty() })
-                            stopAnalyze()
+                            // match the translations to the current nodes, show them in the live
+                            // overlay and cache them; the tree is walked again on the main thread,
+                            // so the overlay uses node bounds from the time the results arrive
+                            showTranslateResult(Ref.ObjectRef<ArrayList<ITranslator.TranslateResult>>().apply { element = result }, node)
                         }
                     }
                 } else {
