@@ -107,6 +107,21 @@ class FloatingBallTest {
     }
 
     @Test
+    fun japaneseComicModeReadsJapaneseIntoTheCover() {
+        System.setProperty("frog.screen", screen("こんにちは"))
+        startBall("日漫模式")
+        tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
+        waitForText("[zh] こんにちは")
+    }
+
+    @Test
+    fun autoComicModeKeepsTranslatingTheScreenIntoTheCover() {
+        startBall("自动漫画")
+        tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
+        waitForText("[zh] Hello world")
+    }
+
+    @Test
     fun aCaptureWithoutTextSaysNoTextWasFound() {
         System.setProperty("frog.screen", screen())
         startBall("全屏模式")
