@@ -38,6 +38,7 @@ import com.weldadex.widget.ChoiceBorderView
 import com.weldadex.widget.FloatWindow
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -119,6 +120,16 @@ class FloatingBallTest {
         startBall("自动漫画")
         tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
         waitForText("[zh] Hello world")
+    }
+
+    @Test
+    fun theHomeTabStopsTheBall() {
+        startBall("标准模式")
+        home.onNodeWithText("关闭悬浮窗").performScrollTo().performClick()
+        service!!.withIntent(shadowOf(home.activity.application).nextStartedService).startCommand(0, 2)
+        assertTrue(views().none { it is FloatWindow })
+        assertFalse(SmallPlaneService.isRunning())
+        home.onNodeWithText("开启悬浮窗").assertExists()
     }
 
     @Test
