@@ -1,19 +1,30 @@
 package com.weldadex.frog.accessibility
 
+import android.app.Application
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.weldadex.frog.accessibility.cp.AccessibilityAppScreen
+import com.weldadex.frog.hostRules
+import com.weldadex.frog.phoneWindow
 import com.weldadex.frog.api.loginByWx
 import com.weldadex.frog.api.startBackend
 import com.weldadex.frog.api.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -23,18 +34,31 @@ import stub.device.AccessibilityStandIn
 class LiveTranslateTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val server = startBackend()
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules = hostRules(composeRule)
 
     @After
     fun stop() = server.stop()
 
     @Test
-    fun theEnabledServiceTranslatesTheTextsOfTheActiveWindowIntoItsLiveOverlay() {
+    fun fromItsScreenTheEnabledServiceTranslatesTheTextsOfTheActiveWindowIntoItsLiveOverlay() {
         loginByWx("live-user")
         ShadowSettings.setCanDrawOverlays(true)
+        // The screen's start asks for the service and opens the system's accessibility settings.
+        composeRule.setContent { AccessibilityAppScreen(AccessibilityVm(app as Application), phoneWindow, { _, _ -> }, {}) }
+        composeRule.onNodeWithText("开始实时翻译").performClick()
+        composeRule.onNodeWithText("确定").performClick()
+        val started = generateSequence { shadowOf(composeRule.activity).nextStartedActivity }.map { it.action ?: it.component?.className }.toList()
+        assertTrue(started.toString(), "android.settings.ACCESSIBILITY_SETTINGS" in started)
+
+        // There the user enables it: the system connects it and it reads the active window.
         val service = AccessibilityStandIn.connect(AccessTranslateService::class.java)
         AccessibilityStandIn.show(service, "com.example.chat", listOf("Hello world" to Rect(20, 100, 300, 140), "Good morning" to Rect(20, 160, 300, 200)))
         waitFor { texts().size == 2 }
-        assertEquals(listOf("[zh] Hello world", "[zh] Good morning"), texts())
+        // Into the screen's target language, English.
+        assertEquals(listOf("[en] Hello world", "[en] Good morning"), texts())
         assertEquals(1, server.paths.count { "translate/" in it })
     }
 
