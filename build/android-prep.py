@@ -305,8 +305,8 @@ def write_library_r(aars, rdir):
             merged[(parts[1], parts[2])] = (parts[0], parts[3])
     done = {APP_PACKAGE}
     libs = [(aar_package(aar), os.path.join(aar['dir'], 'R.txt')) for aar in aars]
-    # stand-ins of SDKs whose own R the app reads (stubs/<package>/R.txt)
-    stubs = os.path.join(BASE, 'stubs')
+    # stand-ins of SDKs whose own R the app reads (stubs/main/<package>/R.txt)
+    stubs = os.path.join(BASE, 'stubs', 'main')
     for root, _, files in os.walk(stubs):
         if 'R.txt' in files:
             libs.append((os.path.relpath(root, stubs).replace(os.sep, '.'), os.path.join(root, 'R.txt')))
