@@ -141,6 +141,15 @@ class FloatingBallTest {
     }
 
     @Test
+    fun noAnswerFromTheServerShowsTheErrorTip() {
+        startBall("全屏模式")
+        // Nothing listens on port 1: the capture's request gets no answer.
+        System.setProperty("frog.server", "http://127.0.0.1:1")
+        tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
+        waitForText("查找错误原因")
+    }
+
+    @Test
     fun withoutOverlayPermissionTheStartAsksForItAndSaysSoWhenRefused() {
         ShadowSettings.setCanDrawOverlays(false)
         agree()
