@@ -123,6 +123,24 @@ class FloatingBallTest {
     }
 
     @Test
+    fun fastModeFromTheModeSettingTranslatesTheChosenArea() {
+        agree()
+        home.onNodeWithText("我的").performClick()
+        home.onNodeWithText("翻译设置").performClick()
+        home.onNodeWithText("翻译模式").performClick()
+        home.onNodeWithText("快速模式").performScrollTo().performClick()
+        repeat(2) { home.runOnIdle { home.activity.onBackPressedDispatcher.onBackPressed() } }
+        home.onNodeWithText("首页").performClick()
+        startBall(null)
+        tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
+        // The area is chosen once; then each round translates it.
+        shadowOf(Looper.getMainLooper()).idle()
+        val frame = views().filterIsInstance<ChoiceBorderView>().single()
+        tap(frame, frame.width / 2f, frame.height / 2f)
+        waitForText("[zh]")
+    }
+
+    @Test
     fun theHomeTabStopsTheBall() {
         startBall("标准模式")
         home.onNodeWithText("关闭悬浮窗").performScrollTo().performClick()
@@ -173,11 +191,13 @@ class FloatingBallTest {
         home.onNodeWithText("开启悬浮窗").assertExists()
     }
 
-    /** On the home tab: the mode picked, the start; the consent answered, the service started with the extras it was given. */
-    private fun startBall(mode: String) {
+    /** On the home tab: the mode picked (unless set elsewhere), the start; the consent answered, the service started with the extras it was given. */
+    private fun startBall(mode: String?) {
         agree()
-        home.onNodeWithText("翻译模式").performClick()
-        home.onAllNodesWithText(mode).onLast().performClick()
+        if (mode != null) {
+            home.onNodeWithText("翻译模式").performClick()
+            home.onAllNodesWithText(mode).onLast().performClick()
+        }
         home.onNodeWithText("开启悬浮窗").performScrollTo().performClick()
         home.waitForIdle()
         val consent = shadowOf(home.activity).nextStartedActivityForResult
