@@ -124,16 +124,22 @@ class FloatingBallTest {
 
     @Test
     fun fastModeFromTheModeSettingTranslatesTheChosenArea() {
-        agree()
-        home.onNodeWithText("我的").performClick()
-        home.onNodeWithText("翻译设置").performClick()
-        home.onNodeWithText("翻译模式").performClick()
-        home.onNodeWithText("快速模式").performScrollTo().performClick()
-        repeat(2) { home.runOnIdle { home.activity.onBackPressedDispatcher.onBackPressed() } }
-        home.onNodeWithText("首页").performClick()
+        pickInModeSetting("快速模式")
         startBall(null)
         tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
         // The area is chosen once; then each round translates it.
+        shadowOf(Looper.getMainLooper()).idle()
+        val frame = views().filterIsInstance<ChoiceBorderView>().single()
+        tap(frame, frame.width / 2f, frame.height / 2f)
+        waitForText("[zh]")
+    }
+
+    @Test
+    fun multiAreaModeFromTheModeSettingShowsABallPerAreaEachTranslatingItsOwn() {
+        pickInModeSetting("多区域模式") { home.onNodeWithText("确定").performClick() }
+        startBall(null)
+        waitFor { views().filterIsInstance<FloatWindow>().size == 2 }
+        tap(views().filterIsInstance<FloatWindow>().first(), 10f, 10f)
         shadowOf(Looper.getMainLooper()).idle()
         val frame = views().filterIsInstance<ChoiceBorderView>().single()
         tap(frame, frame.width / 2f, frame.height / 2f)
@@ -206,6 +212,18 @@ class FloatingBallTest {
         val start = shadowOf(home.activity.application).nextStartedService
         service = Robolectric.buildService(SmallPlaneService::class.java, start).create().startCommand(0, 1)
         waitFor { views().any { it is FloatWindow } }
+    }
+
+    /** Mine tab, translate settings, mode: the mode picked there (and its dialog answered); back on the home tab. */
+    private fun pickInModeSetting(mode: String, then: () -> Unit = {}) {
+        agree()
+        home.onNodeWithText("我的").performClick()
+        home.onNodeWithText("翻译设置").performClick()
+        home.onNodeWithText("翻译模式").performClick()
+        home.onNodeWithText(mode).performScrollTo().performClick()
+        then()
+        repeat(2) { home.runOnIdle { home.activity.onBackPressedDispatcher.onBackPressed() } }
+        home.onNodeWithText("首页").performClick()
     }
 
     /** The main screen's privacy dialog, shown until agreed (the app keeps that across tests of a class). */
