@@ -26,7 +26,7 @@ object VideoManager {
     )
 
     // 获取所有视屏信息
-    fun getVideoRecordList(): List<VideoInfo> {
+    fun getVideoRecordList(): List<VideoInfo>? {
         val jsonData = PreferenceUtil.get(SP_SAVE_VIDEO_LIST, "")
         return Gson().fromJson(jsonData, object : TypeToken<List<VideoInfo>>() {}.type)
     }

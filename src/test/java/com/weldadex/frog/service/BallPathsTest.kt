@@ -1,6 +1,8 @@
 package com.weldadex.frog.service
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -12,6 +14,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,6 +23,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import com.weldadex.frog.R
 import com.weldadex.frog.api.Retrofit2Helper
 import com.weldadex.frog.api.loginByWx
 import com.weldadex.frog.api.startBackend
@@ -37,13 +41,18 @@ import com.weldadex.frog.room.SettingDaoHelper
 import com.weldadex.frog.room.SettingEntity
 import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.service.api.TranslateApi
+import com.weldadex.frog.setting.SettingHomeActivity
 import com.weldadex.frog.translate.TranslatorManager
+import com.weldadex.frog.utils.VideoManager
+import com.weldadex.frog.utils.getString
 import com.weldadex.frog.utils.preference.PreferenceKey
 import com.weldadex.frog.utils.preference.PreferenceUtil
 import com.weldadex.widget.ChoiceBorderView
 import com.weldadex.widget.FloatWindow
+import com.weldadex.widget.VideoWindow
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +67,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 
-/** Standard mode's ball by the user's counts and chosen platforms: the pay prompt, the bound Baidu keys, on-device. */
+/** Standard mode's ball by the user's counts and platforms (the pay prompt, the bound Baidu keys, on-device); its notification; recording. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BallPathsTest {
@@ -131,6 +140,48 @@ class BallPathsTest {
         select()
         waitForText("[zh] Hello world")
         assertEquals(emptyList<String>(), engines.requests)
+    }
+
+    @Test
+    fun theNotificationClosesReopensAndStopsTheBall() {
+        loginByWx("note-user")
+        startBall()
+        /** Presses a control of the foreground notification; the service gets its intent. Gives the status shown. */
+        fun press(id: Int): String {
+            val view = shadowOf(service!!.get()).lastForegroundNotification.contentView.apply(app, FrameLayout(app))
+            val status = view.findViewById<TextView>(R.id.status).text.toString()
+            view.findViewById<View>(id).performClick()
+            service!!.withIntent(shadowOf(home.activity.application).nextStartedService).startCommand(0, 3)
+            return status
+        }
+        assertEquals("关闭悬浮窗", press(R.id.status))
+        assertTrue(views().none { it is FloatWindow })
+        assertEquals("开启悬浮窗", press(R.id.status))
+        waitFor { views().any { it is FloatWindow } }
+        press(R.id.ll_stop)
+        assertTrue(shadowOf(service!!.get()).isForegroundStopped && shadowOf(service!!.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun theRecordingScreensButtonRecordsAndSaves() {
+        loginByWx("video-user")
+        startBall()
+        shadowOf(app as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The settings' "more" screen, its recording row, the recording screen's start (the ball runs, so it asks nothing).
+        val more = Intent(app, SettingHomeActivity::class.java).putExtra("target", SettingHomeActivity.TARGET_MORE)
+        val settings = Robolectric.buildActivity(SettingHomeActivity::class.java, more).setup().get()
+        settings.findViewById<View>(R.id.ll_video).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.findViewById<View>(R.id.start).performClick()
+        service!!.withIntent(shadowOf(home.activity.application).nextStartedService).startCommand(0, 3)
+        // The stand-in's projection lets MediaRecorder start: a press records, the next saves and closes the button.
+        val button = views().filterIsInstance<VideoWindow>().single()
+        tap(button, 10f, 10f)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(button, 10f, 10f)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(R.string.setting_record_finish.getString(), ShadowToast.getTextOfLatestToast())
+        assertTrue(views().none { it is VideoWindow } && VideoManager.getVideoRecordList()!!.size == 1)
     }
 
     private fun choose(ocr: MemberPlatform, translate: MemberPlatform) {
