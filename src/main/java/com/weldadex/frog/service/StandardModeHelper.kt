@@ -459,6 +459,8 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
             showErrorInfo("截屏区域太小，无法识别")
             return
         }
+        // The chosen area is kept for the modes that read it again as chosen (story mode's rounds).
+        if (!isRecordPath && !fullScreen) recordRect = Rect(rect)
         val disposable = Single.fromCallable {
             foodService?.eatBitmapFood() ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({

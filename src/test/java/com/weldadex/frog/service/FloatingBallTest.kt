@@ -147,6 +147,23 @@ class FloatingBallTest {
     }
 
     @Test
+    fun storyModeTranslatesTheAreaChosenFromTheBallsMenu() {
+        startBall("剧情模式")
+        val ball = views().filterIsInstance<FloatWindow>().single()
+        val t = SystemClock.uptimeMillis()
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        // Held: the long press takes the ball away for its menu.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        var item: View = views().flatMap { all(it) }.filterIsInstance<TextView>().first { it.text == R.string.float_main_select_area.getString() }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val frame = views().filterIsInstance<ChoiceBorderView>().single()
+        tap(frame, frame.width / 2f, frame.height / 2f)
+        waitForText("[zh]")
+    }
+
+    @Test
     fun theHomeTabStopsTheBall() {
         startBall("标准模式")
         home.onNodeWithText("关闭悬浮窗").performScrollTo().performClick()
