@@ -5,11 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import com.weldadex.frog.api.waitFor
+import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.member.MemberPlatform
 import com.weldadex.frog.room.SettingConfigName
 import com.weldadex.frog.room.SettingDaoHelper
 import com.weldadex.frog.room.SettingEntity
 import com.weldadex.frog.room.SettingValueHelper
+import com.weldadex.frog.translate.TranslatorManager
 import stub.engines.EngineServer
 import java.io.File
 
@@ -20,8 +22,10 @@ fun startEngines(): EngineServer = EngineServer.start().also { System.setPropert
 fun chooseTranslatePlatform(platform: MemberPlatform) {
     SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.MEMBER_TRANSLATE_PLATFORM, platform.type.toString()))
     waitFor { SettingValueHelper.memberTranslatePlatform == platform }
-    // The translator is handed to TranslatorManager just after the field is set, on the same thread.
-    Thread.sleep(100)
+    // The translator is handed to TranslatorManager just after the field is set, on the same thread
+    // (a first choice: until then there is none).
+    waitFor { TranslatorManager.getInstance().isSupportTranslate(LanguageType.ENG, LanguageType.CHN_ENG) }
+    Thread.sleep(500)
 }
 
 /** A white picture with one line of black text, as a screenshot would show it. */
