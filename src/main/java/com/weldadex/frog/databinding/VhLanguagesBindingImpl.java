@@ -6,13 +6,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.weldadex.frog.R;
+import com.weldadex.frog.generated.callback.OnClickListener;
 
 /**
- * Holds the variables of vh_languages; no view of the layout reads them, so a binding pass only clears the dirty flags.
+ * Concrete binding for a language row: the language's name; a click on the root calls
+ * listener.onLanguagesSelect with the current item.
  */
-public class VhLanguagesBindingImpl extends VhLanguagesBinding {
+public class VhLanguagesBindingImpl extends VhLanguagesBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,16 +28,24 @@ public class VhLanguagesBindingImpl extends VhLanguagesBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
 
     public VhLanguagesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private VhLanguagesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -59,10 +70,10 @@ public class VhLanguagesBindingImpl extends VhLanguagesBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (1 == variableId) {
             setItem((com.weldadex.widget.language.LanguagesVh) variable);
         }
-        else if (3 == variableId) {
+        else if (2 == variableId) {
             setListener((com.weldadex.widget.language.LanguagesVh.OnItemEventListener) variable);
         }
         else {
@@ -76,7 +87,7 @@ public class VhLanguagesBindingImpl extends VhLanguagesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 
@@ -85,7 +96,7 @@ public class VhLanguagesBindingImpl extends VhLanguagesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 
@@ -100,6 +111,30 @@ public class VhLanguagesBindingImpl extends VhLanguagesBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        java.lang.String itemName = null;
+        com.weldadex.widget.language.LanguagesVh item = this.mItem;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                if (item != null) {
+                    // read item.name
+                    itemName = item.getName();
+                }
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+                this.mboundView0.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, itemName);
+        }
+    }
+    // callbacks
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.weldadex.widget.language.LanguagesVh item = mItem;
+        com.weldadex.widget.language.LanguagesVh.OnItemEventListener listener = mListener;
+        if (listener != null) {
+            listener.onLanguagesSelect(item);
         }
     }
     // dirty flag

@@ -2,9 +2,11 @@ package com.weldadex.frog.service
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -14,16 +16,20 @@ import com.weldadex.base.cp.LocalSnackbarHostState
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.weldadex.frog.R
 import com.weldadex.frog.api.loginByWx
 import com.weldadex.frog.api.startBackend
 import com.weldadex.frog.api.waitFor
+import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.home.NewHomeVm
 import com.weldadex.frog.hostRules
 import com.weldadex.frog.input.cp.InputScreen
+import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.widget.FloatWindow
 import com.weldadex.widget.InputModeView
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -64,11 +70,18 @@ class EditInputModeTest {
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
         val input = views().filterIsInstance<InputModeView>().single()
+        // The target language is picked from the overlay's list and saved for the next translation.
+        input.findViewById<View>(R.id.tv_dst).performClick()
+        val list = input.findViewById<RecyclerView>(R.id.rv)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); list.childCount > 2 }
+        (0 until list.childCount).map { list.getChildAt(it) }.single { ((it as ViewGroup).getChildAt(0) as TextView).text == "日语" }.performClick()
+        assertEquals("日语", input.findViewById<TextView>(R.id.tv_dst).text.toString())
+        waitFor { SettingValueHelper.editDstLanguage == LanguageType.JAP }
         input.findViewById<EditText>(R.id.et_input).setText("Hello world")
         input.findViewById<View>(R.id.tv_confirm).performClick()
         val result = input.findViewById<TextView>(R.id.tv_result)
         waitFor { result.text.startsWith("[") }
-        assertEquals("[en] Hello world", result.text.toString())
+        assertEquals("[ja] Hello world", result.text.toString())
         service.destroy()
     }
 
