@@ -385,7 +385,7 @@ class FolderDao_Impl(
           _tmpType = _stmt.getLong(_columnIndexOfType).toInt()
           _result = FolderEntity(_tmpId,_tmpFolderId,_tmpTime,_tmpName,_tmpPicUri,_tmpDefaultFolder,_tmpType)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.weldadex.frog.room.folder.FolderEntity'.")
+          _result = null
         }
         _result
       } finally {
@@ -434,7 +434,7 @@ class FolderDao_Impl(
           _tmpType = _stmt.getLong(_columnIndexOfType).toInt()
           _result = FolderEntity(_tmpId,_tmpFolderId,_tmpTime,_tmpName,_tmpPicUri,_tmpDefaultFolder,_tmpType)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.weldadex.frog.room.folder.FolderEntity'.")
+          _result = null
         }
         _result
       } finally {
