@@ -42,6 +42,7 @@ class FrogDatabaseTest {
     @Test
     fun folderQueriesFindDefaultAndNamedFoldersAndEmitNullWithoutDefault() = runBlocking {
         val dao = db.folderDao()
+        assertNull(dao.observeScreenFolder().first())
         dao.insert(FolderEntity(folderId = 1, name = "截屏", defaultFolder = true, type = FolderType.FOLDER_SCREEN))
         dao.insert(FolderEntity(folderId = 2, name = "剧情", defaultFolder = true, type = FolderType.FOLDER_STORY))
         dao.insert(FolderEntity(folderId = 3, name = "术语", type = FolderType.FOLDER_DICTIONARY))
