@@ -2,6 +2,7 @@ package stub.device
 
 import android.accessibilityservice.AccessibilityService
 import android.graphics.Rect
+import android.view.KeyEvent
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import org.robolectric.Robolectric
@@ -13,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
  * [connect] creates the app's service through Robolectric's service setup and connects it as the
  * system does once the user enables it; [show] makes a window of [packageName] whose node tree
  * holds the given texts (TextViews with their bounds on the screen) the active window, and sends
- * the window-content-changed event the service reads it on.
+ * the window-content-changed event the service reads it on; [key] hands it a device key's press.
  */
 object AccessibilityStandIn {
 
@@ -33,6 +34,12 @@ object AccessibilityStandIn {
             contentChangeTypes = AccessibilityEvent.CONTENT_CHANGE_TYPE_SUBTREE
             text.addAll(texts.map { it.first })
         })
+    }
+
+    /** A device key (a game controller's) pressed and let go, through the key filter the service asks for; whether it kept the press. */
+    fun key(service: AccessibilityService, code: Int): Boolean {
+        val onKey = AccessibilityService::class.java.getDeclaredMethod("onKeyEvent", KeyEvent::class.java).apply { isAccessible = true }
+        return listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { onKey.invoke(service, KeyEvent(it, code)) as Boolean }.first()
     }
 
     private fun node(packageName: String, className: String, text: String?, bounds: Rect) =

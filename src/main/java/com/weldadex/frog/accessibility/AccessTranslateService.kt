@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.Surface
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
@@ -36,6 +37,7 @@ import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.room.config.FloatStyleConfig
 import com.weldadex.frog.room.config.FloatType
 import com.weldadex.frog.service.RuleManager
+import com.weldadex.frog.service.StandardModeHelper
 import com.weldadex.frog.service.api.TranslateApi
 import com.weldadex.frog.translate.ITranslator
 import com.weldadex.frog.utils.CovetTextControl
@@ -292,6 +294,11 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
         } else {
             XLog.e("AccessTranslateService filter pause:${appModePause}selectView:${selectView}isAppInForeground:${FrogApp.isAppInForeground()}node:${node == null}")
         }
+    }
+
+    override fun onKeyEvent(event: KeyEvent): Boolean {
+        // A game controller's bound keys go to the floating ball.
+        return StandardModeHelper.onGameKey(event) || super.onKeyEvent(event)
     }
 
     override fun onInterrupt() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.view.KeyEvent
 import android.view.Surface
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
@@ -35,10 +36,12 @@ import com.weldadex.frog.service.api.TranslateRepository
 import com.weldadex.frog.service.tmp.FilterInfoList
 import com.weldadex.frog.service.tmp.ReplaceWordList
 import com.weldadex.frog.translate.TranslatorManager
+import com.weldadex.frog.utils.CovetTextControl
 import com.weldadex.frog.utils.DirectionControl
 import com.weldadex.frog.utils.GsonUtil
 import com.weldadex.frog.utils.PixValueUtil
 import com.weldadex.frog.utils.SelectControl
+import com.weldadex.frog.utils.ShowTimeManager
 import com.weldadex.frog.utils.SystemInfo
 import com.weldadex.frog.utils.TranslateModeControl
 import com.weldadex.frog.utils.XLog
@@ -185,7 +188,32 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
 
     open fun getFloatShowType(): Int = SettingValueHelper.floatShowType
 
+    companion object {
+        /**
+         * The ball that runs last started; a game controller's keys reach it.
+         */
+        private var keyTarget: StandardModeHelper? = null
+
+        /**
+         * A key from the accessibility service's key filter. With the game controller switched on, the bound short key
+         * presses the ball and the dismiss key closes the result; both are kept from the app in front.
+         */
+        fun onGameKey(event: KeyEvent): Boolean {
+            val config = SettingValueHelper.gameHandleConfig
+            val helper = keyTarget ?: return false
+            val short = config.shortSwitch && event.keyCode == config.shortCode
+            if (!config.open || !short && !(config.dismissSwitch && event.keyCode == config.dismissCode)) {
+                return false
+            }
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                if (short) helper.handKeyShortPress() else helper.handKeyDismiss()
+            }
+            return true
+        }
+    }
+
     override fun start() {
+        keyTarget = this
         if (!initialized) {
             initialized = true
             checkRotation()
@@ -203,6 +231,7 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
     }
 
     override fun stop() {
+        if (keyTarget === this) keyTarget = null
         selectWindowOpenHelper.removeView()
         choiceBorderWindowOpenHelper.removeView()
         translateViewOpenHelper.removeView()
@@ -359,17 +388,57 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
             }
 
             override fun onSwitchChange(menuType: FloatMenu) {
+                // Applied as the accessibility service's menu applies them.
+                when (menuType) {
+                    FloatMenu.SWITCH_TTS_OPEN, FloatMenu.SWITCH_TTS_CLOSE -> SettingDaoHelper.upDateConfig(
+                        SettingEntity(SettingConfigName.AUDIO_FUN_OPEN, if (menuType == FloatMenu.SWITCH_TTS_OPEN) "1" else "0")
+                    )
+                    FloatMenu.SWITCH_STROKE_OPEN, FloatMenu.SWITCH_STROKE_CLOSE -> {
+                        SettingValueHelper.textStrokeConfig.open = menuType == FloatMenu.SWITCH_STROKE_OPEN
+                        SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.FLOAT_TEXT_STROKE_INFO, toJson(SettingValueHelper.textStrokeConfig)))
+                    }
+                    FloatMenu.SWITCH_NAME_AUTO_DISMISS_OPEN, FloatMenu.SWITCH_NAME_AUTO_DISMISS_CLOSE ->
+                        ShowTimeManager.setIsOpenShowTime(menuType == FloatMenu.SWITCH_NAME_AUTO_DISMISS_OPEN)
+                    FloatMenu.SWITCH_FILTER_LINE_OPEN, FloatMenu.SWITCH_FILTER_LINE_CLOSE ->
+                        SelectControl.isFilterNewLine = menuType == FloatMenu.SWITCH_FILTER_LINE_OPEN
+                    FloatMenu.SWITCH_COVER_TEXT_SIZE_AUTO -> CovetTextControl.coverTextStyle = 1
+                    FloatMenu.SWITCH_COVER_TEXT_SIZE_SET -> CovetTextControl.coverTextStyle = 2
+                    FloatMenu.SWITCH_NAME_GAME_HANDLE_OPEN, FloatMenu.SWITCH_NAME_GAME_HANDLE_CLOSE -> {
+                        SettingValueHelper.gameHandleConfig.open = menuType == FloatMenu.SWITCH_NAME_GAME_HANDLE_OPEN
+                        SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.GAME_HANDLE_CONFIG_INFO, toJson(SettingValueHelper.gameHandleConfig)))
+                    }
+                    else -> {}
+                }
                 dismissMenu()
             }
 
             override fun onModeSelect(menu: FloatMenu) {
                 dismissMenu()
+                // Stored, then the running service changes its mode, as the translate settings do.
+                TranslateModeControl.translateMode = when (menu) {
+                    FloatMenu.CHANGE_MODE_FAST -> TranslateModeControl.FAST_MODE
+                    FloatMenu.CHANGE_MODE_MULTIPLE -> TranslateModeControl.DOUBLE_FLOAT_MODE
+                    FloatMenu.CHANGE_MODE_FULL -> TranslateModeControl.FULL_SCREEN_MODE
+                    FloatMenu.CHANGE_MODE_STORY -> TranslateModeControl.STORY_MODE
+                    FloatMenu.CHANGE_MODE_JP_COMIC -> TranslateModeControl.JP_COMIC
+                    FloatMenu.CHANGE_MODE_AUTO_COMIC -> TranslateModeControl.AUTO_COMIC
+                    else -> TranslateModeControl.STANDARD_MODE
+                }
+                FrogApp.frogAppInstance.startService(Intent(FrogApp.frogAppInstance, SmallPlaneService::class.java)
+                    .putExtra(SmallPlaneService.CONFIG_CHANGE, ChangeType.TRANSLATE_MODE.type))
             }
 
             override fun onSpecialSelect(menuType: FloatMenu) {
-                // The next member request shows the recognised text areas only.
-                useSpecial = true
                 dismissMenu()
+                // The ball closes and the special mode starts with the extra its screen sends.
+                val mode = when (menuType) {
+                    FloatMenu.SPECIAL_MODE_ANSWER -> SmallPlaneService.IE_FIND_MODE to SmallPlaneService.IE_FIND_OPEN
+                    FloatMenu.SPECIAL_MODE_INPUT -> SmallPlaneService.EDIT_INPUT_MODE to SmallPlaneService.INPUT_OPEN
+                    else -> SmallPlaneService.VOICE_INPUT to SmallPlaneService.VOICE_OPEN
+                }
+                FrogApp.frogAppInstance.startService(Intent(FrogApp.frogAppInstance, SmallPlaneService::class.java)
+                    .putExtra(SmallPlaneService.FLOAT_STATUS, SmallPlaneService.FLOAT_WINDOW_CLOSE)
+                    .putExtra(mode.first, mode.second))
             }
 
             override fun onTranslateSelect(languageType: LanguageType) {

@@ -10,21 +10,28 @@ import android.graphics.Paint
 import android.os.Looper
 import android.provider.Settings
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.pressKey
 import androidx.test.core.app.ApplicationProvider
 import com.weldadex.frog.api.loginByWx
 import com.weldadex.frog.api.startBackend
 import com.weldadex.frog.api.waitFor
 import com.weldadex.frog.R
+import com.weldadex.frog.accessibility.AccessTranslateService
+import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.login.AppUserInfoManager
 import com.weldadex.frog.utils.getString
 import com.weldadex.frog.room.SettingConfigName
@@ -36,6 +43,7 @@ import com.weldadex.frog.utils.preference.PreferenceKey
 import com.weldadex.frog.utils.preference.PreferenceUtil
 import com.weldadex.widget.ChoiceBorderView
 import com.weldadex.widget.FloatWindow
+import com.weldadex.widget.InputModeView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +61,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import stub.device.AccessibilityStandIn
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -149,18 +158,59 @@ class FloatingBallTest {
     @Test
     fun storyModeTranslatesTheAreaChosenFromTheBallsMenu() {
         startBall("剧情模式")
-        val ball = views().filterIsInstance<FloatWindow>().single()
-        val t = SystemClock.uptimeMillis()
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        // Held: the long press takes the ball away for its menu.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        var item: View = views().flatMap { all(it) }.filterIsInstance<TextView>().first { it.text == R.string.float_main_select_area.getString() }
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        menu(R.string.float_main_select_area.getString())
         val frame = views().filterIsInstance<ChoiceBorderView>().single()
         tap(frame, frame.width / 2f, frame.height / 2f)
         waitForText("[zh]")
+    }
+
+    @Test
+    fun theBallsMenuSwitchesTheModeTheReadAloudAndToTheInputMode() {
+        startBall("标准模式")
+        menu("切换模式", "全屏模式")
+        service!!.withIntent(shadowOf(home.activity.application).nextStartedService).startCommand(0, 2)
+        tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
+        // Full screen mode: no selection frame, the screen's block in the cover.
+        waitForText("[zh] Hello world[zh] Good morning")
+        menu("功能开关", "朗读译文", "开启")
+        waitFor { SettingDaoHelper.getConfigInfo(SettingConfigName.AUDIO_FUN_OPEN).blockingGet().config == "1" }
+        menu("特殊模式", "输入翻译")
+        service!!.withIntent(shadowOf(home.activity.application).nextStartedService).startCommand(0, 3)
+        tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
+        assertTrue(views().any { it is InputModeView })
+    }
+
+    @Test
+    fun aGameControllersBoundKeysPressTheBallAndCloseTheResultOnceSwitchedOn() {
+        startBall("标准模式")
+        // The user enables the app's accessibility service, whose key filter hands the keys on.
+        val access = AccessibilityStandIn.connect(AccessTranslateService::class.java)
+        fun press(code: Int) = AccessibilityStandIn.key(access, code).also { shadowOf(Looper.getMainLooper()).idle() }
+        assertFalse(press(KeyEvent.KEYCODE_BUTTON_A))
+        assertTrue(views().none { it is ChoiceBorderView })
+
+        home.onNodeWithText("我的").performClick()
+        home.onNodeWithText("其他模式").performScrollTo().performClick()
+        home.onNodeWithText("游戏手柄").performClick()
+        home.onAllNodes(isToggleable())[0].performClick()
+        for ((row, key) in listOf(1 to Key.ButtonA, 2 to Key.ButtonB)) {
+            home.onAllNodes(isToggleable())[row].performClick()
+            // The key dialog takes the key in touch mode.
+            home.onNodeWithText("请按下手柄上要设定的按键").performKeyInput { pressKey(key) }
+            home.onNodeWithText("Accept").performClick()
+        }
+        waitFor { SettingValueHelper.gameHandleConfig.let { it.open && it.dismissCode == KeyEvent.KEYCODE_BUTTON_B } }
+
+        val before = AppUserInfoManager.gasCount()
+        assertTrue(press(KeyEvent.KEYCODE_BUTTON_A))
+        val frame = views().filterIsInstance<ChoiceBorderView>().single()
+        tap(frame, frame.width / 2f, frame.height / 2f)
+        waitForText("[zh] Hello world")
+        AppUserInfoManager.checkUserMember()
+        waitFor { AppUserInfoManager.gasCount() == before - 1 }
+        assertTrue(press(KeyEvent.KEYCODE_BUTTON_B))
+        assertTrue(texts().none { "[zh]" in it })
+        access.onUnbind(null)
     }
 
     @Test
@@ -241,6 +291,20 @@ class FloatingBallTest {
         then()
         repeat(2) { home.runOnIdle { home.activity.onBackPressedDispatcher.onBackPressed() } }
         home.onNodeWithText("首页").performClick()
+    }
+
+    /** The ball held for its menu, then the menu's items tapped in turn. */
+    private fun menu(vararg items: String) {
+        val t = SystemClock.uptimeMillis()
+        views().filterIsInstance<FloatWindow>().single().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        // Held: the long press takes the ball away for its menu.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        for (text in items) {
+            var item: View = views().flatMap { all(it) }.filterIsInstance<TextView>().first { it.text == text }
+            while (!item.hasOnClickListeners()) item = item.parent as View
+            item.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** The main screen's privacy dialog, shown until agreed (the app keeps that across tests of a class). */

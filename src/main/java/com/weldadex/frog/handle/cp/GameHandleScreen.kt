@@ -3,6 +3,7 @@ package com.weldadex.frog.handle.cp
 import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -328,6 +329,8 @@ fun GetKeyDialog(initialKeyCode: Int, onDismiss: () -> Unit, onAccept: (Int) -> 
                     keyCode.intValue = event.nativeKeyEvent.keyCode
                     true
                 }
+                // Focusable also in touch mode, where a box that is only clickable can't take focus.
+                .focusable()
                 .clickable { onDismiss() },
             contentAlignment = Alignment.Center
         ) {
