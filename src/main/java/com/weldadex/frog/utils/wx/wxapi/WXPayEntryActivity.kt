@@ -33,9 +33,9 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
             val hasWxPayListener = wxPayListener != null
             // errCode 0：成功 -1：错误 -2：用户取消
             when (baseResp.errCode) {
-                0 ->  if (hasWxPayListener) wxPayListener?.onSucceed(baseResp.extData)//支付成功
-                -1 ->  if (hasWxPayListener) wxPayListener?.onFailed(-1, baseResp.extData)//支付失败
-                -2 ->  if (hasWxPayListener) wxPayListener?.onFailed(-2, baseResp.extData)//用户取消
+                0 ->  if (hasWxPayListener) wxPayListener?.onSucceed(baseResp.extData.orEmpty())//支付成功
+                -1 ->  if (hasWxPayListener) wxPayListener?.onFailed(-1, baseResp.extData.orEmpty())//支付失败
+                -2 ->  if (hasWxPayListener) wxPayListener?.onFailed(-2, baseResp.extData.orEmpty())//用户取消
             }
         }
         finish()//关闭当前页面
