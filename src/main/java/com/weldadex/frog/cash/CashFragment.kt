@@ -61,6 +61,9 @@ class CashFragment : CBaseFragment() {
         vm.rvListInfo.observe(viewLifecycleOwner) {
             adapter.setData(it)
         }
+        vm.requestPartnerDesc.observe(viewLifecycleOwner) {
+            binding.tvPartnerRequest.text = it
+        }
         bindEvent()
     }
 

@@ -1,6 +1,8 @@
 package com.weldadex.frog.cash
 
+import android.widget.TextView
 import com.weldadex.frog.FrogApp
+import com.weldadex.frog.R
 import com.weldadex.frog.api.loginByWx
 import com.weldadex.frog.api.startBackend
 import com.weldadex.frog.api.waitFor
@@ -10,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +40,15 @@ class CashVmTest {
         waitFor { vm.toast.value != "申请异常：1004" }
         assertEquals("余额为空～如有异常，请联系客服。", vm.toast.value)
         assertFalse(server.paths.any { it.endsWith("partner/withdraw") })
+    }
+
+    @Test
+    fun thePagesApplyButtonShowsItsWordBeforeAndAfterApplying() {
+        loginByWx("wx-partner-page")
+        val page = Robolectric.buildActivity(CashActivity::class.java).setup().get()
+        val apply = page.findViewById<TextView>(R.id.tv_partner_request)
+        waitFor { apply.text == "申请" }
+        apply.performClick()
+        waitFor { apply.text == "申请中" }
     }
 }
