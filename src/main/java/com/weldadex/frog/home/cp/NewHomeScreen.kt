@@ -106,6 +106,8 @@ fun NewHomeScreen(
     var dialog by remember { mutableStateOf(HomeDialog.NONE) }
 
     LaunchedEffect(vm) { vm.initData() }
+    // The interstitial shown on a start is set up once, as the older home fragment does.
+    LaunchedEffect(activity) { Ad.initInternalAd(activity) }
     // The VPN state and the labels may change while another screen is in front.
     LifecycleResumeEffect(vm) {
         hasVpn = vm.hasVpn()
