@@ -73,16 +73,16 @@ class MainScreenTest {
             visit("屏幕存档", "保存的截屏和翻译图片")
             visit("故事存档", "默认剧情（0）")
         }
-        visit("朗读设置", "朗读引擎")
+        visit("朗读", "朗读引擎")
         visit("其他模式", "游戏手柄") {
             visit("输入翻译", "开启输入翻译")
-            visit("输入法翻译", "开启答题模式")
+            visit("答题模式", "开启答题模式")
             visit("游戏手柄", "手柄按键翻译")
         }
         visit("更多设置", "注销账号") {
             visit("特殊设置", "VPN模式")
             visit("权限管理", "个性化广告")
-            visit("朗读设置", "请输入百度语音识别的AppID")
+            visit("语音翻译", "请输入百度语音识别的AppID")
             visit("导入设置", "导出设置")
         }
         visit("关于我们", "ICP备案号：京ICP备00000000号") {
@@ -107,7 +107,7 @@ class MainScreenTest {
             "请在列表中找到“青蛙翻译”，打开“允许显示在其他应用的上层”" to { RouterManager.goSystemSetting(main) },
             "手机版" to { RouterManager.goWebWew(main, "https://docs.example/help.html") },
             null to { RouterManager.goLogin(main) },
-            null to { RouterManager.goDiySize(main) },
+            "自定义结果窗口大小" to { RouterManager.goDiySize(main) },
             null to { RouterManager.goGameHandle(main) },
             null to { RouterManager.goCourse(main) },
             null to { RouterManager.goStyle(main) },

@@ -97,7 +97,7 @@ internal fun MineScreen(windowSizeClass: WindowSizeClass, actions: MineScreenAct
         MineRow(stringResource(R.string.mine_translate_course), actions.onCourseClick)
         MineRow(stringResource(R.string.mine_app_realtime), actions.onAppRealtimeClick)
         MineRow(stringResource(R.string.mine_archives), actions.onArchivesClick)
-        MineRow(stringResource(R.string.mine_voice_setting), actions.onTtsClick)
+        MineRow(stringResource(R.string.translate_setting_tts), actions.onTtsClick)
         MineRow(stringResource(R.string.mine_sp_mode_setting), actions.onSpecialClick)
         MineRow(stringResource(R.string.mine_more_setting), actions.onMoreClick)
         MineRow(stringResource(R.string.mine_about), actions.onAboutClick)
