@@ -2,6 +2,7 @@ package com.weldadex.frog.code
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.cash.CashActivity
 import com.weldadex.frog.engines.startEngines
 import com.weldadex.frog.qa.QAActivity
+import com.weldadex.frog.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The oldest generation's pages, each opened by its intent as the manifest declares it. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +75,17 @@ class OldestScreensTest {
         assertTrue(open(AboutActivity::class.java).texts().containsAll(listOf("关于我们", "隐私政策", "用户协议")))
         val cash = open(CashActivity::class.java)
         waitFor { cash.texts().contains("提现到微信") }
+    }
+
+    @Test
+    fun theOldestSettingsShowTheirRowsWordsAndARowOpensItsPage() {
+        val page = open(SettingActivity::class.java)
+        assertTrue(page.texts().containsAll(listOf("通用设置", "字体与背景", "结果窗口大小", "悬浮球样式", "文字方向", "选择方式",
+            "译文显示时间", "录屏", "快速模式", "无障碍翻译", "过滤与替换", "语音翻译", "输入翻译")))
+        val common = page.findViewById<ViewGroup>(R.id.ll_common)
+        assertEquals("通用设置", (common.getChildAt(0) as TextView).text)
+        common.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.texts().containsAll(listOf("不提示错误", "点击外部关闭")))
     }
 }
