@@ -129,13 +129,17 @@ class MainScreenTest {
     }
 
     @Test
-    fun theIndexExtraSelectsItsTabAndBackOnHomeAsksBeforeLeaving() {
+    fun theIndexExtraSelectsItsTabBackReturnsHomeAndOnHomeAsksBeforeLeaving() {
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("index", 2)).setup()
         main = controller.get()
         shows("点击登录")
         controller.newIntent(Intent().putExtra("index", 1))
         shows("超级月会员")
-        click("首页")
+        // Back on a tab shows home with its tab marked.
+        main.onBackPressedDispatcher.onBackPressed()
+        shows("开启悬浮窗")
+        assertEquals(listOf("首页"), windows().flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.map { it.config[SemanticsProperties.Text].joinToString() })
         main.onBackPressedDispatcher.onBackPressed()
         shows("再按一次退出")
         assertEquals(false, main.isFinishing)

@@ -183,7 +183,6 @@ class MainActivity : CpBaseActivity() {
 
 		// Unlike the tab index, this runs on every creation, restored or not.
 		optTxt(intent)
-		onBackPressedDispatcher.addCallback(this, backCallback)
 
 		setContent {
 			// 获取窗口尺寸等级
@@ -630,6 +629,10 @@ class MainActivity : CpBaseActivity() {
 				) { innerPadding ->
 					// 路由和页面的界面
 					mainNavHost(navController, this@MainActivity, windowSizeClass, innerPadding)
+					// Added after the NavHost's own back handling, so back on a tab reaches it first;
+					// the NavHost pops the other routes.
+					backCallback.isEnabled = tabItems.any { it.route == currentDestination?.route }
+					LaunchedEffect(Unit) { onBackPressedDispatcher.addCallback(this@MainActivity, backCallback) }
 				}
 			}
 		}
