@@ -1,0 +1,36 @@
+package com.weldadex.frog.history
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.weldadex.frog.FrogApp
+import com.weldadex.frog.R
+import com.weldadex.frog.room.FrogDatabase
+import com.weldadex.frog.room.history.HistoryEntity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryActivityTest {
+
+    @Test
+    fun listsTheTranslationsMade() {
+        // A translation as the mode helpers store it.
+        FrogDatabase.getInstance(FrogApp.frogAppInstance).historyDao()
+            .insertHistory(HistoryEntity(time = 1L, src = "hello", dst = "[zh] hello")).blockingAwait()
+
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv)
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter?.itemCount != 1 && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0) as ViewGroup
+        assertEquals(true, (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text == "[zh] hello" })
+    }
+}
