@@ -143,6 +143,7 @@ import com.weldadex.frog.databinding.TranslateStyleTextFragmentBindingImpl;
 import com.weldadex.frog.databinding.VhFilterWordBindingImpl;
 import com.weldadex.frog.databinding.VhLanguagesBindingImpl;
 import com.weldadex.frog.databinding.VhReplaceResultWordBindingImpl;
+import com.weldadex.frog.databinding.VhReplaceWordBindingImpl;
 import com.weldadex.frog.databinding.VoiceInputStatusBindingImpl;
 
 import java.util.ArrayList;
@@ -426,6 +427,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTTXTRANSLATE = 141;
 
+  private static final int LAYOUT_VHREPLACEWORD = 142;
+
   /**
    * Maps R.layout ids to the local constants above. Adding a layout needs a constant, an entry
    * here, a switch case and an InnerLayoutIdLookup entry.
@@ -569,6 +572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_home, LAYOUT_APPBARHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_config, LAYOUT_ACTIVITYCONFIG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tx_translate, LAYOUT_LAYOUTTXTRANSLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_replace_word, LAYOUT_VHREPLACEWORD);
   }
 
   @Override
@@ -810,6 +814,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new VhFilterWordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_filter_word is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VHREPLACEWORD: {
+          if("layout/vh_replace_word_0".equals(tag)) {
+            return new VhReplaceWordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vh_replace_word is invalid. Received: " + tag);
         }
         case  LAYOUT_VHREPLACERESULTWORD: {
           if("layout/vh_replace_result_word_0".equals(tag)) {
@@ -1617,6 +1627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/app_bar_home_0", R.layout.app_bar_home);
       sKeys.put("layout/activity_config_0", R.layout.activity_config);
       sKeys.put("layout/layout_tx_translate_0", R.layout.layout_tx_translate);
+      sKeys.put("layout/vh_replace_word_0", R.layout.vh_replace_word);
     }
   }
 }
