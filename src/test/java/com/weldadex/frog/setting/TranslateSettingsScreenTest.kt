@@ -1,10 +1,34 @@
 package com.weldadex.frog.setting
 
+import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
+import com.weldadex.base.cp.LocalSnackbarHostState
+import com.weldadex.frog.api.loginByWx
+import com.weldadex.frog.api.startBackend
+import com.weldadex.frog.api.waitFor
+import com.weldadex.frog.room.SettingConfigName
+import com.weldadex.frog.room.SettingDaoHelper
+import com.weldadex.frog.room.config.FloatStyleConfig
+import com.weldadex.frog.room.config.FloatType
+import com.weldadex.frog.setting.translate.cp.TranslateStyleFloatDizScreen
+import com.weldadex.frog.utils.GsonUtil
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.weldadex.frog.hostRules
 import com.weldadex.frog.phoneWindow
 import com.weldadex.frog.room.SettingValueHelper
@@ -48,4 +72,31 @@ class TranslateSettingsScreenTest {
         composeRule.onAllNodesWithText("黑色")[2].performClick()
         composeRule.waitUntil(30_000) { SettingValueHelper.translateColor == android.graphics.Color.BLACK }
     }
+
+    @Test
+    fun aPictureFromTheAlbumIsCroppedIntoTheCustomBall() {
+        val server = startBackend()
+        loginByWx("wx-diy-ball")
+        lateinit var activity: Activity
+        composeRule.setContent {
+            activity = LocalContext.current as Activity
+            CompositionLocalProvider(LocalSnackbarHostState provides SnackbarHostState()) { TranslateStyleFloatDizScreen(phoneWindow) {} }
+        }
+        composeRule.onNodeWithText("自定义").performScrollTo().performClick()
+        // The picture selector takes no call in the first 600 ms of the device's clock.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        composeRule.onNodeWithText("确定").performClick()
+        // The album's pick, handed back as the picture selector does.
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { fileName = "ball.jpg" }))
+        // The crop app writes the square picture where it is told and answers OK.
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        activity.contentResolver.openOutputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(1)) }
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent())
+        waitFor {
+            val config = runBlocking { SettingDaoHelper.fetchConfigInfo(SettingConfigName.FLOAT_STYLE_TYPE) }?.config ?: "{}"
+            GsonUtil.fromJson(config, FloatStyleConfig::class.java)!!.let { it.type == FloatType.SELF.type && File(it.path).length() == 1L }
+        }
+        server.stop()
+    }
 }
+
