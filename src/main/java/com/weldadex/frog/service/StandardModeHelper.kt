@@ -26,6 +26,7 @@ import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.room.config.FloatOptMode
 import com.weldadex.frog.room.config.FloatShowType
 import com.weldadex.frog.room.folder.FolderDaoHelper
+import com.weldadex.frog.room.folder.FolderType
 import com.weldadex.frog.room.history.HistoryDaoHelper
 import com.weldadex.frog.room.history.HistoryEntity
 import com.weldadex.frog.service.RuleManager.RuleErrorCode
@@ -66,6 +67,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import top.zibin.luban.Luban
 import java.io.File
@@ -505,7 +507,7 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
         } else {
             Bitmap.createBitmap(screen, r.left, r.top, r.width(), r.height())
         }
-        historyEntity = HistoryEntity(time = System.currentTimeMillis(), width = bitmap.width, height = bitmap.height, type = TranslateModeControl.translateMode)
+        historyEntity = HistoryEntity(time = System.currentTimeMillis(), width = bitmap.width, height = bitmap.height, type = FolderType.SCREEN_TYPE.type)
         if (useMember()) {
             if (SettingValueHelper.memberOcrPlatform == MemberPlatform.BAIDU && ConfigUtil.baiduOcrAccountInfo == null
                 && getFloatShowType() != FloatShowType.COVER.type) {
@@ -728,7 +730,13 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
             historyEntity.src = src
             historyEntity.dst = dst
             historyEntity.folderId = FolderDaoHelper.screenEntity?.folderId ?: 0
-            HistoryDaoHelper.insertHistory(historyEntity)
+            val entity = historyEntity
+            coroutineScope.launch(Dispatchers.IO) {
+                // The screen with the translation drawn over it is the row's screenshot (dstUri).
+                delay(500)
+                foodService?.eatBitmapFood()?.let { shot -> entity.dstUri = imageFile("${entity.time}_dst").also { shot.saveToFile(it) }.absolutePath }
+                HistoryDaoHelper.insertHistory(entity)
+            }
         }
     }
 

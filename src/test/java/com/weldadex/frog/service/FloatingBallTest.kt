@@ -3,6 +3,7 @@ package com.weldadex.frog.service
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -25,6 +26,11 @@ import com.weldadex.frog.api.loginByWx
 import com.weldadex.frog.api.startBackend
 import com.weldadex.frog.api.waitFor
 import com.weldadex.frog.R
+import com.weldadex.frog.archives.screen.ScreenArchiveDetailVm
+import com.weldadex.frog.records.RecordManager
+import com.weldadex.frog.room.FrogDatabase
+import com.weldadex.frog.room.folder.FolderDaoHelper
+import com.weldadex.frog.room.folder.FolderType
 import com.weldadex.frog.login.AppUserInfoManager
 import com.weldadex.frog.utils.getString
 import com.weldadex.frog.room.SettingConfigName
@@ -54,6 +60,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,19 +90,34 @@ class FloatingBallTest {
     }
 
     @Test
-    fun standardModeTapTranslatesTheScreenIntoTheResultBox() {
+    fun standardModeTapTranslatesTheScreenIntoTheResultBoxAndTheScreenArchive() {
+        RecordManager.setEnableRecord(true)
         startBall("标准模式")
         val before = AppUserInfoManager.gasCount()
-        tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
-        // The selection frame: a tap inside it confirms the centred frame.
-        shadowOf(Looper.getMainLooper()).idle()
-        val frame = views().filterIsInstance<ChoiceBorderView>().single()
-        tap(frame, frame.width / 2f, frame.height / 2f)
-        waitForText("[zh]")
-        assertTrue(texts().any { it == "[zh] Hello world\n[zh] Good morning" })
-        assertEquals(listOf("/translate-api/api/translate/screen/submit/region"), server.paths.filter { "translate/" in it })
+        repeat(2) { round ->
+            tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
+            // The selection frame: a tap inside it confirms the centred frame.
+            shadowOf(Looper.getMainLooper()).idle()
+            val frame = views().filterIsInstance<ChoiceBorderView>().single()
+            tap(frame, frame.width / 2f, frame.height / 2f)
+            waitForText("[zh]")
+            assertTrue(texts().any { it == "[zh] Hello world\n[zh] Good morning" })
+            // The result box closed (before the next round).
+            (views().flatMap { all(it) }.filterIsInstance<TextView>().first { it.text == "关闭" }.parent as View).performClick()
+            waitFor { texts().none { "[zh]" in it } }
+        }
+        assertEquals(List(2) { "/translate-api/api/translate/screen/submit/region" }, server.paths.filter { "translate/" in it })
         AppUserInfoManager.checkUserMember()
-        waitFor { AppUserInfoManager.gasCount() == before - 1 }
+        waitFor { AppUserInfoManager.gasCount() == before - 2 }
+        // Both land in the screen archive's default folder, each with its screenshot.
+        waitFor { runBlocking { FrogDatabase.getInstance(app).historyDao().getHistoryListS() }.size == 2 }
+        val detail = ScreenArchiveDetailVm(home.activity.application)
+        detail.initFolderInfo("", FolderDaoHelper.screenEntity!!.folderId, FolderType.SCREEN_TYPE.type)
+        waitFor { detail.smallListLiveData.value?.count { it.imageFile != null } == 2 }
+        // Both selected and exported: the PDF made of them goes to the share sheet.
+        detail.selectAll()
+        detail.export(home.activity)
+        waitFor { shadowOf(home.activity.application).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.path?.endsWith(".pdf") == true }
     }
 
     @Test
