@@ -176,10 +176,6 @@ class TranslateViewOpenHelper : AbsViewOpenHelper() {
         setEditText(list.joinToString("\n"))
     }
 
-    fun setTranslateString(list: List<String>) {
-        (view as TranslateView).setTranslateText(list.joinToString("\n"))
-    }
-
     /**
      * The result text is dimmed while a new one is being worked out.
      */

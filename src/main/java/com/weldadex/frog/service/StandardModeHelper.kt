@@ -8,9 +8,11 @@ import android.view.KeyEvent
 import android.view.Surface
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.R
 import com.weldadex.frog.api.Retrofit2Helper
+import com.weldadex.frog.audio.AudioManager
 import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.body.FoodService
 import com.weldadex.frog.common.LanguageType
@@ -26,6 +28,8 @@ import com.weldadex.frog.room.SettingEntity
 import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.room.config.FloatOptMode
 import com.weldadex.frog.room.config.FloatShowType
+import com.weldadex.frog.room.config.FloatStyleConfig
+import com.weldadex.frog.room.config.FloatType
 import com.weldadex.frog.room.folder.FolderDaoHelper
 import com.weldadex.frog.room.folder.FolderType
 import com.weldadex.frog.room.history.HistoryDaoHelper
@@ -36,6 +40,7 @@ import com.weldadex.frog.service.api.TranslateApi
 import com.weldadex.frog.service.api.TranslateRepository
 import com.weldadex.frog.service.tmp.FilterInfoList
 import com.weldadex.frog.service.tmp.ReplaceWordList
+import com.weldadex.frog.setting.account.AccountOrderType
 import com.weldadex.frog.translate.TranslatorManager
 import com.weldadex.frog.utils.CovetTextControl
 import com.weldadex.frog.utils.DirectionControl
@@ -265,6 +270,19 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
         ContextCompat.getDrawable(FrogApp.frogAppInstance, R.drawable.float_anim)?.let {
             floatWindowOpenHelper.setDrawable(it)
         }
+        // The stored ball style replaces it, as the answer and input modes apply it; a missing picture leaves the standard ball.
+        compositeDisposable.add(SettingDaoHelper.getConfigInfo(SettingConfigName.FLOAT_STYLE_TYPE).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
+                val style = GsonUtil.fromJson(it.config, FloatStyleConfig::class.java) ?: return@subscribe
+                if (style.type == FloatType.SELF.type && File(style.path).exists()) {
+                    floatWindowOpenHelper.setRoundImage(File(style.path))
+                } else if (style.type == FloatType.GHOST.type) {
+                    ContextCompat.getDrawable(FrogApp.frogAppInstance, R.drawable.diy_1_anim)?.let {
+                        if (style.tintColor != 0) DrawableCompat.setTint(it, style.tintColor)
+                        floatWindowOpenHelper.setDrawable(it)
+                    }
+                }
+            }, {}))
         floatWindowOpenHelper.setAlpha(SettingValueHelper.floatAlpha)
         floatWindowOpenHelper.setOnclickListener { handFloatPress() }
         floatWindowOpenHelper.setOnLongClickListener {
@@ -577,7 +595,7 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
             Bitmap.createBitmap(screen, r.left, r.top, r.width(), r.height())
         }
         historyEntity = HistoryEntity(time = System.currentTimeMillis(), width = bitmap.width, height = bitmap.height, type = FolderType.SCREEN_TYPE.type)
-        if (useMember()) {
+        if (userMember()) {
             if (SettingValueHelper.memberOcrPlatform == MemberPlatform.BAIDU && ConfigUtil.baiduOcrAccountInfo == null
                 && getFloatShowType() != FloatShowType.COVER.type) {
                 coroutineScope.launch(Dispatchers.Main) { ocrMemberBaiduTask(bitmap) }
@@ -589,8 +607,46 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
         }
     }
 
-    private fun useMember(): Boolean {
-        return AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()
+    /**
+     * This decides whether a frame goes to the server. A logged-in ONLY_PAY_ACCOUNT user always
+     * does, and YOUDAO OCR always does. Baidu OCR without the user's own account, BAIDUMT or
+     * YOUDAO translation, and TX without the user's account each need super membership or
+     * remaining count. PAY_FIRST with login passes when there is count or membership, or when
+     * configSuccess() is false. Everything else uses local translation.
+     */
+    internal fun userMember(): Boolean {
+        var detectorType = ocrPlatform
+        var translateType = translatePlatform
+        if (SettingValueHelper.accountType == AccountOrderType.ONLY_PAY_ACCOUNT && AppUserInfoManager.isLogin()) {
+            return true
+        }
+        if (detectorType == MemberPlatform.BAIDU && ConfigUtil.baiduOcrAccountInfo == null) {
+            if (AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()) {
+                return true
+            }
+        }
+        if (detectorType == MemberPlatform.YOUDAO) {
+            return true
+        }
+        if (translateType == MemberPlatform.BAIDUMT || translateType == MemberPlatform.YOUDAO) {
+            if (AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()) {
+                return true
+            }
+        }
+        if (translateType == MemberPlatform.TX && ConfigUtil.tencentTranslateAccount == null) {
+            if (AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()) {
+                return true
+            }
+        }
+
+        //use user account first mode
+        if (SettingValueHelper.accountType == AccountOrderType.PAY_FIRST) {
+            if (AppUserInfoManager.isLogin()) {
+                return (AppUserInfoManager.hasRemainCount() || AppUserInfoManager.isSuperMember() || !ConfigUtil.configSuccess())
+            }
+        }
+
+        return false
     }
 
     /**
@@ -619,7 +675,11 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
             return
         }
         OcrManager.setLanguage(ocrLanguage)
-        OcrManager.doOcr(compressFile.absolutePath, { srcList ->
+        OcrManager.doOcr(compressFile.absolutePath, { lines ->
+            // The line filter reads the lines as one, as the oldest service joins them (with a space where words are spaced).
+            val srcList = if (SelectControl.isFilterNewLine && lines.size > 1) {
+                listOf(lines.joinToString(if (DirectionControl.isSupportControl(ocrLanguage)) "" else " "))
+            } else lines
             val newSrcList = srcList.map { replaceSrc(it) }
             TranslatorManager.instance.translate(newSrcList, ocrLanguage, translateLanguage, { result ->
                 showTranslate(newSrcList, replaceResultList(result.map { it.dst }))
@@ -760,12 +820,13 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
                 showErrorInfo(getString(R.string.ocr_empty_content))
                 return@subscribe
             }
+            translateViewOpenHelper.setShowSecond(if (ShowTimeManager.isOpenShowTime()) ShowTimeManager.autoShowTime else 0)
             translateViewOpenHelper.showView()
             translateViewOpenHelper.setStokeConfig(SettingValueHelper.textStrokeConfig.open, SettingValueHelper.textStrokeConfig.color, SettingValueHelper.textStrokeConfig.width)
             translateViewOpenHelper.setBgColor(SettingValueHelper.bgWithAlpha)
             translateViewOpenHelper.setTextSize(SettingValueHelper.textSize)
             translateViewOpenHelper.setSrcString(srcList)
-            translateViewOpenHelper.setTranslateString(dstList)
+            translateViewOpenHelper.setText(dstList.joinToString("\n"), SettingValueHelper.translateColor)
             saveRecord(srcList.joinToString("\n"), dstList.joinToString("\n"))
         }, {}))
     }
@@ -777,7 +838,7 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
         compositeDisposable.add(Single.just(true).observeOn(AndroidSchedulers.mainThread()).subscribe({ _ ->
             XLog.e("showCoverView size=${list.size} bitmap=${originalBitMap.width} ai=$aiTagX,$aiTagY")
             rectViewOpenHelper.removeView()
-            rectViewOpenHelper.showView(list, true, SettingValueHelper.textStrokeConfig)
+            rectViewOpenHelper.showView(list, CovetTextControl.coverTextStyle == CovetTextControl.AUTO_SIZE, SettingValueHelper.textStrokeConfig)
         }, {}))
     }
 
@@ -795,6 +856,8 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
                 }
             )
         }
+        // Read aloud as story mode reads its rounds (story mode, which keeps no records here, reads its own).
+        if (recordEnable && SettingValueHelper.audioFun) AudioManager.speakAdd(arrayListOf(dst))
         if (recordEnable && RecordManager.isEnableRecord()) {
             historyEntity.src = src
             historyEntity.dst = dst

@@ -33,7 +33,6 @@ import com.weldadex.frog.room.story.StoryDaoHelper
 import com.weldadex.frog.room.story.StoryEntity
 import com.weldadex.frog.service.api.TranslateApi
 import com.weldadex.frog.service.api.TranslateRepository
-import com.weldadex.frog.setting.account.AccountOrderType
 import com.weldadex.frog.translate.TranslatorManager
 import com.weldadex.frog.utils.SystemInfo
 import com.weldadex.frog.utils.TranslateModeControl
@@ -895,48 +894,6 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                 startNext()
             }
         )
-    }
-
-    /**
-     * This decides whether a frame goes to the server. A logged-in ONLY_PAY_ACCOUNT user always
-     * does, and YOUDAO OCR always does. Baidu OCR without the user's own account, BAIDUMT or
-     * YOUDAO translation, and TX without the user's account each need super membership or
-     * remaining count. PAY_FIRST with login passes when there is count or membership, or when
-     * configSuccess() is false. Everything else uses local translation.
-     */
-    private fun userMember(): Boolean {
-        var detectorType = ocrPlatform
-        var translateType = translatePlatform
-        if (SettingValueHelper.accountType == AccountOrderType.ONLY_PAY_ACCOUNT && AppUserInfoManager.isLogin()) {
-            return true
-        }
-        if (detectorType == MemberPlatform.BAIDU && ConfigUtil.baiduOcrAccountInfo == null) {
-            if (AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()) {
-                return true
-            }
-        }
-        if (detectorType == MemberPlatform.YOUDAO) {
-            return true
-        }
-        if (translateType == MemberPlatform.BAIDUMT || translateType == MemberPlatform.YOUDAO) {
-            if (AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()) {
-                return true
-            }
-        }
-        if (translateType == MemberPlatform.TX && ConfigUtil.tencentTranslateAccount == null) {
-            if (AppUserInfoManager.isSuperMember() || AppUserInfoManager.hasRemainCount()) {
-                return true
-            }
-        }
-
-        //use user account first mode
-        if (SettingValueHelper.accountType == AccountOrderType.PAY_FIRST) {
-            if (AppUserInfoManager.isLogin()) {
-                return (AppUserInfoManager.hasRemainCount() || AppUserInfoManager.isSuperMember() || !ConfigUtil.configSuccess())
-            }
-        }
-
-        return false
     }
 
     private fun getAutoDetectorLanguage(): LanguageType {

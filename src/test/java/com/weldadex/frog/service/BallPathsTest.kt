@@ -42,6 +42,7 @@ import com.weldadex.frog.room.SettingEntity
 import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.service.api.TranslateApi
 import com.weldadex.frog.setting.SettingHomeActivity
+import com.weldadex.frog.setting.account.AccountOrderType
 import com.weldadex.frog.translate.TranslatorManager
 import com.weldadex.frog.utils.VideoManager
 import com.weldadex.frog.utils.getString
@@ -127,10 +128,27 @@ class BallPathsTest {
     }
 
     @Test
+    fun onlyOwnAccountsTranslateWithTheBoundKeysWhileCountsRemain() {
+        loginByWx("own-user")
+        ConfigUtil.setBaiduKeyAndSecret("ocr-ak", "ocr-sk")
+        ConfigUtil.setBaiduTranslateKeyAndSecret("20240001", "bd-secret")
+        choose(MemberPlatform.BAIDU, MemberPlatform.BAIDU)
+        order(AccountOrderType.ONLY_THIRD_ACCOUNT)
+        startBall()
+        select()
+        // Both lines read as one (过滤单行, on by default) and translated with the user's keys; the server, which spends counts, is not asked.
+        waitForText("[zh] Hello world Good morning")
+        assertEquals("/api/trans/vip/translate", engines.requests.last().substringAfter(' '))
+        assertTrue(server.paths.none { "translate/" in it })
+    }
+
+    @Test
     fun atZeroCountsTheOnDevicePlatformReadsAndTranslates() {
         loginByWx("device-user")
         useCounts(heard = true)
         choose(MemberPlatform.GOOGLE_OFFLINE, MemberPlatform.GOOGLE_OFFLINE)
+        // 优先使用第三方账户: without the user's own keys, 优先使用会员账户 would still ask the server.
+        order(AccountOrderType.THIRD_FIRST)
         // The model downloaded, as the platform screen offers it (else the ball asks for it).
         var downloaded = false
         TranslatorManager.getInstance().downloadLanguageModel(SettingValueHelper.ocrSrcLanguage, SettingValueHelper.translateDstLanguage,
@@ -189,6 +207,12 @@ class BallPathsTest {
         SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.MEMBER_OCR_PLATFORM, ocr.type.toString()))
         waitFor { SettingValueHelper.memberOcrPlatform == ocr }
         chooseTranslatePlatform(translate)
+    }
+
+    /** 账户使用顺序, as the account order page stores it. */
+    private fun order(type: AccountOrderType) {
+        SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.TRANSLATE_ACCOUNT_ORDER, type.type.toString()))
+        waitFor { SettingValueHelper.accountType == type }
     }
 
     /** The user's counts spent on another device: the backend has none left; the app has not heard, or has heard. */

@@ -15,6 +15,8 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.isToggleable
@@ -26,6 +28,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.pressKey
+import androidx.core.widget.TextViewCompat
 import androidx.test.core.app.ApplicationProvider
 import com.weldadex.frog.api.loginByWx
 import com.weldadex.frog.api.startBackend
@@ -45,6 +48,11 @@ import com.weldadex.frog.room.SettingDaoHelper
 import com.weldadex.frog.room.SettingEntity
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.main.cp.MainActivity
+import com.weldadex.frog.room.config.FloatStyleConfig
+import com.weldadex.frog.room.config.FloatType
+import com.weldadex.frog.utils.CovetTextControl
+import com.weldadex.frog.utils.ShowTimeManager
+import com.weldadex.frog.utils.toJson
 import com.weldadex.frog.utils.preference.PreferenceKey
 import com.weldadex.frog.utils.preference.PreferenceUtil
 import com.weldadex.widget.ChoiceBorderView
@@ -65,6 +73,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import stub.device.AccessibilityStandIn
@@ -131,11 +140,43 @@ class FloatingBallTest {
 
     @Test
     fun fullScreenModeTapCoversTheScreenWithTheTranslation() {
+        // 译文字号: 固定, as the translate result page stores it.
+        CovetTextControl.coverTextStyle = CovetTextControl.SET_SIZE
         startBall("全屏模式")
         tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
         // The block of both lines, its line break filtered out (the default), in the cover.
         waitForText("[zh] Hello world")
         assertEquals(listOf("[zh] Hello world[zh] Good morning"), texts().filter { "[zh]" in it })
+        // The cover's text grows no larger than the fixed size (auto size goes up to 100 px).
+        val cover = views().flatMap { all(it) }.filterIsInstance<TextView>().single { "[zh]" in it.text }
+        assertTrue(TextViewCompat.getAutoSizeMaxTextSize(cover) <= SettingValueHelper.textSize)
+    }
+
+    @Test
+    fun standardModeShowsTheBallsPictureColoursReadsAloudAndDismissesTheResultAsSet() {
+        // As the result page (自动消失, 2 s), the text style page, the read aloud row and the ball style page store them.
+        ShowTimeManager.setIsOpenShowTime(true)
+        ShowTimeManager.autoShowTime = 2
+        SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.COLOR_TRANSLATE_TEXT, Color.YELLOW.toString()))
+        SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.AUDIO_FUN_OPEN, "1"))
+        val picture = File.createTempFile("ball", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.FLOAT_STYLE_TYPE, toJson(FloatStyleConfig().apply { type = FloatType.SELF.type; path = picture.path })))
+        waitFor { SettingValueHelper.translateColor == Color.YELLOW && SettingValueHelper.audioFun }
+        startBall("标准模式")
+        val ball = views().filterIsInstance<FloatWindow>().single()
+        waitFor { ball.findViewById<ImageView>(R.id.iv_bg).drawable is BitmapDrawable }
+        tap(ball, 10f, 10f)
+        shadowOf(Looper.getMainLooper()).idle()
+        val frame = views().filterIsInstance<ChoiceBorderView>().single()
+        tap(frame, frame.width / 2f, frame.height / 2f)
+        waitForText("[zh]")
+        val result = views().flatMap { all(it) }.filterIsInstance<TextView>().single { it.text.startsWith("[zh]") }
+        assertEquals(Color.YELLOW, result.currentTextColor)
+        assertEquals("[zh] Hello world\n[zh] Good morning", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertTrue(texts().none { "[zh]" in it })
     }
 
     @Test
