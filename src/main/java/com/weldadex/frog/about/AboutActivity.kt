@@ -30,6 +30,7 @@ class AboutActivity : CBaseActivity() {
             it.setDisplayHomeAsUpEnabled(true)
             it.title = getString(R.string.menu_about)
         }
+        binding.ivBack.setOnClickListener { finish() }
 
         // Both entries open pages bundled in the app's assets instead of remote addresses.
         binding.llProtocol.setOnClickListener(object : View.OnClickListener {

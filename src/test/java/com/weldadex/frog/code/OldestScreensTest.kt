@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.R
@@ -87,5 +88,14 @@ class OldestScreensTest {
         common.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.texts().containsAll(listOf("不提示错误", "点击外部关闭")))
+    }
+
+    @Test
+    fun theAboutPagesBackIconShowsAndClosesIt() {
+        val about = open(AboutActivity::class.java)
+        val back = about.findViewById<ImageView>(R.id.iv_back)
+        assertTrue(back.drawable != null && back.width > 0)
+        back.performClick()
+        assertTrue(about.isFinishing)
     }
 }
