@@ -7,12 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.R
 import com.weldadex.frog.about.AboutActivity
 import com.weldadex.frog.api.waitFor
 import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.cash.CashActivity
+import com.weldadex.frog.diy.DiySizeActivity
 import com.weldadex.frog.engines.startEngines
 import com.weldadex.frog.qa.QAActivity
 import com.weldadex.frog.setting.SettingActivity
@@ -33,12 +35,18 @@ class OldestScreensTest {
         Robolectric.buildActivity(cls, Intent(FrogApp.frogAppInstance, cls)).setup().get()
 
     private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
+        is TextView -> listOfNotNull(view.text.toString(), view.hint?.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     private fun Activity.texts() = texts(window.decorView)
+
+    /** The oldest settings with the page of the tapped row open. */
+    private fun settingsPage(row: Int): SettingActivity = open(SettingActivity::class.java).apply {
+        findViewById<View>(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun theConfigPageSavesBaiduKeysOnlyOnceTheEnginesAcceptThem() {
@@ -97,5 +105,19 @@ class OldestScreensTest {
         assertTrue(back.drawable != null && back.width > 0)
         back.performClick()
         assertTrue(about.isFinishing)
+    }
+
+    @Test
+    fun theSettingsPagesNameTheirFieldsButtonsAndSliders() {
+        val filter = settingsPage(R.id.ll_filter)
+        // The middle page keeps its two neighbours: filter words, replace and result replace.
+        filter.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val words = filter.texts()
+        assertTrue(words.containsAll(listOf("添加", "请输入要过滤的文字")))
+        assertEquals(listOf(2, 2, 2), listOf("保存", "要替换的文字", "替换为").map { w -> words.count { it == w } })
+        assertTrue(settingsPage(R.id.ll_asr).texts().containsAll(listOf("请输入百度语音识别的AppID", "API Key", "Secret Key")))
+        assertTrue(settingsPage(R.id.ll_fast).texts().contains("快速模式间隔（秒）"))
+        assertTrue(open(DiySizeActivity::class.java).texts().containsAll(listOf("窗口宽度", "窗口高度", "文字边距")))
     }
 }

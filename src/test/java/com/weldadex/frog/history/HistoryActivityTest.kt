@@ -2,6 +2,7 @@ package com.weldadex.frog.history
 
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldadex.frog.FrogApp
@@ -9,6 +10,7 @@ import com.weldadex.frog.R
 import com.weldadex.frog.room.FrogDatabase
 import com.weldadex.frog.room.history.HistoryEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +34,18 @@ class HistoryActivityTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(0) as ViewGroup
         assertEquals(true, (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text == "[zh] hello" })
+    }
+
+    @Test
+    fun theHeaderNamesItsButtonsAndItsBackIconClosesTheScreen() {
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val words = listOf(R.id.tv_edit, R.id.sc, R.id.tv_all).map { activity.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("编辑", "保存翻译记录", "全选"), words)
+        val back = activity.findViewById<ImageView>(R.id.iv_back)
+        assertTrue(back.drawable != null && back.width > 0)
+        back.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }
