@@ -6,17 +6,23 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.R
 import com.weldadex.frog.about.AboutActivity
 import com.weldadex.frog.api.waitFor
+import com.weldadex.frog.asr.AsrVm
 import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.cash.CashActivity
+import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.diy.DiySizeActivity
 import com.weldadex.frog.engines.startEngines
 import com.weldadex.frog.qa.QAActivity
+import com.weldadex.frog.room.SettingConfigName
+import com.weldadex.frog.room.SettingDaoHelper
+import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -119,5 +125,31 @@ class OldestScreensTest {
         assertTrue(settingsPage(R.id.ll_asr).texts().containsAll(listOf("请输入百度语音识别的AppID", "API Key", "Secret Key")))
         assertTrue(settingsPage(R.id.ll_fast).texts().contains("快速模式间隔（秒）"))
         assertTrue(open(DiySizeActivity::class.java).texts().containsAll(listOf("窗口宽度", "窗口高度", "文字边距")))
+    }
+
+    @Test
+    fun aLanguagePickedInEachListIsStoredAsItsIndexAndShownOnReopening() {
+        val access = settingsPage(R.id.ll_accessibility)
+        val src = access.findViewById<Spinner>(R.id.src_spinner)
+        val dst = access.findViewById<Spinner>(R.id.dst_spinner)
+        // Picked again until stored: the page's own load of the stored positions may answer after the first pick.
+        waitFor {
+            src.setSelection(LanguageType.KOR.index)
+            dst.setSelection(LanguageType.TR.index)
+            SettingValueHelper.accessibilitySrcLanguage == LanguageType.KOR && SettingValueHelper.accessibilityDstLanguage == LanguageType.TR
+        }
+        val asr = settingsPage(R.id.ll_asr).findViewById<Spinner>(R.id.src_spinner)
+        waitFor {
+            asr.setSelection(LanguageType.JAP.index)
+            runCatching { SettingDaoHelper.getConfigInfo(SettingConfigName.ASR_DST_LANGUAGE).blockingGet().config }.getOrNull() == "2"
+        }
+        val vm = AsrVm(FrogApp.frogAppInstance).apply { initData() }
+        waitFor { vm.asrLanguageTypeLiveData.value == LanguageType.JAP }
+
+        val reopened = settingsPage(R.id.ll_accessibility)
+        waitFor { reopened.findViewById<Spinner>(R.id.dst_spinner).selectedItem == "土耳其" }
+        assertEquals("韩语", reopened.findViewById<Spinner>(R.id.src_spinner).selectedItem)
+        val asrReopened = settingsPage(R.id.ll_asr).findViewById<Spinner>(R.id.src_spinner)
+        waitFor { asrReopened.selectedItem == "日语" }
     }
 }
