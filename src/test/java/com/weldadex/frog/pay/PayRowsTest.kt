@@ -13,6 +13,7 @@ import com.weldadex.frog.FrogApp
 import com.weldadex.frog.api.loginByWx
 import com.weldadex.frog.api.startBackend
 import com.weldadex.frog.api.waitFor
+import com.weldadex.frog.login.AppUserInfoManager
 import com.weldadex.frog.pay.cp.PayScreenItemContent
 import com.weldadex.frog.pay.model.PayNormalPayInfoVhModel
 import org.junit.After
@@ -41,17 +42,19 @@ class PayRowsTest {
     @After
     fun stop() = server.stop()
 
+    private fun showRows(vm: PayVm) = composeRule.setContent {
+        val state = vm.uiState.observeAsState(PayVm.PayUIState())
+        val rows = state.value.dataList
+        LazyColumn { items(rows.size) { PayScreenItemContent(rows, vm, {}, state)(this, it) } }
+    }
+
     @Test
     fun theRowsShowTheLoadedProductsAndATappedGasPackBecomesThePrice() {
         loginByWx("wx-pay-rows")
         val vm = PayVm(FrogApp.frogAppInstance)
         vm.paymentInfo()
         waitFor { (vm.uiState.value?.version ?: 0) > 0 }
-        composeRule.setContent {
-            val state = vm.uiState.observeAsState(PayVm.PayUIState())
-            val rows = state.value.dataList
-            LazyColumn { items(rows.size) { PayScreenItemContent(rows, vm, {}, state)(this, it) } }
-        }
+        showRows(vm)
         val info = vm.uiState.value!!.dataList.filterIsInstance<PayNormalPayInfoVhModel>().single()
         composeRule.onNodeWithText(info.monthlyDataList.first().title).assertExists()
 
@@ -63,5 +66,19 @@ class PayRowsTest {
         composeRule.onAllNodesWithText(pack.title)[1 + info.gasDataList.indexOf(pack)].performClick()
         composeRule.waitForIdle()
         assertEquals(pack.price, vm.payPrice.value)
+    }
+
+    @Test
+    fun theHeadShowsTheRemainingCountThatArrivesAfterItIsDrawn() {
+        loginByWx("wx-pay-head")
+        val vm = PayVm(FrogApp.frogAppInstance)
+        // As the pay tab: the user's head is drawn first, the counts answer later.
+        vm.setUserInfo(AppUserInfoManager.appUserInfoLiveData.value!!)
+        waitFor { (vm.uiState.value?.version ?: 0) > 0 }
+        showRows(vm)
+        composeRule.waitForIdle()
+        vm.paymentInfo()
+        waitFor { (vm.uiState.value?.version ?: 0) > 1 }
+        composeRule.onNodeWithText("剩余加油包次数：3").assertExists()
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -43,6 +44,10 @@ private val PayCardShape = RoundedCornerShape(12.dp)
 /** The pay ui state behind a State of unknown type; the pay rows read its version. */
 fun payUiStateOf(state: State<*>): PayVm.PayUIState = state.value as PayVm.PayUIState
 
+/**
+ * The card of the three heads. PayVm sets the head models in place (the remaining count arrives after the head is
+ * drawn), so each head reads the ui state's version, as the pay info and pay type rows do, and is redrawn on each post.
+ */
 @Composable
 private fun PayHeadCard(icon: String, title: String, lines: List<String>, onNavigateToMemberSetting: () -> Unit) {
     Row(
@@ -70,18 +75,21 @@ private fun PayHeadCard(icon: String, title: String, lines: List<String>, onNavi
 /** Head of a user who is no member: name and the remaining-times text. */
 @Composable
 fun PayNormalHead(state: PayNormalHeadVhModel, vm: PayVm, onNavigateToMemberSetting: () -> Unit) {
+    vm.uiState.observeAsState().value?.version
     PayHeadCard(state.icon, state.name, listOf(state.timeDesc), onNavigateToMemberSetting)
 }
 
 /** Head of a normal member: expiry and gas left. */
 @Composable
 fun PayNormalMemberHead(state: PayNormalMemberHeadVhModel, vm: PayVm, onNavigateToMemberSetting: () -> Unit) {
+    vm.uiState.observeAsState().value?.version
     PayHeadCard(state.icon, stringResource(R.string.pay_member_normal_title), listOf(state.expiredTime, state.gasLeft), onNavigateToMemberSetting)
 }
 
 /** Head of a super member: its kind, expiry and gas left. */
 @Composable
 fun PaySuperMemberHead(state: PaySuperMemberHeadVhModel, vm: PayVm, onNavigateToMemberSetting: () -> Unit) {
+    vm.uiState.observeAsState().value?.version
     PayHeadCard(state.icon, state.memberDesc, listOf(state.expiredTime, state.gasLeft), onNavigateToMemberSetting)
 }
 
