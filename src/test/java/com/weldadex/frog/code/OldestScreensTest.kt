@@ -134,9 +134,9 @@ class OldestScreensTest {
         val dst = access.findViewById<Spinner>(R.id.dst_spinner)
         // Picked again until stored: the page's own load of the stored positions may answer after the first pick.
         waitFor {
-            src.setSelection(LanguageType.KOR.index)
+            src.setSelection(LanguageType.AUTO.index)
             dst.setSelection(LanguageType.TR.index)
-            SettingValueHelper.accessibilitySrcLanguage == LanguageType.KOR && SettingValueHelper.accessibilityDstLanguage == LanguageType.TR
+            SettingValueHelper.accessibilitySrcLanguage == LanguageType.AUTO && SettingValueHelper.accessibilityDstLanguage == LanguageType.TR
         }
         val asr = settingsPage(R.id.ll_asr).findViewById<Spinner>(R.id.src_spinner)
         waitFor {
@@ -148,7 +148,7 @@ class OldestScreensTest {
 
         val reopened = settingsPage(R.id.ll_accessibility)
         waitFor { reopened.findViewById<Spinner>(R.id.dst_spinner).selectedItem == "土耳其" }
-        assertEquals("韩语", reopened.findViewById<Spinner>(R.id.src_spinner).selectedItem)
+        assertEquals("自动识别", reopened.findViewById<Spinner>(R.id.src_spinner).selectedItem)
         val asrReopened = settingsPage(R.id.ll_asr).findViewById<Spinner>(R.id.src_spinner)
         waitFor { asrReopened.selectedItem == "日语" }
     }
