@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -34,6 +35,7 @@ import com.weldadex.widget.FloatWindow
 import com.weldadex.widget.answer.AnswerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +90,16 @@ class AnswerModeTest {
         tap(frame, frame.width / 2f, frame.height / 2f)
         waitFor { views().any { it is AnswerView } }
         assertEquals("What is a frog", views().filterIsInstance<AnswerView>().single().findViewById<TextView>(R.id.tv_title).text.toString())
+
+        // The close icon is drawn, and a tap where it is closes the window and brings the ball back.
+        val answer = views().filterIsInstance<AnswerView>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        val close = answer.findViewById<View>(R.id.iv_close)
+        assertTrue("iv_close is ${close.width}x${close.height}", close.width > 0 && close.height > 0)
+        val at = IntArray(2).also { close.getLocationInWindow(it) }
+        tap(answer, at[0] + close.width / 2f, at[1] + close.height / 2f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(views().none { it is AnswerView } && views().any { it is FloatWindow })
         service.destroy()
     }
 
