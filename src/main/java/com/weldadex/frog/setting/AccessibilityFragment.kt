@@ -183,12 +183,12 @@ class AccessibilityFragment : Fragment() {
                     )
                 }
             }, object : Consumer<Throwable> {
-                // If the read fails, the CHN_ENG index is stored under OCR_LANGUAGE and CHN_ENG is
-                // selected.
+                // On a failed read CHN_ENG is selected and its index stored under ACCESS_SRC_LANGUAGE
+                // (the target list's under ACCESS_DST_LANGUAGE).
                 override fun accept(p0: Throwable?) {
                     SettingDaoHelper.upDateConfig(
                         SettingEntity(
-                            SettingConfigName.OCR_LANGUAGE,
+                            SettingConfigName.ACCESS_SRC_LANGUAGE,
                             LanguageType.CHN_ENG.index.toString()
                         )
                     )
@@ -207,7 +207,7 @@ class AccessibilityFragment : Fragment() {
                 override fun accept(p0: Throwable?) {
                     SettingDaoHelper.upDateConfig(
                         SettingEntity(
-                            SettingConfigName.OCR_LANGUAGE,
+                            SettingConfigName.ACCESS_DST_LANGUAGE,
                             LanguageType.CHN_ENG.index.toString()
                         )
                     )

@@ -22,6 +22,7 @@ import com.weldadex.frog.engines.startEngines
 import com.weldadex.frog.qa.QAActivity
 import com.weldadex.frog.room.SettingConfigName
 import com.weldadex.frog.room.SettingDaoHelper
+import com.weldadex.frog.room.SettingEntity
 import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.setting.SettingActivity
 import org.junit.Assert.assertEquals
@@ -129,7 +130,11 @@ class OldestScreensTest {
 
     @Test
     fun aLanguagePickedInEachListIsStoredAsItsIndexAndShownOnReopening() {
+        val ocr = { runCatching { SettingDaoHelper.getConfigInfo(SettingConfigName.OCR_LANGUAGE).blockingGet().config }.getOrNull() }
+        SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.OCR_LANGUAGE, "2"))
+        waitFor { ocr() == "2" }
         val access = settingsPage(R.id.ll_accessibility)
+        assertTrue(access.texts().containsAll(listOf("目标语言", "识别语言")))
         val src = access.findViewById<Spinner>(R.id.src_spinner)
         val dst = access.findViewById<Spinner>(R.id.dst_spinner)
         // Picked again until stored: the page's own load of the stored positions may answer after the first pick.
@@ -151,5 +156,7 @@ class OldestScreensTest {
         assertEquals("自动识别", reopened.findViewById<Spinner>(R.id.src_spinner).selectedItem)
         val asrReopened = settingsPage(R.id.ll_asr).findViewById<Spinner>(R.id.src_spinner)
         waitFor { asrReopened.selectedItem == "日语" }
+        // The first opening stored its defaults under the page's own keys: the recognition language stays.
+        assertEquals("2", ocr())
     }
 }
