@@ -31,7 +31,7 @@ public class FragmentCashBindingImpl extends FragmentCashBinding  {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.ScrollView mboundView0;
     @NonNull
     private final android.widget.LinearLayout mboundView10;
     @NonNull
@@ -86,7 +86,7 @@ public class FragmentCashBindingImpl extends FragmentCashBinding  {
         // Clears the tags mapBindings used to find the bound views; every tagged view from 0 to 20
         // gets the same treatment.
         this.llPartnerRequest.setTag(null);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.LinearLayout) bindings[10];
         this.mboundView10.setTag(null);

@@ -43,7 +43,7 @@ public class FragmentDiySizeBindingImpl extends FragmentDiySizeBinding {
         sViewsWithIds.put(R.id.seek_bar_padding, 17);
     }
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.ScrollView mboundView0;
 
     public FragmentDiySizeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 18 slots: the root at 0 plus the 17 views with ids.
@@ -71,7 +71,7 @@ public class FragmentDiySizeBindingImpl extends FragmentDiySizeBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[7]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
         // Clears the tag used to find this view so it isn't matched again.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -1,5 +1,6 @@
 package com.weldadex.frog.cash
 
+import android.view.View
 import android.widget.TextView
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.R
@@ -10,6 +11,7 @@ import com.weldadex.frog.pay.PayType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +50,10 @@ class CashVmTest {
         val page = Robolectric.buildActivity(CashActivity::class.java).setup().get()
         val apply = page.findViewById<TextView>(R.id.tv_partner_request)
         waitFor { apply.text == "申请" }
+        // The page scrolls, so the rows below the task cards get their room.
+        val rows = listOf(R.id.iv_back, R.id.ll_withdraw_question, R.id.ll_partner_finish, R.id.tv_week_name, R.id.tv_daily_name,
+            R.id.ll_task_benefit, R.id.ll_partner_benefit)
+        assertTrue(rows.all { page.findViewById<View>(it).height > 0 })
         apply.performClick()
         waitFor { apply.text == "申请中" }
     }

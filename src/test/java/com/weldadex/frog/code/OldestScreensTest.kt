@@ -18,6 +18,7 @@ import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.cash.CashActivity
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.diy.DiySizeActivity
+import com.weldadex.frog.diy.DiyTranslateResultManager
 import com.weldadex.frog.engines.startEngines
 import com.weldadex.frog.qa.QAActivity
 import com.weldadex.frog.room.SettingConfigName
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The oldest generation's pages, each opened by its intent as the manifest declares it. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +128,16 @@ class OldestScreensTest {
         assertTrue(settingsPage(R.id.ll_asr).texts().containsAll(listOf("请输入百度语音识别的AppID", "API Key", "Secret Key")))
         assertTrue(settingsPage(R.id.ll_fast).texts().contains("快速模式间隔（秒）"))
         assertTrue(open(DiySizeActivity::class.java).texts().containsAll(listOf("窗口宽度", "窗口高度", "文字边距")))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theResultSizePagesSlidersAreReachableOnceASizeIsSet() {
+        DiyTranslateResultManager.getConfigInfo().verticalHeight = 891 / 2
+        val page = open(DiySizeActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        DiyTranslateResultManager.resetConfigInfo()
+        assertTrue(listOf(R.id.seek_bar_width, R.id.seek_bar_height, R.id.seek_bar_padding).all { page.findViewById<View>(it).height > 0 })
     }
 
     @Test
