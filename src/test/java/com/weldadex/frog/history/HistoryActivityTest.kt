@@ -1,21 +1,26 @@
 package com.weldadex.frog.history
 
+import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.R
+import com.weldadex.frog.api.waitFor
 import com.weldadex.frog.room.FrogDatabase
 import com.weldadex.frog.room.history.HistoryEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
@@ -42,10 +47,30 @@ class HistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val words = listOf(R.id.tv_edit, R.id.sc, R.id.tv_all).map { activity.findViewById<TextView>(it).text.toString() }
         assertEquals(listOf("编辑", "保存翻译记录", "全选"), words)
+        // 删除(n) and 导出(n) show only in the edit mode.
+        assertFalse(activity.findViewById<View>(R.id.tv_delete).isShown || activity.findViewById<View>(R.id.tv_export).isShown)
         val back = activity.findViewById<ImageView>(R.id.iv_back)
         assertTrue(back.drawable != null && back.width > 0)
         back.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theDetailsBackIconShowsAboveAScreenshotAndClosesTheDetail() {
+        val shot = File(FrogApp.frogAppInstance.filesDir, "shot.png")
+        Bitmap.createBitmap(1080, 2400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, shot.outputStream())
+        FrogDatabase.getInstance(FrogApp.frogAppInstance).historyDao()
+            .insertHistory(HistoryEntity(time = 2L, src = "hello", dst = "[zh] hello", uri = shot.path)).blockingAwait()
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        waitFor { (activity.findViewById<RecyclerView>(R.id.rv).adapter?.itemCount ?: 0) > 0 }
+        activity.showDetail(2L)
+        waitFor { activity.findViewById<ImageView>(R.id.iv_detail)?.drawable != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val back = activity.findViewById<ImageView>(R.id.iv_back)
+        assertTrue(back.height > 0)
+        back.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is HistoryFragment)
     }
 }
