@@ -125,6 +125,8 @@ class OldestScreensTest {
         val words = filter.texts()
         assertTrue(words.containsAll(listOf("添加", "请输入要过滤的文字")))
         assertEquals(listOf(2, 2, 2), listOf("保存", "要替换的文字", "替换为").map { w -> words.count { it == w } })
+        // The result replace page asks in the 翻译替换 tab's order.
+        assertEquals(listOf("要替换的文字", "替换为", "要替换的文字", "替换为"), words.filter { it == "要替换的文字" || it == "替换为" })
         assertTrue(settingsPage(R.id.ll_asr).texts().containsAll(listOf("请输入百度语音识别的AppID", "API Key", "Secret Key")))
         assertTrue(settingsPage(R.id.ll_fast).texts().contains("快速模式间隔（秒）"))
         assertTrue(open(DiySizeActivity::class.java).texts().containsAll(listOf("窗口宽度", "窗口高度", "文字边距")))

@@ -13,6 +13,7 @@ import com.weldadex.frog.service.tmp.ReplaceWordList
 import com.weldadex.frog.setting.replace.ReplaceFragment
 import com.weldadex.frog.utils.GsonUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,8 @@ class ReplaceWordsTest {
         host.findViewById<ViewPager>(R.id.vp).currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
         val page = host.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<ReplaceFragment>().single().requireView()
+        // Embedded, the page hides its title row with its back icon.
+        assertFalse(page.findViewById<View>(R.id.iv_back).isShown)
         for ((src, dst) in listOf("hello" to "你好", "world" to "世界")) {
             page.findViewById<EditText>(R.id.et_src).setText(src)
             page.findViewById<EditText>(R.id.et_dst).setText(dst)
