@@ -18,10 +18,12 @@ import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.cash.CashActivity
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.diy.DiySizeActivity
+import com.weldadex.frog.diy.DiyTranslateResultManager
 import com.weldadex.frog.engines.startEngines
 import com.weldadex.frog.qa.QAActivity
 import com.weldadex.frog.room.SettingConfigName
 import com.weldadex.frog.room.SettingDaoHelper
+import com.weldadex.frog.room.SettingEntity
 import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.setting.SettingActivity
 import org.junit.Assert.assertEquals
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The oldest generation's pages, each opened by its intent as the manifest declares it. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,14 +125,30 @@ class OldestScreensTest {
         val words = filter.texts()
         assertTrue(words.containsAll(listOf("添加", "请输入要过滤的文字")))
         assertEquals(listOf(2, 2, 2), listOf("保存", "要替换的文字", "替换为").map { w -> words.count { it == w } })
+        // The result replace page asks in the 翻译替换 tab's order.
+        assertEquals(listOf("要替换的文字", "替换为", "要替换的文字", "替换为"), words.filter { it == "要替换的文字" || it == "替换为" })
         assertTrue(settingsPage(R.id.ll_asr).texts().containsAll(listOf("请输入百度语音识别的AppID", "API Key", "Secret Key")))
         assertTrue(settingsPage(R.id.ll_fast).texts().contains("快速模式间隔（秒）"))
         assertTrue(open(DiySizeActivity::class.java).texts().containsAll(listOf("窗口宽度", "窗口高度", "文字边距")))
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theResultSizePagesSlidersAreReachableOnceASizeIsSet() {
+        DiyTranslateResultManager.getConfigInfo().verticalHeight = 891 / 2
+        val page = open(DiySizeActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        DiyTranslateResultManager.resetConfigInfo()
+        assertTrue(listOf(R.id.seek_bar_width, R.id.seek_bar_height, R.id.seek_bar_padding).all { page.findViewById<View>(it).height > 0 })
+    }
+
+    @Test
     fun aLanguagePickedInEachListIsStoredAsItsIndexAndShownOnReopening() {
+        val ocr = { runCatching { SettingDaoHelper.getConfigInfo(SettingConfigName.OCR_LANGUAGE).blockingGet().config }.getOrNull() }
+        SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.OCR_LANGUAGE, "2"))
+        waitFor { ocr() == "2" }
         val access = settingsPage(R.id.ll_accessibility)
+        assertTrue(access.texts().containsAll(listOf("目标语言", "识别语言")))
         val src = access.findViewById<Spinner>(R.id.src_spinner)
         val dst = access.findViewById<Spinner>(R.id.dst_spinner)
         // Picked again until stored: the page's own load of the stored positions may answer after the first pick.
@@ -151,5 +170,7 @@ class OldestScreensTest {
         assertEquals("自动识别", reopened.findViewById<Spinner>(R.id.src_spinner).selectedItem)
         val asrReopened = settingsPage(R.id.ll_asr).findViewById<Spinner>(R.id.src_spinner)
         waitFor { asrReopened.selectedItem == "日语" }
+        // The first opening stored its defaults under the page's own keys: the recognition language stays.
+        assertEquals("2", ocr())
     }
 }
