@@ -1,9 +1,16 @@
 package com.weldadex.frog.setting
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.weldadex.frog.R
 import com.weldadex.frog.api.waitFor
@@ -14,6 +21,7 @@ import com.weldadex.frog.setting.replace.ReplaceFragment
 import com.weldadex.frog.utils.GsonUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,10 +33,11 @@ class ReplaceWordsTest {
 
     @Test
     fun twoRulesAddedOneAfterTheOtherAreStoredAndListed() {
-        // The replace page, the second page of the filter settings that the result settings' replace row opens.
-        val host = Robolectric.buildActivity(SettingHomeActivity::class.java).setup().get()
-        host.showFilterFragment()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The replace page, the second page of the filter settings, reached by taps on the rows that lead there.
+        val home = Intent(ApplicationProvider.getApplicationContext(), SettingHomeActivity::class.java).putExtra("target", SettingHomeActivity.TARGET_HOME)
+        val host = Robolectric.buildActivity(SettingHomeActivity::class.java, home).setup().get()
+        tapRow(host, R.id.ll_result, "翻译结果")
+        tapRow(host, R.id.rl_replace, "过滤与替换")
         host.findViewById<ViewPager>(R.id.vp).currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
         val page = host.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<ReplaceFragment>().single().requireView()
@@ -45,5 +54,19 @@ class ReplaceWordsTest {
             val stored = runCatching { SettingDaoHelper.getConfigInfo(SettingConfigName.REPLACE_WORDS).blockingGet().config }.getOrNull() ?: ""
             GsonUtil.fromJson(stored, ReplaceWordList::class.java)?.list?.map { it.srcWord } == listOf("hello", "world")
         }
+    }
+
+    /** The row shows its word and is drawn; a tap where it is drawn opens its page. */
+    private fun tapRow(host: Activity, id: Int, word: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = host.findViewById<ViewGroup>(id)
+        assertTrue("$word: ${row.width}x${row.height}", row.width > 0 && row.height > 0 &&
+            (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text.toString() == word })
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            host.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
