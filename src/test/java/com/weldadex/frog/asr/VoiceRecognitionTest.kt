@@ -4,16 +4,22 @@ import android.Manifest
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.view.View
+import android.widget.TextView
 import com.weldadex.frog.FrogApp
+import com.weldadex.frog.R
 import com.weldadex.frog.api.waitFor
 import com.weldadex.frog.asr.baidu.recog.AutoCheck
 import com.weldadex.frog.asr.baidu.recog.MyRecognizer
 import com.weldadex.frog.asr.baidu.recog.listener.MessageStatusRecogListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceRecognitionTest {
@@ -42,6 +48,18 @@ class VoiceRecognitionTest {
         assertEquals(101, check(vm).first)
         vm.account = AsrAccountInfo("app-12", "key", "secret", "baidu")
         assertEquals(100 to "AppID 应为数字：app-12", check(vm))
+    }
+
+    @Test
+    fun theVoicePagesLanguageRowShowsItsLanguageAndOpensTheList() {
+        val page = Robolectric.buildActivity(AsrActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = page.findViewById<View>(R.id.ll_src_language)
+        val language = page.findViewById<TextView>(R.id.tv_src_country).text.toString()
+        assertTrue(language.isNotEmpty() && row.width > 0 && row.height > 0)
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(language, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_src).text.toString())
     }
 
     private val events = mutableListOf<String>()

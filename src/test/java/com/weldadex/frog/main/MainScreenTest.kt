@@ -14,10 +14,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import com.weldadex.frog.R
 import com.weldadex.frog.api.startBackend
 import com.weldadex.frog.common.RouterManager
+import com.weldadex.frog.login.LoginActivity
 import com.weldadex.frog.login.cp.LoginActivityCp
 import com.weldadex.frog.main.cp.MainActivity
+import com.weldadex.frog.setting.SettingHomeActivity
 import com.weldadex.frog.utils.preference.PreferenceKey
 import com.weldadex.frog.utils.preference.PreferenceUtil
 import org.junit.After
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The main screen as its users walk it: tabs, the routes their rows open, RouterManager's targets, back. */
@@ -126,6 +130,31 @@ class MainScreenTest {
                 assertTrue(intent.component!!.className, (host as FragmentActivity).supportFragmentManager.fragments.any { it.isResumed && it.requireView().isShown })
             }
         }
+    }
+
+    @Test
+    fun theViewPagesRowsShowTheirWordsAndDoTheirJobs() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The login page: 微信授权登录 wants 我已阅读并同意 ticked, then goes on to WeChat (not installed here).
+        RouterManager.goLogin(main)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val wx = login.findViewById<ViewGroup>(R.id.ll_login_wx)
+        assertTrue(texts(wx).contains("微信授权登录") && wx.width > 0 && wx.height > 0)
+        wx.performClick()
+        assertEquals("请阅读并勾选同意《服务协议》与《隐私协议》", ShadowToast.getTextOfLatestToast())
+        login.findViewById<View>(R.id.ll_protocol).performClick()
+        idle()
+        wx.performClick()
+        assertEquals("未检测到微信，请先安装微信。", ShadowToast.getTextOfLatestToast())
+        // The read-aloud page: 朗读引擎 looks the engine up in the app market.
+        RouterManager.goTTSSetting(main)
+        val tts = Robolectric.buildActivity(SettingHomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val engine = tts.findViewById<ViewGroup>(R.id.rl_tts)
+        assertTrue(texts(engine).contains("朗读引擎") && engine.width > 0 && engine.height > 0)
+        engine.performClick()
+        assertEquals("market://search?q=麦片语音助手", shadowOf(tts).nextStartedActivity.dataString)
     }
 
     @Test

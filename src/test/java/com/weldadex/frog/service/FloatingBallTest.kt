@@ -58,6 +58,7 @@ import com.weldadex.frog.utils.preference.PreferenceUtil
 import com.weldadex.widget.ChoiceBorderView
 import com.weldadex.widget.FloatWindow
 import com.weldadex.widget.InputModeView
+import com.weldadex.widget.story.StoryDisplayView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -225,6 +226,14 @@ class FloatingBallTest {
         val frame = views().filterIsInstance<ChoiceBorderView>().single()
         tap(frame, frame.width / 2f, frame.height / 2f)
         waitForText("[zh]")
+        // The window's history icon, tapped where it is drawn, swaps the line for the list of lines.
+        val story = views().filterIsInstance<StoryDisplayView>().single()
+        val history = story.findViewById<View>(R.id.rl_history)
+        assertTrue("rl_history is ${history.width}x${history.height}", history.width > 0 && history.height > 0)
+        val at = IntArray(2).also { history.getLocationInWindow(it) }
+        tap(story, at[0] + history.width / 2f, at[1] + history.height / 2f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(story.findViewById<View>(R.id.rv_history).isShown && !story.findViewById<View>(R.id.tv_text).isShown)
     }
 
     @Test
