@@ -96,7 +96,7 @@ class HistoryActivityTest {
         waitFor { activity.findViewById<ImageView>(R.id.iv_detail)?.drawable != null }
         shadowOf(Looper.getMainLooper()).idle()
         val back = activity.findViewById<ImageView>(R.id.iv_back)
-        assertTrue(back.height > 0)
+        assertTrue(back.height > 0 && activity.findViewById<View>(R.id.tv_next).height > 0)
         back.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is HistoryFragment)
