@@ -75,9 +75,10 @@ class HistoryActivityTest {
         activity.findViewById<TextView>(R.id.tv_delete).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val confirm = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.accept)
+        val dialog = ShadowDialog.getLatestDialog()
+        val confirm = dialog.findViewById<TextView>(R.id.accept)
         assertEquals("确定", confirm.text.toString())
-        assertTrue(confirm.isShown && confirm.width > 0 && confirm.height > 0)
+        assertTrue(confirm.isShown && confirm.width > 0 && confirm.height > 0 && dialog.findViewById<View>(R.id.text).height > 0)
         confirm.performClick()
         end = System.currentTimeMillis() + 10_000
         while (dao.getHistoryList().blockingGet().isNotEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
