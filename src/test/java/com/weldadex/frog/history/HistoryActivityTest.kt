@@ -27,10 +27,11 @@ import java.io.File
 class HistoryActivityTest {
 
     @Test
-    fun listsTheTranslationsMade() {
+    fun listsTheTranslationsMadeAndTheDeleteDialogDeletesOneByItsConfirm() {
         // A translation as the mode helpers store it.
-        FrogDatabase.getInstance(FrogApp.frogAppInstance).historyDao()
-            .insertHistory(HistoryEntity(time = 1L, src = "hello", dst = "[zh] hello")).blockingAwait()
+        val dao = FrogDatabase.getInstance(FrogApp.frogAppInstance).historyDao()
+        dao.deleteHistoryList(dao.getHistoryList().blockingGet()).blockingAwait()
+        dao.insertHistory(HistoryEntity(time = 1L, src = "hello", dst = "[zh] hello")).blockingAwait()
 
         val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv)
@@ -40,6 +41,18 @@ class HistoryActivityTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(0) as ViewGroup
         assertEquals(true, (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text == "[zh] hello" })
+        // 编辑, pick the row, 删除: the dialog 删除记录 / 删除提示 opens.
+        activity.findViewById<TextView>(R.id.tv_edit).performClick()
+        list.getChildAt(0).performClick()
+        activity.findViewById<TextView>(R.id.tv_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        val confirm = dialog.findViewById<TextView>(R.id.accept)
+        assertEquals("确定", confirm.text.toString())
+        assertTrue(confirm.isShown && confirm.width > 0 && confirm.height > 0 && dialog.findViewById<View>(R.id.text).height > 0)
+        confirm.performClick()
+        waitFor { dao.getHistoryList().blockingGet().isEmpty() }
     }
 
     @Test
@@ -55,34 +68,6 @@ class HistoryActivityTest {
         back.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun theDeleteDialogDeletesTheSelectedRecordByItsConfirm() {
-        val dao = FrogDatabase.getInstance(FrogApp.frogAppInstance).historyDao()
-        dao.deleteHistoryList(dao.getHistoryList().blockingGet()).blockingAwait()
-        dao.insertHistory(HistoryEntity(time = 1L, src = "hello", dst = "[zh] hello")).blockingAwait()
-
-        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rv)
-        var end = System.currentTimeMillis() + 10_000
-        while (list.adapter?.itemCount != 1 && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        // 编辑, pick the row, 删除: the dialog 删除记录 / 删除提示 opens.
-        activity.findViewById<TextView>(R.id.tv_edit).performClick()
-        list.getChildAt(0).performClick()
-        activity.findViewById<TextView>(R.id.tv_delete).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val dialog = ShadowDialog.getLatestDialog()
-        val confirm = dialog.findViewById<TextView>(R.id.accept)
-        assertEquals("确定", confirm.text.toString())
-        assertTrue(confirm.isShown && confirm.width > 0 && confirm.height > 0 && dialog.findViewById<View>(R.id.text).height > 0)
-        confirm.performClick()
-        end = System.currentTimeMillis() + 10_000
-        while (dao.getHistoryList().blockingGet().isNotEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, dao.getHistoryList().blockingGet().size)
     }
 
     @Test
