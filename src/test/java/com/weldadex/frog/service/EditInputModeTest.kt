@@ -32,6 +32,7 @@ import com.weldadex.widget.InputModeView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,13 +66,15 @@ class EditInputModeTest {
         val service = Robolectric.buildService(SmallPlaneService::class.java, shadowOf(composeRule.activity.application).nextStartedService)
             .create().startCommand(0, 1)
 
-        val t = SystemClock.uptimeMillis()
-        val ball = views().filterIsInstance<FloatWindow>().single()
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        tap(views().filterIsInstance<FloatWindow>().single(), 10f, 10f)
         val input = views().filterIsInstance<InputModeView>().single()
-        // The target language is picked from the overlay's list and saved for the next translation.
-        input.findViewById<View>(R.id.tv_dst).performClick()
+        // At its first opening the target language is drawn; a tap where it is opens the overlay's list,
+        // and the pick is saved for the next translation.
+        shadowOf(Looper.getMainLooper()).idle()
+        val dst = input.findViewById<View>(R.id.tv_dst)
+        assertTrue("tv_dst is ${dst.width}x${dst.height}", dst.width > 0 && dst.height > 0)
+        val at = IntArray(2).also { dst.getLocationInWindow(it) }
+        tap(input, at[0] + dst.width / 2f, at[1] + dst.height / 2f)
         val list = input.findViewById<RecyclerView>(R.id.rv)
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); list.childCount > 2 }
         (0 until list.childCount).map { list.getChildAt(it) }.single { ((it as ViewGroup).getChildAt(0) as TextView).text == "日语" }.performClick()
@@ -87,4 +90,10 @@ class EditInputModeTest {
 
     private fun views(): List<View> =
         Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
 }
