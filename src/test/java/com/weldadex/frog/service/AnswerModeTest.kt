@@ -7,9 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -30,6 +27,8 @@ import com.weldadex.frog.ie.cp.IeScreen
 import com.weldadex.frog.room.SettingConfigName
 import com.weldadex.frog.room.SettingDaoHelper
 import com.weldadex.frog.room.SettingEntity
+import com.weldadex.frog.tap
+import com.weldadex.frog.tapWhereDrawn
 import com.weldadex.widget.ChoiceBorderView
 import com.weldadex.widget.FloatWindow
 import com.weldadex.widget.answer.AnswerView
@@ -93,22 +92,11 @@ class AnswerModeTest {
 
         // The close icon is drawn, and a tap where it is closes the window and brings the ball back.
         val answer = views().filterIsInstance<AnswerView>().single()
-        shadowOf(Looper.getMainLooper()).idle()
-        val close = answer.findViewById<View>(R.id.iv_close)
-        assertTrue("iv_close is ${close.width}x${close.height}", close.width > 0 && close.height > 0)
-        val at = IntArray(2).also { close.getLocationInWindow(it) }
-        tap(answer, at[0] + close.width / 2f, at[1] + close.height / 2f)
-        shadowOf(Looper.getMainLooper()).idle()
+        tapWhereDrawn(answer, answer.findViewById(R.id.iv_close))
         assertTrue(views().none { it is AnswerView } && views().any { it is FloatWindow })
         service.destroy()
     }
 
     private fun views(): List<View> =
         Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
-
-    private fun tap(view: View, x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
 }

@@ -10,8 +10,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -48,6 +46,7 @@ import com.weldadex.frog.utils.VideoManager
 import com.weldadex.frog.utils.getString
 import com.weldadex.frog.utils.preference.PreferenceKey
 import com.weldadex.frog.utils.preference.PreferenceUtil
+import com.weldadex.frog.tap
 import com.weldadex.widget.ChoiceBorderView
 import com.weldadex.widget.FloatWindow
 import com.weldadex.widget.VideoWindow
@@ -266,12 +265,6 @@ class BallPathsTest {
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    private fun tap(view: View, x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
 
     companion object {
         /** The platforms the app starts with (the objects keep them across tests). */

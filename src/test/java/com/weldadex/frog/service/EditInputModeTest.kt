@@ -3,8 +3,6 @@ package com.weldadex.frog.service
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -27,12 +25,13 @@ import com.weldadex.frog.home.NewHomeVm
 import com.weldadex.frog.hostRules
 import com.weldadex.frog.input.cp.InputScreen
 import com.weldadex.frog.room.SettingValueHelper
+import com.weldadex.frog.tap
+import com.weldadex.frog.tapWhereDrawn
 import com.weldadex.widget.FloatWindow
 import com.weldadex.widget.InputModeView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,11 +69,7 @@ class EditInputModeTest {
         val input = views().filterIsInstance<InputModeView>().single()
         // At its first opening the target language is drawn; a tap where it is opens the overlay's list,
         // and the pick is saved for the next translation.
-        shadowOf(Looper.getMainLooper()).idle()
-        val dst = input.findViewById<View>(R.id.tv_dst)
-        assertTrue("tv_dst is ${dst.width}x${dst.height}", dst.width > 0 && dst.height > 0)
-        val at = IntArray(2).also { dst.getLocationInWindow(it) }
-        tap(input, at[0] + dst.width / 2f, at[1] + dst.height / 2f)
+        tapWhereDrawn(input, input.findViewById(R.id.tv_dst))
         val list = input.findViewById<RecyclerView>(R.id.rv)
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); list.childCount > 2 }
         (0 until list.childCount).map { list.getChildAt(it) }.single { ((it as ViewGroup).getChildAt(0) as TextView).text == "日语" }.performClick()
@@ -90,10 +85,4 @@ class EditInputModeTest {
 
     private fun views(): List<View> =
         Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
-
-    private fun tap(view: View, x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
 }

@@ -55,6 +55,8 @@ import com.weldadex.frog.utils.ShowTimeManager
 import com.weldadex.frog.utils.toJson
 import com.weldadex.frog.utils.preference.PreferenceKey
 import com.weldadex.frog.utils.preference.PreferenceUtil
+import com.weldadex.frog.tap
+import com.weldadex.frog.tapWhereDrawn
 import com.weldadex.widget.ChoiceBorderView
 import com.weldadex.widget.FloatWindow
 import com.weldadex.widget.InputModeView
@@ -228,11 +230,7 @@ class FloatingBallTest {
         waitForText("[zh]")
         // The window's history icon, tapped where it is drawn, swaps the line for the list of lines.
         val story = views().filterIsInstance<StoryDisplayView>().single()
-        val history = story.findViewById<View>(R.id.rl_history)
-        assertTrue("rl_history is ${history.width}x${history.height}", history.width > 0 && history.height > 0)
-        val at = IntArray(2).also { history.getLocationInWindow(it) }
-        tap(story, at[0] + history.width / 2f, at[1] + history.height / 2f)
-        shadowOf(Looper.getMainLooper()).idle()
+        tapWhereDrawn(story, story.findViewById(R.id.rl_history))
         assertTrue(story.findViewById<View>(R.id.rv_history).isShown && !story.findViewById<View>(R.id.tv_text).isShown)
     }
 
@@ -406,10 +404,4 @@ class FloatingBallTest {
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    private fun tap(view: View, x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
 }

@@ -3,8 +3,6 @@ package com.weldadex.frog.setting
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,6 +16,7 @@ import com.weldadex.frog.room.SettingConfigName
 import com.weldadex.frog.room.SettingDaoHelper
 import com.weldadex.frog.service.tmp.ReplaceWordList
 import com.weldadex.frog.setting.replace.ReplaceFragment
+import com.weldadex.frog.tapWhereDrawn
 import com.weldadex.frog.utils.GsonUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,11 +61,6 @@ class ReplaceWordsTest {
         val row = host.findViewById<ViewGroup>(id)
         assertTrue("$word: ${row.width}x${row.height}", row.width > 0 && row.height > 0 &&
             (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text.toString() == word })
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            host.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        tapWhereDrawn(host.window.decorView, row)
     }
 }
