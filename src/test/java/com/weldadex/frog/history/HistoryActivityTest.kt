@@ -1,15 +1,18 @@
 package com.weldadex.frog.history
 
+import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.R
 import com.weldadex.frog.api.waitFor
+import com.weldadex.frog.tapWhereDrawn
 import com.weldadex.frog.room.FrogDatabase
 import com.weldadex.frog.room.history.HistoryEntity
 import org.junit.Assert.assertEquals
@@ -83,6 +86,12 @@ class HistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val back = activity.findViewById<ImageView>(R.id.iv_back)
         assertTrue(back.height > 0 && activity.findViewById<View>(R.id.tv_next).height > 0)
+        // Below the screen-sized screenshot: scrolled to, 复制原文 puts the record's text on the clipboard.
+        val copy = activity.findViewById<TextView>(R.id.tv_src)
+        (generateSequence(copy.parent) { it.parent }.firstOrNull { it is ScrollView } as? ScrollView)?.scrollTo(0, copy.bottom)
+        tapWhereDrawn(activity.window.decorView, copy)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals("hello", clipboard.primaryClip?.getItemAt(0)?.text.toString())
         back.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is HistoryFragment)
