@@ -20,10 +20,10 @@ open class BaseFragment : Fragment() {
      * @param modelClass Class<T>
      */
     open fun <T : BaseViewModel> getViewModelOfActivity(modelClass: Class<T>): T {
-        // The instance is shared with the activity and its other fragments, but it observes only
-        // this fragment's lifecycle.
+        // The instance is shared with the activity and its other fragments, so it observes the
+        // activity's lifecycle.
         val vm = ViewModelProvider(requireActivity()).get(modelClass)
-        lifecycle.addObserver(vm)
+        requireActivity().lifecycle.addObserver(vm)
         return vm
     }
 
