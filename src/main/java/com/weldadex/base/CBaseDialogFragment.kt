@@ -45,7 +45,7 @@ open class CBaseDialogFragment: DialogFragment() {
         // Unlike getViewModel, this does not call observeVm, so the instance's flag is left
         // unchanged.
         val vm = ViewModelProvider(requireActivity()).get(modelClass)
-        lifecycle.addObserver(vm)
+        requireActivity().lifecycle.addObserver(vm)
         return vm
     }
 
