@@ -24,9 +24,8 @@ open class CBaseActivity : BaseActivity() {
     }
 
     private fun observeVm(owner: LifecycleOwner, vm: BaseViewModel) {
-        // The flag lives on the view model, so an activity-scoped instance marked here is skipped
-        // by CBaseFragment.getViewModelOfActivity, which then attaches no toast or loading
-        // observers.
+        // The flag lives on the view model and only marks it. CBaseFragment.getViewModelOfActivity
+        // still attaches its toast and loading observers while the instance's toast has none.
         if (vm is CBaseViewModel && !vm.observeVmOnce) {
             vm.observeVmOnce = true
         }

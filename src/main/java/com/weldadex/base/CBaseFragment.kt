@@ -24,15 +24,14 @@ open class CBaseFragment : BaseFragment() {
 
     override fun <T : BaseViewModel> getViewModelOfActivity(modelClass: Class<T>): T {
         val vm = super.getViewModelOfActivity(modelClass)
-        observeVm(requireActivity(),vm)
+        observeVm(this,vm)
         return vm
     }
 
     private fun observeVm(owner: LifecycleOwner, vm: BaseViewModel) {
-        // Observers attach once per instance, to whichever owner comes first. For an
-        // activity-scoped instance they follow the activity's lifecycle rather than this
-        // fragment's.
-        if (vm is CBaseViewModel && !vm.observeVmOnce) {
+        // Observers attach to an instance only while it has none, and they follow this
+        // fragment's lifecycle, also for an activity-scoped instance.
+        if (vm is CBaseViewModel && !vm.toast.hasObservers()) {
             vm.observeVmOnce = true
             vm.toast.observe(owner) {
                 showToast(it)
