@@ -2,6 +2,7 @@ package com.weldadex.base.imageloader
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -89,7 +90,7 @@ object ImageLoader {
             .load(file)
             .placeholder(R.drawable.icon)
             .centerCrop()
-            .transform(RoundedCorners(radius.toInt()))
+            .transform(CenterCrop(), RoundedCorners(radius.toInt()))
             .into(imageView)
     }
 }
