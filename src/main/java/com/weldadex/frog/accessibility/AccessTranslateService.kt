@@ -77,6 +77,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -172,6 +173,12 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
         selectWindowOpenHelper.removeView()
         choiceBorderWindowOpenHelper.removeView()
         liveDisplayViewOpenHelper.removeView()
+        outTouchViewOpenHelper.removeView()
+        floatMenuViewHelper.removeView()
+        errorTipHelper.removeView()
+        job?.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
+        serviceScope.coroutineContext.cancelChildren()
         compositeDisposable.dispose()
     }
 
@@ -219,7 +226,7 @@ class AccessTranslateService : AccessibilityService(), LifecycleOwner {
                 // Stored before the analyze check. An event dropped because an analysis is running
                 // still becomes the baseline, so an identical event after it finishes is filtered
                 // too.
-                lastEvent = event
+                lastEvent = AccessibilityEvent.obtain(event)
                 XLog.e("AccessTranslateService analyze= $analyze  appModePause = $appModePause")
                 // At most one analysis runs at a time. Events arriving meanwhile are discarded,
                 // not queued.
