@@ -41,6 +41,8 @@ class AccessibilityFragment : CBaseFragment() {
 
     private val REQUEST_PERMISSION_OVERLAY = 1001
 
+    private var resettingSwitch = false
+
     val vm: AccessibilityVm by lazy { getViewModel(AccessibilityVm::class.java) }
 
     private val binding: AccessibilityFragmentBinding by lazy { AccessibilityFragmentBinding.inflate(layoutInflater) }
@@ -113,12 +115,14 @@ class AccessibilityFragment : CBaseFragment() {
                     )
                     // The switch stays off until both the overlay permission and a connected
                     // service are in place. The dialog only leads the user to grant them.
+                    resettingSwitch = true
                     binding.scOpen.isChecked = false
+                    resettingSwitch = false
                 }
                 // The running service reads its mode from the settings (APP_REAL_TIME_MODE), which
                 // the auto/fixed choice saves; it has no app-mode switch of its own any more.
             } else {
-                if (AccessTranslateService.connected) {
+                if (AccessTranslateService.connected && !resettingSwitch) {
                     // Ask the running service to shut itself down
                     val intent = Intent(activity, AccessTranslateService::class.java)
                     val bundle = Bundle()
