@@ -37,6 +37,10 @@ object DownloadHelper {
 
     val downloadConfirmListener = DownloadConfirmListener { activity, clickFrom, apkAddress, confirmCallback ->
         fun showConfirm(desc: String) {
+            if (activity == null || activity.isFinishing || activity.isDestroyed) {
+                confirmCallback?.onConfirm()
+                return
+            }
             // bit 0x100 of the click source selects the install wording
             val actionStr = if (clickFrom and 0x100 != 0) {
                 R.string.ad_install_now
@@ -93,6 +97,8 @@ object DownloadHelper {
             // Network or parse failures still ask the user, with the generic prompt.
             it.printStackTrace()
             XLog.e("获取APK信息失败： $it")
+            showFallback()
+        }, {
             showFallback()
         })
     }
