@@ -95,14 +95,16 @@ class ScreenArchiveDetailVm(application: Application) : CBaseViewModel(applicati
                     bigItem.index = i
                     newBigList.add(bigItem)
                 }
-                smallList.clear()
-                smallList.addAll(newSmallList)
-                bigList.clear()
-                bigList.addAll(newBigList)
-                // Posts fresh copies rather than the backing lists, so observers never hold the
-                // lists this class later clears and refills.
-                smallListLiveData.postValue(ArrayList(smallList))
-                bigListLiveData.postValue(ArrayList(bigList))
+                withContext(Dispatchers.Main) {
+                    smallList.clear()
+                    smallList.addAll(newSmallList)
+                    bigList.clear()
+                    bigList.addAll(newBigList)
+                    // Posts fresh copies rather than the backing lists, so observers never hold the
+                    // lists this class later clears and refills.
+                    smallListLiveData.postValue(ArrayList(smallList))
+                    bigListLiveData.postValue(ArrayList(bigList))
+                }
             }
         }
     }
@@ -124,6 +126,8 @@ class ScreenArchiveDetailVm(application: Application) : CBaseViewModel(applicati
             for (smallItem in smallList) {
                 smallItem.select = false
             }
+            deleteDesc.value = formatResString(R.string.common_delete_num, 0)
+            exportDesc.value = formatResString(R.string.history_export, 0)
         }
         for (smallItem in smallList) {
             smallItem.editMode = newEditMode
@@ -182,9 +186,9 @@ class ScreenArchiveDetailVm(application: Application) : CBaseViewModel(applicati
     }
 
     fun selectAll() {
-        // Toggles its own flag rather than checking the current selection. After picking items one
-        // by one, the first call selects everything.
-        selectAll = !selectAll
+        // Selects everything unless every item is already selected. After picking items one by
+        // one, the first call selects everything.
+        selectAll = !(smallList.isNotEmpty() && smallList.all { it.select })
         val newList = smallList.map {
             it.copy(select = selectAll)
         }
@@ -301,14 +305,16 @@ class ScreenArchiveDetailVm(application: Application) : CBaseViewModel(applicati
             withContext(Dispatchers.IO) {
                 imagesToPdf(imagePaths, pdfFile.absolutePath)
             }
-            // Sharing runs only after the IO block returns, so the PDF has been written first.
+            // Sharing runs only after the IO block returns, and only when the PDF was written.
             hideLoading()
-            ShareUtil.shareTextBySystem(
-                getApplication(),
-                getString(R.string.common_share),
-                getString(R.string.common_share),
-                pdfFile
-            )
+            if (pdfFile.exists()) {
+                ShareUtil.shareTextBySystem(
+                    getApplication(),
+                    getString(R.string.common_share),
+                    getString(R.string.common_share),
+                    pdfFile
+                )
+            }
         }
     }
 
@@ -365,9 +371,10 @@ class ScreenArchiveDetailVm(application: Application) : CBaseViewModel(applicati
 
             // 输出 PDF 文件
             val pdfFile = File(outputFilePath)
-            pdfDocument.writeTo(FileOutputStream(pdfFile))
+            FileOutputStream(pdfFile).use { pdfDocument.writeTo(it) }
         } catch (e: Exception) {
             e.printStackTrace()
+            File(outputFilePath).delete()
         } finally {
             // 关闭 PDF 文档
             pdfDocument.close()
