@@ -72,17 +72,21 @@ class ScreenArchiveVm(application: Application) : CBaseViewModel(application) {
                     }
                 }
 
-                folderList = FolderDaoHelper.getAllFolderByType(FolderType.SCREEN_TYPE.type)
-                historyList = HistoryDaoHelper.getHistoryListS()
+                val loadedFolders = FolderDaoHelper.getAllFolderByType(FolderType.SCREEN_TYPE.type)
+                val loadedHistory = HistoryDaoHelper.getHistoryListS()
+                withContext(Dispatchers.Main) {
+                    folderList = loadedFolders
+                    historyList = loadedHistory
+                }
 
                 val newList = ArrayList<ScreenArchiveVhModel>()
-                folderList.forEach {
+                loadedFolders.forEach {
                     val vhModel = ScreenArchiveVhModel()
 
                     vhModel.entity = it
 
                     var count = 0
-                    historyList.forEach { data ->
+                    loadedHistory.forEach { data ->
                         if (it.folderId == data.folderId) {
                             count++
                         }
@@ -148,7 +152,17 @@ class ScreenArchiveVm(application: Application) : CBaseViewModel(application) {
      */
     fun modifyFolderName(entity: FolderEntity?, newFolderName: String, defaultFolder: Boolean) {
         if (null == entity) return
+        if (newFolderName.isEmpty()) {
+            showToast(R.string.archives_empty_tip)
+            return
+        }
         viewModelScope.launch {
+            val info = folderList.find { it.name == newFolderName && it.folderId != entity.folderId }
+            if (null != info || (newFolderName == sysFolderName && entity.name != sysFolderName)) {
+                XLog.e("已经存在同名文件夹")
+                showToast(R.string.archives_add_error)
+                return@launch
+            }
             entity.name = newFolderName
             // The new name is saved whatever happens to the default flag below.
             FolderDaoHelper.updateFolderInfo(arrayListOf(entity))
