@@ -44,11 +44,11 @@ class StoryArchiveDetailVm(application: Application) : CBaseViewModel(applicatio
         deleteDesc.postValue(formatResString(R.string.common_delete_num, 0))
         exportDesc.postValue(formatResString(R.string.history_export, 0))
         this.viewModelScope.launch {
-            // The folder is read on the IO dispatcher, so results are published with postValue
-            // rather than by setting value.
-            withContext(Dispatchers.IO) {
+            // The folder is read on the IO dispatcher, and the results are published back on the
+            // main thread.
+            val newList = withContext(Dispatchers.IO) {
                 val list = StoryDaoHelper.findFolderList(folderId)
-                val newList = list.map {
+                list.map {
                     StoryPageItemVhModel().apply {
                         dialog = it.content
                         entity = it
@@ -57,12 +57,12 @@ class StoryArchiveDetailVm(application: Application) : CBaseViewModel(applicatio
                         editMode = showEditMode.value ?: false
                     }
                 }
-                dialogList.clear()
-                dialogList.addAll(newList)
-                // A copy is posted so that observers never hold the same list that later selection
-                // and edit-mode calls clear and refill.
-                detailListLiveData.postValue(ArrayList(dialogList))
             }
+            dialogList.clear()
+            dialogList.addAll(newList)
+            // A copy is posted so that observers never hold the same list that later selection
+            // and edit-mode calls clear and refill.
+            detailListLiveData.postValue(ArrayList(dialogList))
         }
 
     }
@@ -78,6 +78,8 @@ class StoryArchiveDetailVm(application: Application) : CBaseViewModel(applicatio
             dialogList.forEach {
                 it.select = false
             }
+            deleteDesc.value = formatResString(R.string.common_delete_num, 0)
+            exportDesc.value = formatResString(R.string.history_export, 0)
         }
         dialogList.forEach {
             it.editMode = value?.not() ?: false
@@ -90,9 +92,9 @@ class StoryArchiveDetailVm(application: Application) : CBaseViewModel(applicatio
     }
 
     fun selectAll() {
-        // This flag flips on each call whatever the items show. The count is the list size when it
+        // This flag is set unless every item is already selected. The count is the list size when it
         // is set, otherwise 0.
-        selectAll = !selectAll
+        selectAll = !(dialogList.isNotEmpty() && dialogList.all { it.select })
         val newList = dialogList.map {
             // New item objects are made rather than mutated, so the posted list differs from the
             // previous one.
