@@ -50,32 +50,38 @@ class StoryArchiveVm(application: Application) : CBaseViewModel(application) {
             }
 
             withContext(Dispatchers.IO) {
-                folderList = FolderDaoHelper.getAllFolderByType(FolderType.STORY_TYPE.type)
-                storyList = StoryDaoHelper.getStoryList()
-
-                XLog.e("initStoryInfo size:${folderList.size} story size:${storyList.size}")
-                storyListData.clear()
-                folderList.forEach {
-                    // Counts stories whose folderId matches; a folder with none shows 0.
-                    val filterCount = storyList.filter { story -> story.folderId == it.folderId }.size
-                    val storyPageInfo = StoryPageVhModel()
-                    storyPageInfo.name = it.name ?: ""
-                    storyPageInfo.defaultFolder = it.defaultFolder
-                    storyPageInfo.entity = it
-
-                    // The built-in folder can be neither deleted nor renamed
-                    if (it.name == sysFolderName) {
-                        storyPageInfo.name = formatResString(R.string.archives_folder_desc, sysFolderName, filterCount)
-                        storyPageInfo.showDelete = false
-                        storyPageInfo.showModify = false
-                    } else {
-                        storyPageInfo.name = formatResString(R.string.archives_folder_desc, it.name, filterCount)
-                    }
-                    storyListData.add(storyPageInfo)
+                val loadedFolders = FolderDaoHelper.getAllFolderByType(FolderType.STORY_TYPE.type)
+                val loadedStories = StoryDaoHelper.getStoryList()
+                withContext(Dispatchers.Main) {
+                    folderList = loadedFolders
+                    storyList = loadedStories
                 }
-                // Posts a copy so observers never see storyListData cleared by the next reload;
-                // postValue because this runs on the IO dispatcher.
-                storyListLiveData.postValue(ArrayList(storyListData))
+
+                XLog.e("initStoryInfo size:${loadedFolders.size} story size:${loadedStories.size}")
+                synchronized(storyListData) {
+                    storyListData.clear()
+                    loadedFolders.forEach {
+                        // Counts stories whose folderId matches; a folder with none shows 0.
+                        val filterCount = loadedStories.filter { story -> story.folderId == it.folderId }.size
+                        val storyPageInfo = StoryPageVhModel()
+                        storyPageInfo.name = it.name ?: ""
+                        storyPageInfo.defaultFolder = it.defaultFolder
+                        storyPageInfo.entity = it
+
+                        // The built-in folder can be neither deleted nor renamed
+                        if (it.name == sysFolderName) {
+                            storyPageInfo.name = formatResString(R.string.archives_folder_desc, sysFolderName, filterCount)
+                            storyPageInfo.showDelete = false
+                            storyPageInfo.showModify = false
+                        } else {
+                            storyPageInfo.name = formatResString(R.string.archives_folder_desc, it.name, filterCount)
+                        }
+                        storyListData.add(storyPageInfo)
+                    }
+                    // Posts a copy so observers never see storyListData cleared by the next reload;
+                    // postValue because this runs on the IO dispatcher.
+                    storyListLiveData.postValue(ArrayList(storyListData))
+                }
             }
         }
     }
@@ -121,7 +127,17 @@ class StoryArchiveVm(application: Application) : CBaseViewModel(application) {
 
     fun modifyFolderName(entity: FolderEntity?, newFolderName: String, defaultFolder: Boolean) {
         if (entity == null) return
+        if (newFolderName.isEmpty()) {
+            showToast(R.string.archives_empty_tip)
+            return
+        }
         viewModelScope.launch {
+            val existFolder = folderList.firstOrNull { it.name == newFolderName && it.folderId != entity.folderId }
+            if (existFolder != null || (newFolderName == sysFolderName && entity.name != sysFolderName)) {
+                XLog.e("已经存在同名文件夹")
+                showToast(R.string.archives_add_error)
+                return@launch
+            }
             entity.name = newFolderName
             FolderDaoHelper.updateFolderInfo(arrayListOf(entity))
 
