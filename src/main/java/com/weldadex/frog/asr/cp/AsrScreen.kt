@@ -288,7 +288,7 @@ private fun checkAndToggleService(
         else onShowPermission()
         return
     }
-    if (PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PermissionChecker.PERMISSION_GRANTED) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PermissionChecker.PERMISSION_GRANTED) {
         if (storageLauncher != null) storageLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         else onShowPermission()
         return
