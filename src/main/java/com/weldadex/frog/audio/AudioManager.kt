@@ -97,8 +97,8 @@ object AudioManager {
       return null
     }
     return when (languageType) {
-      LanguageType.CHN_ENG -> if (supportLanguages.contains(Locale.CHINESE)) Locale.CHINESE else null
-      LanguageType.ENG -> if (supportLanguages.contains(Locale.ENGLISH)) Locale.ENGLISH else null
+      LanguageType.CHN_ENG -> if (supportLanguages.any { it.language == Locale.CHINESE.language }) Locale.CHINESE else null
+      LanguageType.ENG -> if (supportLanguages.any { it.language == Locale.ENGLISH.language }) Locale.ENGLISH else null
       LanguageType.JAP -> if (supportLanguages.contains(Locale.JAPAN)) Locale.JAPAN else null
       LanguageType.KOR -> if (supportLanguages.contains(Locale.KOREA)) Locale.KOREA else null
       else -> null
