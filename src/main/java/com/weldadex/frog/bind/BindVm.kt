@@ -828,6 +828,7 @@ class BindVm(application: Application) : CBaseViewModel(application) {
      */
     private fun checkFinish(success: () -> Unit) {
         if (successOcr && successTranslate) {
+            successTranslate = false
             success.invoke()
         }
     }
