@@ -152,6 +152,7 @@ class CashVm(application: Application) : CBaseViewModel(application) {
 
                 queryBenefit()
             } catch (e: Exception) {
+                showToast("加载失败，请检查网络～")
             }
         }
     }
@@ -271,6 +272,7 @@ class CashVm(application: Application) : CBaseViewModel(application) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                showToast("提现异常，请稍后重试～")
             } finally {
                 // The balance is reloaded whatever the outcome, and loading is hidden here even on
                 // paths that never hid it, such as a successful WeChat hand-off or a thrown
@@ -290,6 +292,7 @@ class CashVm(application: Application) : CBaseViewModel(application) {
                     showToast("申请异常：${resp.code}")
                 }
             } catch (e: Exception) {
+                showToast("申请失败，请检查网络～")
             } finally {
                 initData()
             }
@@ -320,6 +323,7 @@ class CashVm(application: Application) : CBaseViewModel(application) {
                         showToast("任务提交失败:${resp.error ?: ""} + code:${resp.code}")
                     }
                 } catch (e: Exception) {
+                    showToast("任务提交失败，请检查网络～")
                 }
             }
         } else {
