@@ -112,12 +112,14 @@ public class VhCourseBindingImpl extends VhCourseBinding implements com.weldadex
     protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String itemName = null;
-        com.weldadex.frog.course.model.CourseVhModel item = mItem;
-        com.weldadex.frog.course.model.CourseVhModel.OnItemEventListener listener = mListener;
+        com.weldadex.frog.course.model.CourseVhModel item = null;
+        com.weldadex.frog.course.model.CourseVhModel.OnItemEventListener listener = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            item = mItem;
+            listener = mListener;
         }
         // 0x5 = item 0x1 | setup 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
