@@ -57,7 +57,7 @@ class DeepLTranslate private constructor() : ITranslator {
     }
 
     override fun isSupportTranslate(from: LanguageType, to: LanguageType): Boolean {
-        return true
+        return getLanguageTypeString(from) != null && getLanguageTypeString(to) != null
     }
 
     /**
@@ -139,6 +139,18 @@ class DeepLTranslate private constructor() : ITranslator {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                // The body is read here on the OkHttp thread; an error status closes it unread.
+                var readError: IOException? = null
+                val bodyString: String? = if (response.code >= 400) {
+                    response.close()
+                    null
+                } else try {
+                    response.body?.string()
+                } catch (e: IOException) {
+                    readError = e
+                    null
+                }
+                val bodyError = readError
                 Observable.just(true).observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         XLog.e("deepl onResponse" + response)
@@ -148,15 +160,13 @@ class DeepLTranslate private constructor() : ITranslator {
                             error("Deepl账号异常，返回code：${response.code}")
                             return@subscribe
                         }
-                        var string: String? = null
-                        try {
-                            // If reading the body fails, it is only logged, and neither success
-                            // nor error is called.
-                            string = response.body?.string()
-                        } catch (e: IOException) {
-                            XLog.e("Deepl IOException:" + e)
+                        // If reading the body failed, it is logged and reported through error.
+                        if (bodyError != null) {
+                            XLog.e("Deepl IOException:" + bodyError)
+                            error("Deepl网络请求错误" + bodyError)
                             return@subscribe
                         }
+                        val string = bodyString
                         if (string == null) {
                             error("Deepl未请求到内容")
                             return@subscribe
