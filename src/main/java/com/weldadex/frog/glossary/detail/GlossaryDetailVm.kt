@@ -10,7 +10,9 @@ import com.weldadex.frog.glossary.api.GlossaryApi
 import com.weldadex.frog.glossary.api.GlossaryListItemBean
 import com.weldadex.frog.glossary.api.GlossaryRepository
 import com.weldadex.frog.glossary.model.GlossaryPageItemVhModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -24,6 +26,8 @@ class GlossaryDetailVm(application: Application) : CBaseViewModel(application) {
     private var glossaryId = 0L
     private var name = ""
 
+    private var loadJob: Job? = null
+
     val glossaryName = MutableLiveData("")
 
     val detailListLiveData = MutableLiveData<List<GlossaryPageItemVhModel>>()
@@ -36,20 +40,28 @@ class GlossaryDetailVm(application: Application) : CBaseViewModel(application) {
         // while the fetch runs.
         detailListLiveData.postValue(emptyList())
         glossaryName.postValue(name + getString(R.string.glossary_title))
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                // 在这个块中进行耗时的后台工作
-                val glossaryList = glossaryRepository.getGlossaryListItem(glossaryId)
-                val infoList = ArrayList<GlossaryPageItemVhModel>()
-                for (item: GlossaryListItemBean in glossaryList) {
-                    val itemInfo = GlossaryPageItemVhModel()
-                    itemInfo.itemId = item.id
-                    // A null source word becomes an empty string.
-                    itemInfo.srcWord = item.glossary ?: ""
-                    itemInfo.dstWord = item.translate
-                    infoList.add(itemInfo)
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            try {
+                val infoList = withContext(Dispatchers.IO) {
+                    // 在这个块中进行耗时的后台工作
+                    val glossaryList = glossaryRepository.getGlossaryListItem(glossaryId)
+                    val infoList = ArrayList<GlossaryPageItemVhModel>()
+                    for (item: GlossaryListItemBean in glossaryList) {
+                        val itemInfo = GlossaryPageItemVhModel()
+                        itemInfo.itemId = item.id
+                        // A null source word becomes an empty string.
+                        itemInfo.srcWord = item.glossary ?: ""
+                        itemInfo.dstWord = item.translate
+                        infoList.add(itemInfo)
+                    }
+                    infoList
                 }
                 detailListLiveData.postValue(infoList)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                showToast("Error:${e.message}")
             }
         }
     }
