@@ -16,6 +16,8 @@ import com.google.mlkit.nl.translate.TranslatorOptions
 internal class GoogleOfflineTranslate : ITranslator {
     private var options: TranslatorOptions? = null
     private var translator: Translator? = null
+    // Lists still being translated; a client replaced meanwhile is closed when its list ends.
+    private var running = 0
     /**
      * These defaults only feed the change check in translate. The null translator still forces a
      * client to be built on the first call.
@@ -62,6 +64,9 @@ internal class GoogleOfflineTranslate : ITranslator {
             .addOnFailureListener {
                 error("Google offline =" + (it.message ?: ""))
                 XLog.e(it.message ?: "")
+            }
+            .addOnCompleteListener {
+                translator.close()
             }
     }
 
@@ -117,8 +122,10 @@ internal class GoogleOfflineTranslate : ITranslator {
                 .setSourceLanguage(srcLanguageType)
                 .setTargetLanguage(targetLanguageType)
                 .build()
+            if (running == 0) translator?.close()
             translator = Translation.getClient(options!!)
         }
+        running++
         // Starts at index 0 with an empty result list. An empty queryList calls success with an
         // empty list without touching the translator.
         innerTranslate(0, queryList, arrayListOf(), success, error)
@@ -132,26 +139,44 @@ internal class GoogleOfflineTranslate : ITranslator {
         success : ((List<ITranslator.TranslateResult>) -> Unit),
         error : ((String) -> Unit)
     ) {
+        innerTranslate(translator, index, queryList, target, success, error)
+    }
+
+    private fun innerTranslate(
+        client: Translator?,
+        index: Int,
+        queryList : List<String>,
+        target : ArrayList<ITranslator.TranslateResult>,
+        success : ((List<ITranslator.TranslateResult>) -> Unit),
+        error : ((String) -> Unit)
+    ) {
         // Success fires only once, after every entry has been translated. Results keep the same
         // order as queryList.
         if (index >= queryList.size) {
+            release(client)
             success(target)
             return
         }
-        translator?.translate(queryList[index])
+        client?.translate(queryList[index])
             ?.addOnSuccessListener {
                 XLog.e("google translate src=${queryList[index]} target =$it")
                 target.add(ITranslator.TranslateResult(queryList[index], it))
                 // The next entry is requested only after this one succeeds, so translations run
                 // one at a time.
-                innerTranslate(index + 1, queryList, target, success, error)
+                innerTranslate(client, index + 1, queryList, target, success, error)
             }
             ?.addOnFailureListener {
                 XLog.e("google translate error =" + it.toString())
                 // The first failure ends the chain. Results gathered so far are dropped, and
                 // success is never called.
+                release(client)
                 error("谷歌离线翻译错误=" + it.toString())
             }
+    }
+
+    private fun release(client: Translator?) {
+        running--
+        if (client !== translator) client?.close()
     }
 
     override fun translateImage(

@@ -23,4 +23,8 @@ public class Translator {
     public Task<String> translate(String text) {
         return Tasks.forResult("[" + options.targetLanguage + "] " + text);
     }
+
+    // The stand-in holds no model, so there is nothing to release.
+    public void close() {
+    }
 }
