@@ -89,6 +89,7 @@ class GameHandleFragment : CBaseFragment() {
             // Game handle support needs Android P or later
             if (isChecked && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 showToast(R.string.game_handle_not_support)
+                binding.scGame.isChecked = false
                 return@setOnCheckedChangeListener
             }
             if (isChecked) {
