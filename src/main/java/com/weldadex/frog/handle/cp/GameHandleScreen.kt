@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -35,6 +36,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -344,7 +346,7 @@ fun GetKeyDialog(initialKeyCode: Int, onDismiss: () -> Unit, onAccept: (Int) -> 
                 modifier = Modifier
                     .width(300.dp)
                     .background(Color.White, RoundedCornerShape(12.dp))
-                    .clickable(enabled = false) {}
+                    .pointerInput(Unit) { detectTapGestures { } }
                     .padding(20.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
