@@ -1,6 +1,8 @@
 package com.weldadex.frog.history
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.weldadex.base.CBaseViewModel
 import com.weldadex.frog.R
@@ -20,6 +22,7 @@ class HistoryVm(application: Application) : CBaseViewModel(application) {
     val deleteDesc = MutableLiveData("")
     val exportDesc = MutableLiveData("")
     private val historyList = ArrayList<HistoryVhModel>()
+    private val mainScheduler = Schedulers.from { command -> Handler(Looper.getMainLooper()).post(command) }
     val showDetailDstFile = MutableLiveData(false)
     val detailDstFile = MutableLiveData<File>()
     val detailFile = MutableLiveData<File>()
@@ -29,6 +32,7 @@ class HistoryVm(application: Application) : CBaseViewModel(application) {
     fun initData() {
         val disposable = HistoryDaoHelper.getHistoryList()
             .subscribeOn(Schedulers.io())
+            .observeOn(mainScheduler)
             .subscribe({ list ->
                 historyList.clear()
                 list.forEach {
@@ -51,8 +55,8 @@ class HistoryVm(application: Application) : CBaseViewModel(application) {
                     model.entity = it
                     historyList.add(model)
                 }
-                // postValue because this callback runs on the io scheduler.
-                historyListLiveData.postValue(historyList)
+                // This callback runs on the main thread, so the value is set directly.
+                historyListLiveData.value = historyList
             }, {
             })
         compositeDisposable.add(disposable)
@@ -156,13 +160,16 @@ class HistoryVm(application: Application) : CBaseViewModel(application) {
         if (deleteList.isNotEmpty()) {
             val disposable = HistoryDaoHelper.deleteList(deleteList)
                 .subscribeOn(Schedulers.io())
+                .observeOn(mainScheduler)
                 .subscribe {
                     // The list is replaced only after the delete completes. Unselected items keep
                     // their original order.
                     historyList.clear()
                     historyList.addAll(updateList)
-                    deleteDesc.postValue(formatResString(R.string.common_delete_num, 0))
-                    historyListLiveData.postValue(historyList)
+                    selectDeleteAll = false
+                    deleteDesc.value = formatResString(R.string.common_delete_num, 0)
+                    exportDesc.value = formatResString(R.string.history_export, 0)
+                    historyListLiveData.value = historyList
                 }
             addDisposable(disposable)
 
