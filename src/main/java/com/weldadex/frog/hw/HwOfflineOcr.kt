@@ -53,6 +53,7 @@ class HwOfflineOcr : IOcr {
                 .setOCRMode(1)
                 .setLanguage(it)
                 .create()
+            analyzer?.stop()
             analyzer = MLAnalyzerFactory.getInstance().getLocalTextAnalyzer(setting)
         }
     }
@@ -68,8 +69,13 @@ class HwOfflineOcr : IOcr {
             error("HW不支持的语言类型~，请切换语言")
             return
         }
-        val frame: MLFrame =
+        val frame: MLFrame = try {
             MLFrame.fromFilePath(FrogApp.frogAppInstance, Uri.fromFile(File(filePath)))
+        } catch (e: Exception) {
+            error("华为离线ocr失败，失败原因=${e.message}")
+            XLog.e(e.message.toString())
+            return
+        }
         if (analyzer == null) return
         val task = analyzer?.asyncAnalyseFrame(frame)
         task?.addOnSuccessListener {
