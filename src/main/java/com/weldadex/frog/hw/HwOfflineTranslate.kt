@@ -114,7 +114,10 @@ class HwOfflineTranslate : ITranslator {
             .setTargetLangCode(innerTo)
             .create()
         XLog.e("create = mlLocalTranslator")
+        mlLocalTranslator?.stop()
         mlLocalTranslator = MLTranslatorFactory.getInstance().getLocalTranslator(setting)
+        lastSrcLanguage = from
+        lastTargetLanguage = to
 
         val model = MLModelDownloadStrategy.Factory()
             .create()
@@ -159,6 +162,7 @@ class HwOfflineTranslate : ITranslator {
         if (from != lastSrcLanguage || to != lastTargetLanguage || mlLocalTranslator == null) {
             lastSrcLanguage = from
             lastTargetLanguage = to
+            mlLocalTranslator?.stop()
             setting = MLLocalTranslateSetting.Factory()
                 .setSourceLangCode(innerFrom)
                 .setTargetLangCode(innerTo)
