@@ -59,9 +59,9 @@ class LoginVm(application: Application) : CBaseViewModel(application) {
                     // Runs only after user info is saved, so the callback can read it.
                     success.invoke()
                 }, {
-                    // Errors only hide the loading indicator: no toast is shown and success is not
-                    // invoked.
+                    // Errors hide the loading indicator and show a toast; success is not invoked.
                     hideLoading()
+                    showToast("登录失败，请检查网络后重试～")
                 }
                 )
         )
@@ -97,6 +97,7 @@ class LoginVm(application: Application) : CBaseViewModel(application) {
                     success.invoke()
                 }, {
                     hideLoading()
+                    showToast("登录失败，请检查网络后重试～")
                 }
                 )
         )
