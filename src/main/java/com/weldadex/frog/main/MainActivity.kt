@@ -75,7 +75,9 @@ class MainActivity : CBaseActivity() {
         binding.tabLayout.setupWithViewPager(binding.vp)
         setTabStyle()
         setIntentIndex(intent)
-        optTxt(intent)
+        if (savedInstanceState == null) {
+            optTxt(intent)
+        }
     }
 
     private fun optTxt(intent: Intent?) {
@@ -93,8 +95,9 @@ class MainActivity : CBaseActivity() {
                 return
             }
             val fileDescriptor = parcelFileDescriptor?.fileDescriptor ?: return
+            var fileInputStream: FileInputStream? = null
             try {
-                val fileInputStream = FileInputStream(fileDescriptor)
+                fileInputStream = FileInputStream(fileDescriptor)
                 val fileChannel = fileInputStream.channel
                 val mappedByteBuffer =
                     fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, fileChannel.size())
@@ -108,6 +111,9 @@ class MainActivity : CBaseActivity() {
                 }
             } catch (e: Exception) {
                 XLog.e(e.toString())
+            } finally {
+                fileInputStream?.close()
+                parcelFileDescriptor?.close()
             }
         }
     }
