@@ -181,8 +181,10 @@ class MainActivity : CpBaseActivity() {
 			setIntentIndex(intent)
 		}
 
-		// Unlike the tab index, this runs on every creation, restored or not.
-		optTxt(intent)
+		// Like the tab index, this runs only on a fresh creation, not a restored one.
+		if (savedInstanceState == null) {
+			optTxt(intent)
+		}
 
 		setContent {
 			// 获取窗口尺寸等级
@@ -217,7 +219,7 @@ class MainActivity : CpBaseActivity() {
 	private fun initPrivacyRelated(fromAgree: Boolean) {
 		PreferenceUtil.save(PreferenceKey.SHOW_PRIVACY_FLAG.key, true)
 		if (fromAgree) {
-			GlobalSetting.setAgreePrivacyStrategy(false)
+			GlobalSetting.setAgreePrivacyStrategy(true)
 			Ad.initAdInfo(applicationContext)
 			Ad.loadVideoAd()
 			CrashReport.initCrashReport(this, "BUGLY_APP_ID", false)
