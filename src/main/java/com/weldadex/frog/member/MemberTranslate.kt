@@ -75,12 +75,14 @@ class MemberTranslate(val api: TranslateApi) : ITranslator {
             } catch (e: Exception) {
                 // For this error code the callback fires only for pay-only accounts; for other
                 // account types neither success nor error is called.
-                if (e is ApiException && e.errorCode == 1002L) {
-                    if (SettingValueHelper.accountType == AccountOrderType.ONLY_PAY_ACCOUNT) {
-                        error(R.string.pay_empty_tip.getString())
+                withContext(Dispatchers.Main) {
+                    if (e is ApiException && e.errorCode == 1002L) {
+                        if (SettingValueHelper.accountType == AccountOrderType.ONLY_PAY_ACCOUNT) {
+                            error(R.string.pay_empty_tip.getString())
+                        }
+                    } else {
+                        error(e.message ?: "")
                     }
-                } else {
-                    error(e.message ?: "")
                 }
             }
         }
