@@ -77,6 +77,8 @@ class PayFragment : CBaseFragment() {
 
     private var rvScrollY = 0
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -152,7 +154,7 @@ class PayFragment : CBaseFragment() {
         // Animations are switched off for rows redrawn by setData.
         binding.rv.setItemAnimator(null)
         val marginTop = 60f.pt2px()
-        binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Sum of all dy since the listener was added; it stays in memory and is not saved
@@ -178,6 +180,9 @@ class PayFragment : CBaseFragment() {
                     }
                 }
             }
-        })
+        }
+        scrollListener?.let { binding.rv.removeOnScrollListener(it) }
+        scrollListener = listener
+        binding.rv.addOnScrollListener(listener)
     }
 }
