@@ -19,7 +19,6 @@ class PointsActivity : CBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.points_activity)
-        setContentView(R.layout.setting_home_activity)
         // Only this exact target opens TaskFragment. Any other value, including none, opens
         // PointsFragment.
         if(RouterManager.getTargetString(intent) == POINT_TASK) {
