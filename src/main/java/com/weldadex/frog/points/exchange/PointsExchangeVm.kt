@@ -80,6 +80,7 @@ class PointsExchangeVm(application: Application) : CBaseViewModel(application) {
                 // balance.
                 getProductList()
             } catch (e: Exception) {
+                XLog.e("getCurrentPoints $e")
             }
         }
     }
