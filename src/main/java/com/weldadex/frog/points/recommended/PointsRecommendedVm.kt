@@ -59,7 +59,7 @@ class PointsRecommendedVm(application: Application):CBaseViewModel(application) 
                 iconUrl.postValue(goldBean.invitorIcon ?: "")
 
             }catch (e:Exception){
-
+                XLog.e("getInvite =$e")
             }
 
         })
