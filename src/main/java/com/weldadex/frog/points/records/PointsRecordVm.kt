@@ -36,7 +36,7 @@ class PointsRecordVm(application: Application) : CBaseViewModel(application) {
                     model.type = it.consumeType
                     // Gift code records show the code after the name
                     model.name =
-                        if (model.type == ConsumeType.GIFT_CODE.type) "${it.name}${it.rewardCode ?: ""}" else "${it.name ?: ""}"
+                        if (model.type == ConsumeType.GIFT_CODE.type) "${it.name ?: ""}${it.rewardCode ?: ""}" else "${it.name ?: ""}"
                     list.add(model)
                 }
                 // An empty result still posts an empty list, which clears earlier rows.
