@@ -176,11 +176,9 @@ class TaskFragment : CBaseFragment() {
                                 XLog.e("Use bitmap file")
                                 val contentResolver =
                                     FrogApp.getFrogAppInstance().contentResolver
-                                val bitmap = BitmapFactory.decodeStream(
-                                    contentResolver.openInputStream(
-                                        uri
-                                    )
-                                )
+                                val bitmap = contentResolver.openInputStream(
+                                    uri
+                                ).use { BitmapFactory.decodeStream(it) }
                                 // A millisecond timestamp followed by "u" names the copy, for
                                 // example "1234u".
                                 val name = "${System.currentTimeMillis()}u"
