@@ -80,7 +80,7 @@ class TaskVm(application:Application):CBaseViewModel(application) {
     //输入 五星图片
     fun inputFiveStarImage(imageFile:File){
         viewModelScope.launch {
-            // Failures are swallowed without a message; finally always hides the loading state.
+            // Failures show their message; finally always hides the loading state.
             try {
                 showLoading()
                 val fileUrl = repository.uploadFile(imageFile)
@@ -99,7 +99,7 @@ class TaskVm(application:Application):CBaseViewModel(application) {
                     }
                 }
             }catch (e:Exception){
-
+                showToast("Error :${e.message ?: ""}")
             }finally {
                 hideLoading()
             }
@@ -128,7 +128,7 @@ class TaskVm(application:Application):CBaseViewModel(application) {
                     showToast("Error :${submitTaskRsp.error ?: ""}")
                 }
             }catch (e:Exception){
-
+                showToast("Error :${e.message ?: ""}")
             }finally {
                 hideLoading()
             }
@@ -155,7 +155,8 @@ class TaskVm(application:Application):CBaseViewModel(application) {
                                 fiveTaskId = task.id
                                 val taskStatus = task.taskStatus
                                 // Only the initial and rejected states reopen the card; the error
-                                // flag is set to true here but never back to false in this class.
+                                // flag is cleared first and set to true only for rejected or banned.
+                                showFiveStarError.postValue(false)
                                 if (taskStatus == TaskStatus.TASK_INIT.status){
                                     fiveStarClickable.postValue(true)
                                     fiveStarTimesDesc.postValue(getString(R.string.task_status_apply_pic))
@@ -183,6 +184,7 @@ class TaskVm(application:Application):CBaseViewModel(application) {
                                 linkUrlTaskId = task.id
 
                                 val taskStatus = task.taskStatus
+                                showLinkUrlError.postValue(false)
                                 if (taskStatus == TaskStatus.TASK_INIT.status){
                                     linkUrlTimesClickable.postValue(true)
                                     linkUrlTimesDesc.postValue(getString(R.string.task_status_apply_url))
