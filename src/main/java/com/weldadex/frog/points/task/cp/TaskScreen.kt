@@ -713,7 +713,7 @@ private fun getFromAlbum(context: Context, onResult: (Uri, File) -> Unit) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         val contentResolver: ContentResolver = (context as Activity).contentResolver
-                        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(selectedUri))
+                        val bitmap = contentResolver.openInputStream(selectedUri)?.use { BitmapFactory.decodeStream(it) }
                         // Millisecond timestamp plus "u" as the base name, so two picks in
                         // different milliseconds never collide.
                         val saveName = System.currentTimeMillis().toString() + "u"
