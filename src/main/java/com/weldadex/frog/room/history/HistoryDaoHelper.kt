@@ -15,13 +15,13 @@ object HistoryDaoHelper {
     }
 
     /**
-     * This runs on the io scheduler and discards both success and error, so a duplicate-time
-     * failure goes unnoticed.
+     * This runs on the io scheduler and discards success; a failure such as a duplicate time
+     * is only logged.
      */
     fun insertHistory(historyEntity: HistoryEntity) {
         historyDao.insertHistory(historyEntity)
             .subscribeOn(Schedulers.io())
-            .subscribe({ }, { })
+            .subscribe({ }, { XLog.e("insertHistory failed +${it.message}") })
     }
 
     /**
