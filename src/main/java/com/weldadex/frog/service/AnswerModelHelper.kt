@@ -201,7 +201,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
 
     private fun showRecordInfo() {
         startAnalyze()
-        getOcrBitMap(recordRect)
+        getOcrBitMap(recordRect, true)
     }
 
     private fun showSelectView() {
@@ -659,7 +659,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
                 var scaleX = 1.0
                 try {
                     val scaleBitmap =
-                        BitmapFactory.decodeStream(FileInputStream(screenShotCompressFile.absolutePath))
+                        FileInputStream(screenShotCompressFile.absolutePath).use { BitmapFactory.decodeStream(it) }
                     scaleX =
                         (selectScreenBitmap.width.toDouble()) / (scaleBitmap.width)
                     scaleY =
@@ -822,7 +822,7 @@ class AnswerModelHelper(private val coroutineScope: CoroutineScope) : IOcrTransl
         var scaleX = 1.0
         try {
             val scaleBitmap =
-                BitmapFactory.decodeStream(FileInputStream(screenShotCompressFile.absolutePath))
+                FileInputStream(screenShotCompressFile.absolutePath).use { BitmapFactory.decodeStream(it) }
             scaleX =
                 (screenShotBitmap.width.toDouble()) / (scaleBitmap.width)
             scaleY =
