@@ -92,6 +92,14 @@ class AutoComicModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelp
         toastHelper.setToastAndShow(getString(R.string.float_comic_start), 4)
     }
 
+    /**
+     * The first start shows the overlay in initFloatViewHelper; a start after stop shows it again.
+     */
+    override fun start() {
+        super.start()
+        outTouchViewOpenHelper.showView()
+    }
+
     override fun handFloatPress() {
         if (!checkRule()) {
             return
@@ -235,6 +243,7 @@ class AutoComicModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelp
         compositeDisposable.add(Observable.just(true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
+                outTouchViewOpenHelper.removeView()
                 super.stop()
             }, {}))
     }
