@@ -28,6 +28,7 @@ class DoubleModeHelper(private val coroutineScope: CoroutineScope) : IOcrTransla
             it.stop()
             it.destroy()
         }
+        floatServiceList.clear()
         // The setting is read on the io scheduler, and the helpers are built and started on the
         // main thread.
         val single = SettingDaoHelper.getConfigInfo(SettingConfigName.MULTIPLE_FLOAT_MODE_NUM)
