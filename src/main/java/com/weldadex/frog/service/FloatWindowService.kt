@@ -205,6 +205,7 @@ class FloatWindowService : Service() {
                     NotificationHelper.notifyInfo(this, false)
                 } else if (floatStatus == FLOAT_STOP) {
                     closeFloatWindow()
+                    closeVideoRecord()
                     NotificationHelper.close(this)
                     stopSelf()
 
@@ -216,7 +217,7 @@ class FloatWindowService : Service() {
                 if (videoStatus == VIDEO_OPEN) {
                     openVideoView()
                 } else if (videoStatus == VIDEO_CLOSE) {
-                    closeFloatWindow()
+                    closeVideoRecord()
                 }
 
                 val translateMode = intent.getIntExtra(TRANSLATE_MODE, INVAILED_DATA)
@@ -527,6 +528,7 @@ class FloatWindowService : Service() {
         selectWindowOpenHelper.removeView()
         choiceBorderWindowOpenHelper.removeView()
         fastModeFlagViewOpenHelper.removeView()
+        diyTranslateViewOpenHelper.removeView()
 
     }
 
