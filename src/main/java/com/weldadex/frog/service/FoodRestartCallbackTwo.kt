@@ -2,7 +2,7 @@ package com.weldadex.frog.service
 
 object FoodRestartCallbackTwo : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        // The Boolean is ignored, and a null foodService makes !! throw.
-        FloatWindowService.foodService!!.reStartEat()
+        // The Boolean is ignored, and a null foodService skips the restart.
+        FloatWindowService.foodService?.reStartEat()
     }
 }
