@@ -199,10 +199,11 @@ class FrogHandler(val service: FloatWindowService) : Handler() {
             // translateResult.
             service.analyzeItem.translateSrc.clear()
             service.analyzeItem.translateSrc.addAll(ocrList)
+            val translateWhat = msg.what
             TranslatorManager.getInstance().translate(service.analyzeItem.translateSrc,
                     FloatWindowService.ocrSrcLanguage,
                     FloatWindowService.translateDstLanguage,
-                    { r -> TranslateResultCallback(this, msg.what)(r.map { it.dst }) },
+                    { r -> TranslateResultCallback(this, translateWhat)(r.map { it.dst }) },
                     TranslateRetryErrorCallback(this, msg.what))
 
         } else if (msg.what == service.MSG_TRANSLATE_EDIT) {
