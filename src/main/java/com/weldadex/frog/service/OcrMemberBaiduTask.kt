@@ -133,6 +133,7 @@ internal suspend fun StandardModeHelper.ocrMemberBaiduTask(bitmap: Bitmap) {
             val newDstList = replaceResultList(dstList)
             showTranslate(newSrcList, newDstList)
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             XLog.e("translate failed: $e")
             // For 1002, pay-only accounts and super members get their membership refreshed, today
             // marked as used up, and a fixed tip. Other users see the server message, or an empty
