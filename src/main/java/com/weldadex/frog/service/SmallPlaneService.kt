@@ -141,13 +141,14 @@ class SmallPlaneService:LifecycleService() {
                     foodService?.let{
                         fs->
                         NotificationHelper.notifyInfo(this@SmallPlaneService, true)
+                        val wasRunning = running
                         running = true
                         // The translate service is installed and capture restarted before
                         // ocrTranslateHelper starts, so it starts with a source.
                         initTranslateService(fs)
                         fs.reStartEat()
                         ocrTranslateHelper.start()
-                        startAdViewRecord()
+                        if (!wasRunning) startAdViewRecord()
                     }?:let {
                         //主动触发打开主页
                         RouterManager.goOpenHome()
@@ -157,10 +158,11 @@ class SmallPlaneService:LifecycleService() {
                     }
                 }
                 FLOAT_WINDOW_CLOSE -> {
+                    val wasRunning = running
                     running = false
                     ocrTranslateHelper.stop()
                     NotificationHelper.notifyInfo(this@SmallPlaneService, false)
-                    stopAdViewRecord()
+                    if (wasRunning) stopAdViewRecord()
                     checkReleaseFoodService()
                 }
                 FLOAT_STOP -> {
@@ -175,10 +177,13 @@ class SmallPlaneService:LifecycleService() {
                 }
                 FLOAT_PERMISSION_LOSS -> {
                     //失去悬浮窗权限，release资源并关闭通知
+                    if (running) stopAdViewRecord()
                     running = false
+                    ocrTranslateHelper.stop()
                     checkReleaseFoodService(true)
-                    // Capture is force-stopped first, then the reference is dropped, so a later
-                    // open takes the go-home path until a new FoodService is set.
+                    // Capture is force-stopped first, then the FoodService is released and dropped,
+                    // so a later open takes the go-home path until a new FoodService is set.
+                    foodService?.release()
                     foodService = null
                     NotificationHelper.close(this@SmallPlaneService)
                 }
@@ -190,6 +195,7 @@ class SmallPlaneService:LifecycleService() {
                     foodService?.let {
                         NotificationHelper.notifyInfo(this@SmallPlaneService, true)
                         it.reStartEat()
+                        videoRecordHelper?.closeVideoRecord()
                         videoRecordHelper = VideoRecordHelper(it)
                         videoRecordHelper!!.openVideoView()
                     }
@@ -224,15 +230,15 @@ class SmallPlaneService:LifecycleService() {
                     // Unlike voice, start runs on every INPUT_OPEN, even when the helper already
                     // exists.
                     editInputModeHelper?.start()
+                    if (!inputRunning) startAdViewRecord()
                     inputRunning = true
-                    startAdViewRecord()
 
                 }
                 INPUT_CLOSE -> {
                     editInputModeHelper?.stop()
                     editInputModeHelper = null
+                    if (inputRunning) stopAdViewRecord()
                     inputRunning = false
-                    stopAdViewRecord()
                 }
             }
 
@@ -250,14 +256,14 @@ class SmallPlaneService:LifecycleService() {
                     // Started even when no FoodService was set, in which case the helper never
                     // receives one.
                     answerModelHelper?.start()
+                    if (!ieRunning) startAdViewRecord()
                     ieRunning = true
-                    startAdViewRecord()
                 }
                 IE_FIND_CLOSE -> {
                     answerModelHelper?.stop()
                     answerModelHelper = null
+                    if (ieRunning) stopAdViewRecord()
                     ieRunning = false
-                    stopAdViewRecord()
                     // ieRunning is already false here, so capture stops if the float window is
                     // also closed.
                     checkReleaseFoodService()
@@ -308,8 +314,15 @@ class SmallPlaneService:LifecycleService() {
 
     override fun onDestroy() {
         XLog.e("onDestroy --------")
+        startTime = 0
         stopAdViewRecord()
+        videoRecordHelper?.closeVideoRecord()
+        voiceInputHelper?.close()
+        voiceRecording = false
+        editInputModeHelper?.stop()
+        inputRunning = false
         answerModelHelper?.destroy()
+        ieRunning = false
         ocrTranslateHelper.destroy()
         // Capture is force-stopped before the FoodService is released and dropped.
         checkReleaseFoodService(true)
@@ -387,23 +400,23 @@ class SmallPlaneService:LifecycleService() {
     private var adTipVideoRecordHelper = AdTipHelper()
 
     /**
-     * Counts the features that started the ad timer: float window, edit input mode and IE lookup.
-     * Only the first start builds the listeners and the interval; later starts just add one.
+     * Counts the features that asked for the ad timer: float window, edit input mode and IE lookup.
+     * A start builds the listeners and the interval only when no timer is running; other starts
+     * just add one.
      */
     private var startTime = 0
     private var timeDisposable:Disposable? = null
 
     private fun startAdViewRecord() {
+        startTime++
         if (!Ad.showAdRule()) {
             //不需要播放广告，就不需要一直检测了
             return
         }
-        if (startTime > 0) {
+        if (timeDisposable?.isDisposed == false) {
             //已经开始了
-            startTime++
             return
         }
-        startTime++
         timeDisposable?.dispose()
 
         // Clicking the ad entry swaps it for the tip view, which shows the watch count and what is
@@ -450,9 +463,9 @@ class SmallPlaneService:LifecycleService() {
     private fun stopAdViewRecord() {
         XLog.e("stopAdViewRecord")
         // Decrements before comparing. With two users the first stop leaves 1 and returns, and
-        // only the stop that brings the count to 0 or below disposes the timer and removes both
-        // views.
-        if (--startTime > 0) {
+        // only the stop that brings the count to 0, or finds it already 0, disposes the timer and
+        // removes both views.
+        if (startTime > 0 && --startTime > 0) {
             //仍有其他功能在使用，暂不结束
             return
         }
