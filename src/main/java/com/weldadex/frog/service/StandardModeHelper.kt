@@ -77,8 +77,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
@@ -89,6 +91,7 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
 
     internal var foodService: FoodService? = null
     private var initialized = false
+    private var running = false
 
     /**
      * Multi-window mode: each window sits on its own side and keeps its own selection.
@@ -221,6 +224,7 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
 
     override fun start() {
         keyTarget = this
+        running = true
         if (!initialized) {
             initialized = true
             checkRotation()
@@ -239,6 +243,9 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
 
     override fun stop() {
         if (keyTarget === this) keyTarget = null
+        running = false
+        analyzeItem.isAnalyze = false
+        analyzeItem.retry = 0
         selectWindowOpenHelper.removeView()
         choiceBorderWindowOpenHelper.removeView()
         translateViewOpenHelper.removeView()
@@ -516,7 +523,7 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
         analyzeItem.retry = 0
         if (floatWindowOpenHelper.isShow()) {
             floatWindowOpenHelper.stopAnim()
-        } else {
+        } else if (running) {
             floatWindowOpenHelper.showView()
         }
     }
@@ -553,6 +560,7 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
         val disposable = Single.fromCallable {
             foodService?.eatBitmapFood() ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            if (!running) return@subscribe
             // A frame with a side of 1 px is a failed capture: it is tried again up to maxRetryTime.
             if (it.width == 1 || it.height == 1) {
                 if (analyzeItem.retry >= maxRetryTime) {
@@ -662,32 +670,41 @@ open class StandardModeHelper(private val coroutineScope: CoroutineScope) : IOcr
      * 本地识别后用绑定的翻译账号翻译
      */
     private fun localTranslate(bitmap: Bitmap) {
-        val file = imageFile(System.currentTimeMillis().toString())
-        bitmap.saveToFile(file)
-        val compressFile = getCompressFile(file)
-        setEntityInfo(imgPath = compressFile.absolutePath)
-        if (TranslatorManager.instance.supportImageTranslate()) {
-            TranslatorManager.instance.translateImage(compressFile.absolutePath, ocrLanguage, translateLanguage, { list ->
-                showTranslate(list.map { it.src ?: "" }, replaceResultList(list.map { it.dst ?: "" }))
+        coroutineScope.launch(Dispatchers.Main) {
+            val compressFile = try {
+                withContext(Dispatchers.IO) {
+                    val file = imageFile(System.currentTimeMillis().toString())
+                    bitmap.saveToFile(file)
+                    getCompressFile(file)
+                }
+            } catch (e: IOException) {
+                showErrorInfo("识别失败 ${e.message}")
+                return@launch
+            }
+            setEntityInfo(imgPath = compressFile.absolutePath)
+            if (TranslatorManager.instance.supportImageTranslate()) {
+                TranslatorManager.instance.translateImage(compressFile.absolutePath, ocrLanguage, translateLanguage, { list ->
+                    showTranslate(list.map { it.src ?: "" }, replaceResultList(list.map { it.dst ?: "" }))
+                }) {
+                    showErrorInfo("识别失败 $it")
+                }
+                return@launch
+            }
+            OcrManager.setLanguage(ocrLanguage)
+            OcrManager.doOcr(compressFile.absolutePath, { lines ->
+                // The line filter reads the lines as one, as the oldest service joins them (with a space where words are spaced).
+                val srcList = if (SelectControl.isFilterNewLine && lines.size > 1) {
+                    listOf(lines.joinToString(if (DirectionControl.isSupportControl(ocrLanguage)) "" else " "))
+                } else lines
+                val newSrcList = srcList.map { replaceSrc(it) }
+                TranslatorManager.instance.translate(newSrcList, ocrLanguage, translateLanguage, { result ->
+                    showTranslate(newSrcList, replaceResultList(result.map { it.dst }))
+                }) {
+                    showErrorInfo("翻译失败 $it")
+                }
             }) {
                 showErrorInfo("识别失败 $it")
             }
-            return
-        }
-        OcrManager.setLanguage(ocrLanguage)
-        OcrManager.doOcr(compressFile.absolutePath, { lines ->
-            // The line filter reads the lines as one, as the oldest service joins them (with a space where words are spaced).
-            val srcList = if (SelectControl.isFilterNewLine && lines.size > 1) {
-                listOf(lines.joinToString(if (DirectionControl.isSupportControl(ocrLanguage)) "" else " "))
-            } else lines
-            val newSrcList = srcList.map { replaceSrc(it) }
-            TranslatorManager.instance.translate(newSrcList, ocrLanguage, translateLanguage, { result ->
-                showTranslate(newSrcList, replaceResultList(result.map { it.dst }))
-            }) {
-                showErrorInfo("翻译失败 $it")
-            }
-        }) {
-            showErrorInfo("识别失败 $it")
         }
     }
 
