@@ -91,7 +91,7 @@ internal suspend fun StandardModeHelper.memberCoordinateTranslateBody(bitmap: Bi
             // This is the ratio of source size to compressed size; for example, 1080 / 540 = 2.0.
             // If decoding fails, x and y stay at 1.0 and coordinates are used unscaled.
             try {
-                val compressBm = BitmapFactory.decodeStream(FileInputStream(compressImageFile.absolutePath))
+                val compressBm = FileInputStream(compressImageFile.absolutePath).use { BitmapFactory.decodeStream(it) }
                 x = bitmap.width.toDouble() / compressBm.width.toDouble()
                 y = bitmap.height.toDouble() / compressBm.height.toDouble()
             } catch (e: Exception) {
