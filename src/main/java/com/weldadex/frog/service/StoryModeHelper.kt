@@ -451,6 +451,9 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                     },
                     {
                         //error
+                        if (compressFile.exists()) {
+                            compressFile.delete()
+                        }
                         if (it.contains("54001") || it.contains("69004")) {
                             startNext()
                         } else {
@@ -817,7 +820,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
         // example, a 1080-wide bitmap compressed to 540 gives scaleX 2.0. If decoding fails, both
         // scales stay 1.0.
         try {
-            val decodeStream = BitmapFactory.decodeStream(FileInputStream(compressFile.absolutePath))
+            val decodeStream = FileInputStream(compressFile.absolutePath).use { BitmapFactory.decodeStream(it) }
             scaleX = bitmap.width.toDouble() / decodeStream.width.toDouble()
             scaleY = bitmap.height.toDouble() / decodeStream.height.toDouble()
         } catch (e: java.lang.Exception) {
@@ -829,6 +832,10 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
             compressFile.absolutePath,
             sourceLang, dstLang,
             {
+                //clear file
+                if (compressFile.exists()) {
+                    compressFile.delete()
+                }
                 val dataSource = arrayListOf<RectTextView.RectTextInfo>()
                 val isHorizontal = orientation != Configuration.ORIENTATION_PORTRAIT
                 val isLeft = leftOrRight == 11
@@ -885,11 +892,13 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                     floatWindowOpenHelper.getCurrentY()
                 )
 
-                startNext()
                 stopAnalyze()
             },
             {
                 //error
+                if (compressFile.exists()) {
+                    compressFile.delete()
+                }
                 showErrorInfo(it)
                 startNext()
             }
