@@ -100,6 +100,7 @@ class VoiceInputHelper(
                 } else {
                     myRecognizer?.stop()
                 }
+                cancelAsr = false
 
                 voiceInputViewOpenHelper.removeView()
             }
@@ -239,6 +240,7 @@ class VoiceInputHelper(
         floatView.showView()
         initSetting()
         initAsr()
+        isAnalyze = false
     }
 
     fun close() {
