@@ -51,6 +51,14 @@ class AccessibilityFragment : Fragment() {
      */
     private val REQUEST_PERMISSION_OVERLAY = 1001
 
+    /**
+     * Set once the saved positions have been applied, so earlier spinner selections are not saved.
+     */
+    private var srcLoaded = false
+    private var dstLoaded = false
+
+    private var resettingSwitch = false
+
     companion object {
         fun newInstance(): AccessibilityFragment {
             val args = Bundle()
@@ -69,9 +77,9 @@ class AccessibilityFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a RESULT_OK from the overlay screen ticks the switch; any other result leaves it
+        // A RESULT_OK, or a granted overlay permission, ticks the switch; otherwise it stays
         // off.
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || checkOverlayPermission()) {
             when (requestCode) {
                 REQUEST_PERMISSION_OVERLAY -> {
                     binding.accessibilitySwitchClick.isChecked = true
@@ -91,19 +99,21 @@ class AccessibilityFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         initDefaultLanguage()
         binding.accessibilitySwitchClick.isChecked = AccessTranslateService.connected
-        // Setting isChecked to false inside this listener fires it again with false, which also
-        // sends the close intent below.
+        // Setting isChecked to false inside this listener fires it again with false; after a
+        // missing overlay permission that reset sends no close intent.
         binding.accessibilitySwitchClick.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 // Overlay permission is checked first. Without it, the user is sent to grant it
-                // and the switch stays off until RESULT_OK arrives.
+                // and the switch stays off until the permission is granted.
                 if (!checkOverlayPermission()) {
                     val overlayIntent = Intent(
                         "android.settings.action.MANAGE_OVERLAY_PERMISSION",
                         Uri.parse("package:${FrogApp.frogAppInstance.packageName}")
                     )
                     startActivityForResult(overlayIntent, REQUEST_PERMISSION_OVERLAY)
+                    resettingSwitch = true
                     binding.accessibilitySwitchClick.isChecked = false
+                    resettingSwitch = false
                     return@setOnCheckedChangeListener
                 }
                 // The switch stays on only once the service is connected. Otherwise the user is
@@ -118,7 +128,7 @@ class AccessibilityFragment : Fragment() {
                     binding.accessibilitySwitchClick.isChecked = false
                     return@setOnCheckedChangeListener
                 }
-            } else {
+            } else if (!resettingSwitch) {
                 // Turning the switch off sends the service an intent carrying
                 // close_accessibility=true.
                 val intent = Intent(activity, AccessTranslateService::class.java)
@@ -140,6 +150,7 @@ class AccessibilityFragment : Fragment() {
             ) {
                 // The position is saved as a string, so reordering the spinner items changes what
                 // saved values mean.
+                if (!srcLoaded) return
                 SettingDaoHelper.upDateConfig(
                     SettingEntity(
                         SettingConfigName.ACCESS_SRC_LANGUAGE,
@@ -158,6 +169,7 @@ class AccessibilityFragment : Fragment() {
                 position: Int,
                 id: Long
             ) {
+                if (!dstLoaded) return
                 SettingDaoHelper.upDateConfig(
                     SettingEntity(
                         SettingConfigName.ACCESS_DST_LANGUAGE,
@@ -178,6 +190,7 @@ class AccessibilityFragment : Fragment() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<SettingEntity> {
                 override fun accept(t: SettingEntity) {
+                    srcLoaded = true
                     binding.srcSpinner.setSelection(
                         t.config.safeToInt(0)
                     )
@@ -192,6 +205,7 @@ class AccessibilityFragment : Fragment() {
                             LanguageType.CHN_ENG.index.toString()
                         )
                     )
+                    srcLoaded = true
                     binding.srcSpinner.setSelection(LanguageType.CHN_ENG.index)
                 }
             })
@@ -199,6 +213,7 @@ class AccessibilityFragment : Fragment() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<SettingEntity> {
                 override fun accept(t: SettingEntity) {
+                    dstLoaded = true
                     binding.dstSpinner.setSelection(
                         t.config.safeToInt(0)
                     )
@@ -211,6 +226,7 @@ class AccessibilityFragment : Fragment() {
                             LanguageType.CHN_ENG.index.toString()
                         )
                     )
+                    dstLoaded = true
                     binding.dstSpinner.setSelection(LanguageType.CHN_ENG.index)
                 }
             })
