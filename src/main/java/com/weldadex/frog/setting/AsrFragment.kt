@@ -170,7 +170,7 @@ class AsrFragment : Fragment() {
 
     override fun onDestroyView() {
         // Cancels pending database loads so their callbacks don't touch the view after it is gone.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -385,11 +385,11 @@ class AsrFragment : Fragment() {
     }
 
     /**
-     * Only the first entry is tested. Below Android M, permissions are granted at install, so true
-     * is returned.
+     * Only the first entry is tested. Below Android M, permissions are granted at install, and from
+     * Android Q storage is not needed, so true is returned.
      */
     private fun checkStoragePermission(): Boolean {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return PermissionChecker.checkSelfPermission(
                 requireContext(),
                 STORAGE_PERMISSIONS.get(0)) == PackageManager.PERMISSION_GRANTED
