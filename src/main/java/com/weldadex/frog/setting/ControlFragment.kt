@@ -132,7 +132,7 @@ class ControlFragment : Fragment() {
         SettingDaoHelper.getConfigInfo(SettingConfigName.OCR_LANGUAGE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ configInfo ->
                 val ocrIndex: Int = safeToInt(configInfo.config, 0)
-                val tipArray = context!!.resources.getStringArray(R.array.languages_tip)
+                val tipArray = (context ?: return@subscribe).resources.getStringArray(R.array.languages_tip)
                 binding.tip.text = tipArray[ocrIndex]
             }, { })
 
@@ -140,6 +140,7 @@ class ControlFragment : Fragment() {
         // and would still be zero if read at once.
         binding.selectFingerS.postDelayed(
             {
+                if (context == null) return@postDelayed
                 if (SelectControl.selectMode == 1) {
                     showFingerAnimation()
                 } else {
