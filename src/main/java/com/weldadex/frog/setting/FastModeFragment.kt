@@ -20,6 +20,7 @@ import com.weldadex.frog.utils.DialogUtil
 import com.weldadex.frog.utils.TranslateModeControl
 import com.weldadex.frog.utils.safeToInt
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class FastModeFragment : Fragment() {
@@ -36,6 +37,7 @@ class FastModeFragment : Fragment() {
     }
 
     var curNum = 2
+    private var configDisposable: Disposable? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -50,6 +52,12 @@ class FastModeFragment : Fragment() {
         // mode does not restart the service.
         setupView()
         bindEvent()
+    }
+
+    override fun onDestroyView() {
+        configDisposable?.dispose()
+        configDisposable = null
+        super.onDestroyView()
     }
 
     private fun setupView() {
@@ -186,7 +194,7 @@ class FastModeFragment : Fragment() {
 
     private fun initSetting() {
         //初始化当前多窗口模式翻译数量
-        SettingDaoHelper.getConfigInfo(SettingConfigName.MULTIPLE_FLOAT_MODE_NUM)
+        configDisposable = SettingDaoHelper.getConfigInfo(SettingConfigName.MULTIPLE_FLOAT_MODE_NUM)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
