@@ -81,6 +81,7 @@ class FloatStyleFragment : Fragment() {
                         override fun onColorPicked(color: Int) {
                             // Picking a color always switches to the ghost style as well as
                             // storing the tint.
+                            binding.switchClick0.isChecked = true
                             FloatStyleManager.setFloatStyle(
                                 FloatStyleManager.FloatStyle.GHOST,
                                 color
