@@ -83,6 +83,7 @@ class OrientationFragment : Fragment() {
 
                 // init data
                 val size =  languages[index].length
+                data.clear()
                 for (i in 0 until size) {
                     data.add(languages[index][i].toString())
                 }
@@ -221,7 +222,9 @@ class OrientationFragment : Fragment() {
             binding.content.gravity = Gravity.START
             binding.content.text =
                 getStringFromControl(data, DirectionControl.orientation == 1, DirectionControl.leftOrRight == 11)
+            binding.seekBarAuto.progress = (128 - 20) * 100 / 208
             DirectionControl.threshold = 128
+            binding.tvThreshold.text = getText(R.string.setting_font_orientation_threshold_info).toString() + DirectionControl.threshold.toString()
             showThreshold()
         }
 
@@ -280,7 +283,8 @@ class OrientationFragment : Fragment() {
             // Vertical preview splits the characters into two columns: the first holds data[0
             // until index], the second the rest. With 5 characters, index is 3, giving the rows "0
             // 3", "1 4", "2". With 4 characters, index is also 3, giving the rows "0 3", "1", "2".
-            // Every row reads data[i], so this path needs at least one character.
+            // Every row reads data[i], so no characters give an empty preview.
+            if (data.isEmpty()) return sb.toString()
             val index = data.size / 2 + 1
             if (l2r) {
                 for (i in 0 until index) {
