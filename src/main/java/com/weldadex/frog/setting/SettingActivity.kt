@@ -29,7 +29,9 @@ class SettingActivity : AppCompatActivity() {
         }
         // The menu is added without a back-stack entry, so Back on the menu closes the activity
         // instead of leaving an empty container.
-        replaceFragment(R.id.fragment_container, SettingFragment.newInstance(), false)
+        if (savedInstanceState == null) {
+            replaceFragment(R.id.fragment_container, SettingFragment.newInstance(), false)
+        }
     }
 
     /**
