@@ -55,8 +55,8 @@ class SettingHomeActivity :
     }
 
     /**
-     * The target is read from the launching intent on every onCreate, so the chosen screen is set
-     * up again each time the activity is created.
+     * The target is read from the launching intent on the first onCreate only; when the activity
+     * is recreated, the restored fragments are kept.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class SettingHomeActivity :
             )
         // With no target, or one not listed in the companion object, the container stays empty
         // until a show method is called.
-        target?.let {
+        if (savedInstanceState == null) target?.let {
             when (target) {
                 // Entry screens pass false as the last argument, while every show method below
                 // passes true.
