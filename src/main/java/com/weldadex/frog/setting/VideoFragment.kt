@@ -87,7 +87,7 @@ class VideoFragment : Fragment() {
             override fun onShareClick(path: String) {
                 val file = File(path)
                 val intent = Intent()
-                intent.action = Intent.ACTION_VIEW
+                intent.action = Intent.ACTION_SEND
                 val apkUri: Uri = if (Build.VERSION.SDK_INT >= 24) {
                     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     FileProvider.getUriForFile(
@@ -99,7 +99,8 @@ class VideoFragment : Fragment() {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     Uri.fromFile(file)
                 }
-                intent.setDataAndType(apkUri, "video/*")
+                intent.type = "video/*"
+                intent.putExtra(Intent.EXTRA_STREAM, apkUri)
                 try {
                     requireActivity().startActivity(Intent.createChooser(intent, "Share File"))
                 } catch (e: Exception) {
@@ -122,9 +123,10 @@ class VideoFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The overlay settings screen gives no useful result code, so the permission is simply
-        // checked again.
+        // checked again. If it is still missing, a toast says so.
         if (requestCode == PERMISSION_OVERLAY) {
-            checkPermission()
+            if (checkOverlayPermission()) checkPermission()
+            else ToastUtil.makeToast("申请权限失败，请重新重试～")
         } else if (requestCode == PERMISSION_MEDIA) {
             // A cancelled or empty screen-capture result stores nothing and starts nothing.
             if (resultCode == Activity.RESULT_OK && data != null) {
@@ -198,7 +200,7 @@ class VideoFragment : Fragment() {
      * 判断存储权限
      */
     private fun checkStoragePermission(): Boolean {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return PermissionChecker.checkSelfPermission(
                 requireContext(),
                 STORAGE_PERMISSIONS[0]
