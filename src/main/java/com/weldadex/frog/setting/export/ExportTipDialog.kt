@@ -22,6 +22,7 @@ import com.weldadex.frog.utils.preference.PreferenceKey
 import com.weldadex.frog.utils.preference.PreferenceUtil
 import com.weldadex.frog.utils.share.ShareUtil
 import com.weldadex.frog.utils.toJson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -144,6 +145,8 @@ class ExportTipDialog : CBaseDialogFragment() {
                     configMap[entity.name.configName] = entity.config
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // An exception stops the loop but keeps the entries read so far, so a partial map is
             // still exported.
