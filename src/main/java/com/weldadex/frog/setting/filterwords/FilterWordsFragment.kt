@@ -71,12 +71,13 @@ class FilterWordsFragment : CBaseFragment() {
     private fun bindEvent() {
         binding.rv.adapter = adapter
 
-        // Input is split on single spaces. Each word is removed first and then appended, so a word
-        // that is entered again moves to the end. For example, [a, b] plus "a c" gives [b, a, c].
+        // Input is split on single spaces, dropping empty pieces. Each word is removed first and
+        // then appended, so a word that is entered again moves to the end. For example, [a, b]
+        // plus "a c" gives [b, a, c].
         binding.tvSave.setOnClickListener {
             val list = binding.etFilter.text.toString()
             if (list.isNotEmpty()) {
-                val split = list.split(" ")
+                val split = list.split(" ").filter { it.isNotEmpty() }
                 if (filterList == null) {
                     filterList = FilterInfoList()
                 }
