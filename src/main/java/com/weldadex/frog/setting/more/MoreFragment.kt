@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.weldadex.base.CBaseFragment
 import com.weldadex.frog.R
@@ -64,13 +65,15 @@ class MoreFragment : CBaseFragment() {
                         try {
                             loginRepository.unregister()
                             // The local session is cleared only after unregister returns without
-                            // throwing; on failure the user stays logged in locally, yet the
-                            // activity still closes.
+                            // throwing; on failure the user stays logged in locally, the
+                            // failure is shown and the activity stays open.
                             AppUserInfoManager.logout()
+                            activity?.finish()
                         } catch (e: Exception) {
                             e.printStackTrace()
-                        } finally {
-                            activity?.finish()
+                            context?.let {
+                                Toast.makeText(it, e.message ?: "Account deletion failed", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
 
