@@ -169,10 +169,9 @@ fun MoreScreen(
                 showDeleteDialog = false
                 scope.launch {
                     // The coroutine runs these in order, so navigation waits for unregister to
-                    // return. If it throws, onLogoutSuccess is skipped. If the screen leaves
+                    // return. If it fails, onLogoutSuccess is skipped. If the screen leaves
                     // composition first, the scope is cancelled.
-                    viewModel.unregister()
-                    actions.onLogoutSuccess()
+                    if (viewModel.unregister()) actions.onLogoutSuccess()
                 }
             }
         )

@@ -12,13 +12,15 @@ class MoreVm(application: Application) :
     private val loginRepository = LoginRepository(Retrofit2Helper.createService(LoginApi::class.java))
 
 
-    suspend fun unregister() {
+    suspend fun unregister(): Boolean {
         try {
             loginRepository.unregister()
+            AppUserInfoManager.logout()
+            return true
         } catch (e: Exception) {
             e.printStackTrace()
-        } finally {
-            AppUserInfoManager.logout()
+            showToast(e.message)
+            return false
         }
     }
 
