@@ -47,7 +47,7 @@ class TranslateContentFragment : CBaseFragment() {
     private fun initSetting() {
         // Mode 1 shows the finger demo; every other value falls back to the rectangle demo.
         if (SelectControl.selectMode == 1) {
-            showFingerAnimation()
+            binding.tip.post { showFingerAnimation() }
         } else {
             showRectAnimation()
         }
