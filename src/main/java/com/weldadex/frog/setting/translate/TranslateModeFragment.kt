@@ -289,6 +289,7 @@ class TranslateModeFragment : CBaseFragment() {
                     binding.tvNum.text =
                         String.format(getString(R.string.translate_setting_mode_double_tip, curNum))
                     TranslateModeControl.translateMode = 3
+                    changeFloatModeService()
                     resetTranslateMode()
                 }
 
@@ -298,6 +299,7 @@ class TranslateModeFragment : CBaseFragment() {
                 // mode 1.
                 binding.scDouble.isSelected = false
                 setDefault()
+                changeFloatModeService()
             }
         }
         binding.scChange.setOnCheckedChangeListener { _, isChecked ->
@@ -357,6 +359,7 @@ class TranslateModeFragment : CBaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (!isAdded) return@subscribe
                 // An unparseable stored count falls back to 2, the same value used when the read
                 // fails.
                 curNum =
@@ -364,6 +367,7 @@ class TranslateModeFragment : CBaseFragment() {
                 binding.tvNum.text =
                     String.format(getString(R.string.translate_setting_mode_double_tip, curNum), curNum)
             }, {
+                if (!isAdded) return@subscribe
                 curNum = 2
                 binding.tvNum.text = String.format(
                     getString(
