@@ -51,6 +51,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
@@ -64,6 +65,9 @@ class TranslateStyleFloatDizFragment : CBaseFragment() {
 
     private var filePath: String = ""
 
+    private var configLoaded = false
+
+    private var settingDisposable: Disposable? = null
 
     /**
      * Default tint until a saved config is loaded or the user picks a colour.
@@ -86,11 +90,17 @@ class TranslateStyleFloatDizFragment : CBaseFragment() {
     }
 
     /**
-     * Runs on every view teardown, so the current type, crop path and tint are written back even
-     * when nothing changed; if the load below failed, the defaults set by its error handler are
+     * Runs on every view teardown once the stored config has been loaded, so the current type, crop
+     * path and tint are written back even when nothing changed; if the load below failed, the
+     * defaults set by its error handler are
      * what get stored.
      */
     override fun onDestroyView() {
+        settingDisposable?.dispose()
+        if (!configLoaded) {
+            super.onDestroyView()
+            return
+        }
         val config = FloatStyleConfig()
         config.type = type
         config.path = filePath
@@ -114,9 +124,10 @@ class TranslateStyleFloatDizFragment : CBaseFragment() {
     }
 
     private fun initSetting() {
-        SettingDaoHelper.getConfigInfo(SettingConfigName.FLOAT_STYLE_TYPE).subscribeOn(Schedulers.io())
+        settingDisposable = SettingDaoHelper.getConfigInfo(SettingConfigName.FLOAT_STYLE_TYPE).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                configLoaded = true
                 val config = it.config
                 // If the stored JSON can't be parsed, the fields keep their defaults and no view
                 // is marked selected.
@@ -148,6 +159,7 @@ class TranslateStyleFloatDizFragment : CBaseFragment() {
                 {
                     //有异常就设置为默认
                     if (!isAdded) return@subscribe
+                    configLoaded = true
                     type = FloatType.STANDARD.type
                     binding.ivStandard.isSelected = true
 
@@ -262,11 +274,9 @@ class TranslateStyleFloatDizFragment : CBaseFragment() {
                             try {
                                 // copy the picked image into an app file and share it through the FileProvider
                                 XLog.e("Use bitmap file")
-                                val bitmap = BitmapFactory.decodeStream(
-                                    FrogApp.frogAppInstance.contentResolver.openInputStream(
-                                        imageUri
-                                    )
-                                )
+                                val bitmap = FrogApp.frogAppInstance.contentResolver.openInputStream(
+                                    imageUri
+                                )?.use { BitmapFactory.decodeStream(it) }
                                 val fileName = System.currentTimeMillis().toString() + "u"
                                 val file = if (png) {
                                     imagePngFile(fileName)
@@ -358,7 +368,7 @@ class TranslateStyleFloatDizFragment : CBaseFragment() {
                 FLAG_GRANT_READ_URI_PERMISSION or FLAG_GRANT_WRITE_URI_PERMISSION
             )
         }
-        activity.startActivityForResult(intent, requestCode)
+        startActivityForResult(intent, requestCode)
         return true
     }
 
