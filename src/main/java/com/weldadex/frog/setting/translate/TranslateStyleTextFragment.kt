@@ -28,7 +28,9 @@ import com.weldadex.frog.utils.XLog
 import com.weldadex.widget.color.ColorSelect
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import kotlin.math.roundToInt
 
 class TranslateStyleTextFragment : CBaseFragment() {
     private val binding by lazy { TranslateStyleTextFragmentBinding.inflate(layoutInflater) }
@@ -48,6 +50,7 @@ class TranslateStyleTextFragment : CBaseFragment() {
     var strokeConfig: TextStrokeConfig = SettingValueHelper.textStrokeConfig
     private val config: DiyTranslateResultManager.ConfigInfo =
         DiyTranslateResultManager.getConfigInfo()
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
@@ -59,6 +62,11 @@ class TranslateStyleTextFragment : CBaseFragment() {
         // passes through them.
         initSetting()
         bindEvent()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     private fun bindEvent() {
@@ -191,7 +199,7 @@ class TranslateStyleTextFragment : CBaseFragment() {
         })
         binding.seekWidth.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // This runs for programmatic progress changes too, so setting seekWidth.progress on
-            // load overwrites strokeConfig.width with the value the truncated progress maps back
+            // load overwrites strokeConfig.width with the value the rounded progress maps back
             // to.
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Dividing by 100f keeps the width fractional. Progress 0..100 spans 1..10, so
@@ -280,7 +288,7 @@ class TranslateStyleTextFragment : CBaseFragment() {
 
 
     private fun initSetting() {
-        SettingDaoHelper.getConfigInfo(SettingConfigName.COLOR_OCR_TEXT)
+        disposables.add(SettingDaoHelper.getConfigInfo(SettingConfigName.COLOR_OCR_TEXT)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -290,11 +298,11 @@ class TranslateStyleTextFragment : CBaseFragment() {
                     binding.tvSrc.setTextColor(it.config.safeToInt(0))
                 },
                 {
-                    binding.tvSrc.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorBlack))
+                    binding.tvSrc.setTextColor(ContextCompat.getColor(FrogApp.frogAppInstance, R.color.colorBlack))
                 }
-            )
+            ))
 
-        SettingDaoHelper.getConfigInfo(SettingConfigName.COLOR_TRANSLATE_TEXT)
+        disposables.add(SettingDaoHelper.getConfigInfo(SettingConfigName.COLOR_TRANSLATE_TEXT)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -306,9 +314,9 @@ class TranslateStyleTextFragment : CBaseFragment() {
                     // fragment to be attached.
                     binding.tvDst.setTextColor(ContextCompat.getColor(FrogApp.frogAppInstance, R.color.colorBlack))
                 }
-            )
+            ))
 
-        SettingDaoHelper.getConfigInfo(SettingConfigName.TEXT_SIZE_FLOAT)
+        disposables.add(SettingDaoHelper.getConfigInfo(SettingConfigName.TEXT_SIZE_FLOAT)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -320,9 +328,9 @@ class TranslateStyleTextFragment : CBaseFragment() {
                     binding.tvDst.setStrokeViewTextSize(0, DEFAULT_SIZE.toFloat())
                     binding.seekBar.progress = (DEFAULT_SIZE - MIN_SIZE) * 100 / (MAX_SIZE - MIN_SIZE)
                 }
-            )
+            ))
 
-        SettingDaoHelper.getConfigInfo(SettingConfigName.COLOR_ALPHA_BG_RESULT)
+        disposables.add(SettingDaoHelper.getConfigInfo(SettingConfigName.COLOR_ALPHA_BG_RESULT)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -332,8 +340,8 @@ class TranslateStyleTextFragment : CBaseFragment() {
                 },
                 {
                 }
-            )
-        SettingDaoHelper.getConfigInfo(SettingConfigName.FLOAT_TEXT_STROKE_INFO)
+            ))
+        disposables.add(SettingDaoHelper.getConfigInfo(SettingConfigName.FLOAT_TEXT_STROKE_INFO)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -350,11 +358,11 @@ class TranslateStyleTextFragment : CBaseFragment() {
                 {
 
                 }
-            )
+            ))
 
         // Unlike the earlier read of the same key, this one also splits the stored ARGB into
         // bgAlpha and bgColor and restores the seek bar.
-        SettingDaoHelper.getConfigInfo(SettingConfigName.COLOR_ALPHA_BG_RESULT)
+        disposables.add(SettingDaoHelper.getConfigInfo(SettingConfigName.COLOR_ALPHA_BG_RESULT)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -381,10 +389,10 @@ class TranslateStyleTextFragment : CBaseFragment() {
                         binding.seekAlpha.progress = bgAlpha * 100 / 255
                     }
                 }
-            )
+            ))
         // Unlike the earlier read of this key, a missing or unparseable value is replaced by a
         // default config with a fixed colour, and the width seek bar is synced.
-        SettingDaoHelper.getConfigInfo(SettingConfigName.FLOAT_TEXT_STROKE_INFO)
+        disposables.add(SettingDaoHelper.getConfigInfo(SettingConfigName.FLOAT_TEXT_STROKE_INFO)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -396,16 +404,16 @@ class TranslateStyleTextFragment : CBaseFragment() {
                         config.color = getColor(R.color.color_405BFF)
                     }
                     strokeConfig = config
-                    // Width is truncated before mapping, and onProgressChanged then rewrites it.
-                    // For example, a stored 5.5 gives progress 44, which becomes width 1 + 44 * 9
-                    // / 100 = 4.96.
-                    binding.seekWidth.progress = (strokeConfig.width.toInt() - MIN_WIDTH) * 100 / (MAX_WIDTH - MIN_WIDTH)
+                    // Width maps to the nearest progress, and onProgressChanged maps it back.
+                    // For example, a stored 5.5 gives progress 50, which becomes width 1 + 50 * 9
+                    // / 100 = 5.5.
+                    binding.seekWidth.progress = ((strokeConfig.width - MIN_WIDTH) * 100 / (MAX_WIDTH - MIN_WIDTH)).roundToInt()
                 },
                 {
                     // Progress 0 maps back to width 1 through the seekWidth listener.
                     binding.seekWidth.progress = (1 - MIN_WIDTH) * 100 / (MAX_WIDTH - MIN_WIDTH)
                 }
-            )
+            ))
     }
 
     /**
