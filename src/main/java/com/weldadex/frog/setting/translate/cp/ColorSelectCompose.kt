@@ -85,8 +85,8 @@ fun ColorSelectDialog(
                 // 关闭ModalBottomSheet时，如果有选择过颜色，才调用onColorSelected
                 if (colorPicked) {
                     // Reported only on dismissal, not on each drag. The picker's LaunchedEffect
-                    // also fires once on first composition, which sets colorPicked before any
-                    // touch.
+                    // does not report its first-composition value, so colorPicked is set only
+                    // after a touch.
                     onColorSelected(selectedColor)
                 }
                 onDismiss() 
@@ -170,10 +170,11 @@ fun ColorPickViewCompose(
         )
     }
 
-    // Runs on first composition as well as on every change. With progress1 = 0 and progress2 = 1,
-    // the first value is opaque red.
+    var firstRunDone by remember { mutableStateOf(false) }
+    // Runs on first composition as well as on every change. The first run only sets firstRunDone,
+    // so the initial opaque red (progress1 = 0, progress2 = 1) is not reported.
     LaunchedEffect(finalColor) {
-        onColorChanged(finalColor)
+        if (firstRunDone) onColorChanged(finalColor) else firstRunDone = true
     }
 
     Column(
