@@ -97,6 +97,13 @@ fun TranslateStyleFloatScreen(
         horizontalAlignment = Alignment.Start
     ) {
         TopBar(stringResource(R.string.translate_setting_style_text_float), onBack)
+        Row(modifier = Modifier.fillMaxWidth().height(63.dp)
+                .clickable { showColorDialog = true }.padding(horizontal = 15.dp),
+            horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+            Text(text = stringResource(R.string.translate_setting_style_text_float_color),
+                modifier = Modifier.weight(1f), color = Color(0xFF333333), fontSize = 15.sp)
+            Box(modifier = Modifier.size(20.dp).clip(CircleShape).background(Color(colorInt)))
+        }
         if (windowSizeClass.isMultipleColumns()) {
             // On wide layouts the preview keeps 40% of the width and stays in place while only the
             // settings column scrolls.
