@@ -74,7 +74,7 @@ class VideoFragment : CBaseFragment() {
         override fun onShareClick(path: String) {
             val file = File(path)
             val intent = Intent()
-            intent.action = Intent.ACTION_VIEW
+            intent.action = Intent.ACTION_SEND
 
             if (Build.VERSION.SDK_INT >= 24) {
                 //FileProvider
@@ -84,11 +84,13 @@ class VideoFragment : CBaseFragment() {
                     "${requireActivity().applicationContext.packageName}.FileProvider",
                     file
                 )
-                intent.setDataAndType(data, "video/*")
+                intent.type = "video/*"
+                intent.putExtra(Intent.EXTRA_STREAM, data)
             } else {
                 val data = Uri.fromFile(file)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.setDataAndType(data, "video/*")
+                intent.type = "video/*"
+                intent.putExtra(Intent.EXTRA_STREAM, data)
             }
             try {
                 requireActivity().startActivity(
@@ -115,9 +117,10 @@ class VideoFragment : CBaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The overlay settings screen gives no useful result code, so the whole chain is
-        // re-checked. If overlay is still missing, the settings screen opens again.
+        // re-checked. If overlay is still missing, a toast says so.
         if (requestCode == PERMISSION_OVERLAY) {
-            checkPermission()
+            if (checkOverlayPermission()) checkPermission()
+            else ToastUtil.makeToast("申请权限失败，请重新重试～")
         } else if (requestCode == PERMISSION_MEDIA) {
 
             // A declined capture prompt gives RESULT_CANCELED and nothing starts. Otherwise the
