@@ -165,6 +165,11 @@ class AnimationActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        mHandle.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * The steps use START_MSG through START_MSG + 4, so the ids must stay consecutive.
