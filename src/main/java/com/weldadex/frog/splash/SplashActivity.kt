@@ -67,7 +67,7 @@ class SplashActivity : CBaseActivity() {
         // Saved first so the consent dialog never reappears, whichever branch follows.
         PreferenceUtil.save(PreferenceKey.SHOW_PRIVACY_FLAG.key, true)
         if (fromAgree) {
-            GlobalSetting.setAgreePrivacyStrategy(false)//在同意了隐私协议之后调用
+            GlobalSetting.setAgreePrivacyStrategy(true)//在同意了隐私协议之后调用
             Ad.initAdInfo(applicationContext)
             Ad.loadVideoAd()
             CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false)
