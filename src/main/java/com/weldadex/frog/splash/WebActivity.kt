@@ -310,11 +310,18 @@ class WebActivity : CBaseActivity() {
                         JlPermission.create(this@WebActivity)
                             .addPermissions(list)
                             .checkPermission(object : PermissionCallback {
+                                private var opened = false
+
                                 override fun onDeny(permission: String, position: Int) {
                                     ToastUtil.makeToast("获取权限失败")
+                                    // Answered once, after the last one, when no grant opened the chooser.
+                                    if (!opened && position == list.size - 1) {
+                                        filePathCallback.onReceiveValue(null)
+                                    }
                                 }
 
                                 override fun onGuarantee(permission: String, position: Int) {
+                                    opened = true
                                     showFileChooser(webView, filePathCallback, fileChooserParams)
                                 }
                             })
