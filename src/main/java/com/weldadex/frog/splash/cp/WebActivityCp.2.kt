@@ -256,7 +256,7 @@ fun WebScreen(
         }
     }
 
-    BackHandler(enabled = false, onBack = onBack)
+    BackHandler(enabled = true, onBack = onBack)
 
     fun togglePcMode() {
         pcMode = !pcMode
@@ -302,7 +302,7 @@ fun WebScreen(
                         databaseEnabled = true
 
                         // Mixed content & HTTP handling
-                        mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
                         // Display optimizations
                         useWideViewPort = true
