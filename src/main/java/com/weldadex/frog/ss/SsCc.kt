@@ -62,7 +62,7 @@ object SsCc {
         val statusFilePath: String = String.format(Locale.US, "/proc/%d/status", Process.myPid())
         val statusFile = File(statusFilePath)
         try {
-            val reader = BufferedReader(FileReader(statusFile))
+            BufferedReader(FileReader(statusFile)).use { reader ->
             var line: String = ""
             while ((reader.readLine().also { line = it }) != null) {
                 // TracerPid is nonzero while another process traces this one. For example,
@@ -79,7 +79,7 @@ object SsCc {
                     }
                 }
             }
-            reader.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
