@@ -2,6 +2,7 @@ package com.weldadex.frog.utils
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
@@ -60,7 +61,7 @@ object Bitmap2Gray {
      * A column is marked as a region when more than 10 of its pixels equal divideColor. Runs of
      * such columns become vertical strips cut from bmpOriginal.
      */
-    fun convert2Vertical(bmpOriginal: Bitmap, gray: Bitmap, right: Boolean, divideColor: Int = 0): List<Bitmap> {
+    fun convert2Vertical(bmpOriginal: Bitmap, gray: Bitmap, right: Boolean, divideColor: Int = Color.BLACK): List<Bitmap> {
         // 标记当前是否处于一个分割区域内
         var top = 0
         val pixelsOneColumn = IntArray(gray.height)
@@ -98,6 +99,10 @@ object Bitmap2Gray {
                     top = 0
                 }
             }
+        }
+        if (top != 0) {
+            tempRect.right = gray.width
+            allRect.add(tempRect)
         }
         XLog.e("findRect =: ${findRect.size}")
         val tempSource = arrayListOf<Rect>()
