@@ -25,7 +25,9 @@ object ColorUtil {
 
         // Red as max with green below blue gives a negative offset, so 360 is added to keep hue
         // within 0..360. For example, (255, 0, 0) gives h=0, s=1, b=1.
-        if (maxRGB == rgbR && rgbG >= rgbB) {
+        if (maxRGB == minRGB) {
+            hs = 0f
+        } else if (maxRGB == rgbR && rgbG >= rgbB) {
             hs = 60f * (rgbG - rgbB).toFloat() / (maxRGB - minRGB) + 0
         } else if (maxRGB == rgbR && rgbG < rgbB) {
             hs = 60f * (rgbG - rgbB).toFloat() / (maxRGB - minRGB) + 360
