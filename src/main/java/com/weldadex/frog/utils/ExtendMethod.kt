@@ -86,7 +86,7 @@ fun Int.dp2Px(): Int {
 }
 
 fun String?.safeToBoolean(defaultValue: Boolean = false): Boolean {
-    return this == "true"
+    return this?.toBooleanStrictOrNull() ?: defaultValue
 }
 
 @JvmName("safeToIntOf")
