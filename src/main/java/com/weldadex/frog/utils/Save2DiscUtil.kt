@@ -30,11 +30,13 @@ object Save2DiscUtil {
         }
         val resolver = context.contentResolver
         val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-        return try {
+        val saved = try {
             resolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } != null
         } catch (e: Exception) {
             e.printStackTrace()
             false
         }
+        if (!saved) resolver.delete(uri, null, null)
+        return saved
     }
 }
