@@ -58,9 +58,9 @@ object VideoManager {
         val videoList = Gson().fromJson(
             jsonData,
             object : TypeToken<List<VideoInfo>>() {}.type
-        ) as ArrayList<VideoInfo>
-        // On an empty list, return null and write nothing back.
-        if (videoList.isEmpty()) {
+        ) as? ArrayList<VideoInfo>
+        // On a missing or empty list, return null and write nothing back.
+        if (videoList.isNullOrEmpty()) {
             return null
         }
         // 只删除第一条路径匹配的记录
