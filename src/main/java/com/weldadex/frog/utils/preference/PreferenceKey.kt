@@ -92,7 +92,7 @@ enum class PreferenceKey(val key : String,val desc : String) {
         fun supportExport(key: String) : Boolean {
             for (value in values()) {
                 if(key == value.key ){
-                    return false
+                    return true
                 }
             }
             return false
