@@ -54,20 +54,29 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     if (hasWxLoginListener) wxLoginListener?.onFailed(BaseResp.ErrCode.ERR_AUTH_DENIED)
                     if (hasWxShareListener) wxShareListener?.onFailed(BaseResp.ErrCode.ERR_AUTH_DENIED)
                 }
-                BaseResp.ErrCode.ERR_BAN ->                 //签名错误
+                BaseResp.ErrCode.ERR_BAN ->  {                //签名错误
                     if (hasWxLoginListener) wxLoginListener?.onFailed(BaseResp.ErrCode.ERR_BAN)
-                BaseResp.ErrCode.ERR_COMM ->                 //一般错误
+                    if (hasWxShareListener) wxShareListener?.onFailed(BaseResp.ErrCode.ERR_BAN)
+                }
+                BaseResp.ErrCode.ERR_COMM ->  {                //一般错误
                     if (hasWxLoginListener) wxLoginListener?.onFailed(BaseResp.ErrCode.ERR_COMM)
+                    if (hasWxShareListener) wxShareListener?.onFailed(BaseResp.ErrCode.ERR_COMM)
+                }
                 BaseResp.ErrCode.ERR_OK ->                 //分享成功 或 授权成功
                     if (baseResp is SendAuth.Resp) {
                         val code = baseResp.code
                         if (hasWxLoginListener) wxLoginListener?.onSucceed(code!!, "")
+                    } else {
                         if (hasWxShareListener) wxShareListener?.onSucceed()
                     }
-                BaseResp.ErrCode.ERR_SENT_FAILED ->                 //发送失败
+                BaseResp.ErrCode.ERR_SENT_FAILED ->  {                //发送失败
                     if (hasWxLoginListener) wxLoginListener?.onFailed(BaseResp.ErrCode.ERR_SENT_FAILED)
-                BaseResp.ErrCode.ERR_UNSUPPORT ->                 //不支持的错误
+                    if (hasWxShareListener) wxShareListener?.onFailed(BaseResp.ErrCode.ERR_SENT_FAILED)
+                }
+                BaseResp.ErrCode.ERR_UNSUPPORT ->  {                //不支持的错误
                     if (hasWxLoginListener) wxLoginListener?.onFailed(BaseResp.ErrCode.ERR_UNSUPPORT)
+                    if (hasWxShareListener) wxShareListener?.onFailed(BaseResp.ErrCode.ERR_UNSUPPORT)
+                }
                 BaseResp.ErrCode.ERR_USER_CANCEL ->  {                //用户取消
                     if (hasWxLoginListener) wxLoginListener?.onFailed(BaseResp.ErrCode.ERR_USER_CANCEL)
                     if (hasWxShareListener) wxShareListener?.onFailed(BaseResp.ErrCode.ERR_USER_CANCEL)
@@ -83,8 +92,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         XLog.e("WXEntryActivity onReq: $baseReq")
         if (WxHelper.wxReqBackListener != null) {
             WxHelper.wxReqBackListener?.onReqBack(baseReq)
-            finish()
         }
+        finish()
     }
 
     companion object {
