@@ -92,16 +92,22 @@ class ChoiceBorderView : View {
         initConfig()
     }
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        initConfig()
+    }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        initConfig()
+    }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
         context,
         attrs,
         defStyleAttr,
         defStyleRes
-    )
+    ) {
+        initConfig()
+    }
 
 
     fun getCornerHeight(): Int = RECT_CORNER_HEIGHT - offset
@@ -118,7 +124,7 @@ class ChoiceBorderView : View {
 
     /**
      * Must run before the first touch or draw: leftRect, rightRect and scaleGestureDetector are
-     * lateinit and are set only here, and only the one-argument constructor calls this.
+     * lateinit and are set only here, and every constructor calls this.
      */
     private fun initConfig() {
         isFocusable = true
@@ -498,6 +504,7 @@ class ChoiceBorderView : View {
                         // edge, so the box stops at the border on that axis but still slides on
                         // the other.
                         getoffsetXandoffsetY()
+                        notifyBorderLength()
                         for (i in four_corner_coordinate_positions!!.indices) {
                             four_corner_coordinate_positions!![i][0] += offsetX.toFloat()
                             four_corner_coordinate_positions!![i][1] += offsetY.toFloat()
@@ -532,6 +539,7 @@ class ChoiceBorderView : View {
                             offsetX = 0
                             offsetY = 0
                         }
+                        getoffsetXandoffsetY()
                         // Also clamps to the minimum size and syncs the neighbour corners, so the
                         // box stays axis-aligned.
                         changeFourCoodinatePosition(point, offsetX, offsetY)
