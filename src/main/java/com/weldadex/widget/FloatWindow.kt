@@ -133,6 +133,9 @@ class FloatWindow : LinearLayout {
                     }
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                isPressed = false
+            }
             else -> {
 
             }
