@@ -137,6 +137,8 @@ class FloatWindowOpenHelper : AbsViewOpenHelper() {
     }
 
     fun resetConfigurationChanged(){
+        recordX = getCurrentX()
+        recordY = getCurrentY()
         upDateLayoutParams(getWindowManagerParams())
     }
 
