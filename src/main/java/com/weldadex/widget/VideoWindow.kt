@@ -95,6 +95,9 @@ class VideoWindow : AppCompatImageView  {
             MotionEvent.ACTION_MOVE -> {
                 updateViewPosition(false)
             }
+            MotionEvent.ACTION_CANCEL -> {
+                isPressed = false
+            }
             MotionEvent.ACTION_UP -> {
                 isPressed = false
                 // The position update reads mTouchX and mTouchY, so it must run before they are
