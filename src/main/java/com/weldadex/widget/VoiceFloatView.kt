@@ -96,6 +96,13 @@ class VoiceFloatView : AppCompatImageView {
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                isPressed = false
+                if (mHasPerformedLongPress) {
+                    voiceListener?.moveStop()
+                }
+            }
+
             else -> {}
         }
         // Every event is consumed, so the whole DOWN/MOVE/UP stream reaches this method.
