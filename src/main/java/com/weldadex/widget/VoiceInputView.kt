@@ -70,6 +70,8 @@ class VoiceInputView : FrameLayout {
     }
 
     fun showTip(tip: String) {
+        showRecord = false
+        showCancel = false
         binding?.apply {
             tvTip.visibility = View.VISIBLE
             ivStatus.visibility = View.GONE
