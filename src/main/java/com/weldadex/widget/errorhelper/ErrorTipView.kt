@@ -93,7 +93,10 @@ class ErrorTipView : LinearLayout {
         if (title.isEmpty())
             binding.tvTitle.visibility = View.GONE
         else
-            binding.tvTitle.visibility = View.VISIBLE
+            binding.tvTitle.run {
+                text = title
+                visibility = View.VISIBLE
+            }
         binding.tvLeft.text = left
         binding.tvRight.text = right
 
