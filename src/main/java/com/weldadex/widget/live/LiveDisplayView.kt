@@ -319,6 +319,7 @@ class LiveDisplayView : LinearLayout {
             wm.height = dp2px(45f)
 
             this.wm.updateViewLayout(this, wm)
+            miniSizeListener(wm)
             binding.ivMax.visibility = View.VISIBLE
             binding.rlContent.visibility = View.GONE
         }
@@ -428,7 +429,7 @@ class LiveDisplayView : LinearLayout {
             binding.rlContent.invalidate()
         } else {
             binding.rlContent.setBgShapeGradual(
-                solidColor = solidColor,
+                solidColor = bg,
                 radius = r
             )
         }
