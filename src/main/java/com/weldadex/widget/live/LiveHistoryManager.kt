@@ -42,10 +42,10 @@ object LiveHistoryManager {
 
     fun delLiveRecord(file: File): List<LiveRecordInfo>?{
         val json = PreferenceUtil[SP_SAVE_LIVE_LIST, ""]
-        val list: ArrayList<LiveRecordInfo> = Gson().fromJson(json, object : TypeToken<List<LiveRecordInfo>>() {
+        val list: ArrayList<LiveRecordInfo>? = Gson().fromJson(json, object : TypeToken<List<LiveRecordInfo>>() {
 
         }.type)
-        if (list.isEmpty()){
+        if (list == null || list.isEmpty()){
             return null
         }
         var pos = -1
