@@ -113,7 +113,7 @@ object LanguageSelect {
             binding.llSrc.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite))
             binding.llDst.setBackgroundColor(ContextCompat.getColor(context, R.color.color_F6F6F6))
             binding.rv.adapter = adapter1
-            adapter.notifyDataSetChanged()
+            adapter1.notifyDataSetChanged()
         }
         binding.tvFinish.setOnClickListener {
             dialog.dismiss()
