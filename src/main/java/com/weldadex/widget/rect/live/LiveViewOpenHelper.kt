@@ -144,14 +144,15 @@ class LiveViewOpenHelper {
         val animatorComments = arrayListOf<LiveComment>()
         val removeComments = arrayListOf<LiveComment>()
         var sameTextCount = 0
-        // Matching is by text only. A match takes over the old view, so its text and colours stay
-        // as first built and the view made for it above is dropped. Only its position and size
-        // change.
+        // Matching is by text only. A match takes over an old view no other entry has taken, so
+        // its text and colours stay as first built and the view made for it above is dropped. Only
+        // its position and size change.
         currentShowComment.indices.forEach { a ->
             var hasSame = false
             // 只取第一个文字相同的旧view复用
             for (b in lastShowRect.indices) {
-                if (currentShowComment[a].info.text == lastShowRect[b].info.text) {
+                if (currentShowComment[a].info.text == lastShowRect[b].info.text &&
+                    currentShowComment.none { it.view === lastShowRect[b].view }) {
                     hasSame = true
                     sameTextCount++
                     currentShowComment[a].view = lastShowRect[b].view
@@ -170,11 +171,11 @@ class LiveViewOpenHelper {
         // gives 0.2, so it is rebuilt.
         if (sameTextCount/currentShowComment.size.toFloat() >= sameThreshold) {
             XLog.e("showView show compare111111111")
-            // Old entries whose text appears nowhere in the new list are detached.
+            // Old entries whose view was not taken over by a new entry are detached.
             repeat(lastShowRect.size) { i ->
                 var isOld = false
                 repeat(currentShowComment.size) { j ->
-                    if (currentShowComment[j].info.text == lastShowRect[i].info.text) {
+                    if (currentShowComment[j].view === lastShowRect[i].view) {
                        isOld = true
                     }
                 }
