@@ -396,10 +396,11 @@ class StoryDisplayView : LinearLayout {
         binding.ivExport.setOnClickListener {
             // File writing runs on IO. Sharing is delivered back on Main. A failure is only
             // logged, and shareFileClick is then not called.
+            val items = displayListItem.toList()
             CoroutineScope(Dispatchers.IO).launch {
                 val sb = StringBuilder(getString(com.qq.e.R.string.app_name))
                 sb.append("\n").append("\n")
-                displayListItem.forEach {
+                items.forEach {
                     if (it is StoryDisplayVhModel) {
                         sb.append(it.text)
                         sb.append("\n")
@@ -492,6 +493,7 @@ class StoryDisplayView : LinearLayout {
             this.width = 45f.dp2px()
             this.height = 45f.dp2px()
             wm.updateViewLayout(this@StoryDisplayView, this)
+            miniSizeListener(this)
             binding.ivMax.visibility = View.VISIBLE
             binding.rlContent.visibility = View.GONE
         }
@@ -502,6 +504,7 @@ class StoryDisplayView : LinearLayout {
      * which the tvText ACTION_DOWN check compares against.
      */
     private fun startHideImageTimer() {
+        hideImageJob?.cancel()
         hideImageJob = CoroutineScope(Dispatchers.Main).launch {
             delay(2000)
             binding.rlTopScale.animate().alpha(0f).setDuration(1000).withEndAction {
@@ -618,7 +621,7 @@ class StoryDisplayView : LinearLayout {
             binding.rlContent.invalidate()
         } else {
             binding.rlContent.setBgShapeGradual(
-                solidColor = solidColor,
+                solidColor = color,
                 radius = radiuses
             )
         }
