@@ -22,17 +22,14 @@ open class CpBaseActivity : ComponentActivity() {
     val snackbarHostState = SnackbarHostState()
 
     /**
-     * obtains the ViewModel through ViewModelProvider and binds it to this activity on first use
+     * obtains the ViewModel through ViewModelProvider and binds it to this activity
      */
     open fun <T : BaseViewModel> getViewModel(modelClass: Class<T>): T {
         val model: T = ViewModelProvider(this)[modelClass]
-        // The flag is set before binding, so later calls for the same class reuse the model
-        // without adding its lifecycle and LiveData observers again.
-        if (!model.isInitialized) {
-            model.isInitialized = true
-            lifecycle.addObserver(model)
-            observeVm(this, model)
-        }
+        // A retained model is bound again to a recreated activity. The registry ignores a model it
+        // already holds, and observeVm skips a model whose toast is already observed.
+        lifecycle.addObserver(model)
+        observeVm(this, model)
         return model
     }
 
@@ -52,8 +49,8 @@ open class CpBaseActivity : ComponentActivity() {
 
     private fun observeVm(owner: LifecycleOwner, vm: BaseViewModel) {
         if (vm is CBaseViewModel) {
-            // Second guard: toast and loading are observed at most once per model.
-            if (!vm.observeVmOnce) {
+            // Toast and loading are observed only while the model has no toast observer.
+            if (!vm.toast.hasObservers()) {
                 vm.observeVmOnce = true
                 vm.toast.observe(owner, Observer { s: String -> showToast(s) })
                 vm.loading.observe(owner, Observer { show: Boolean -> if (show) showLoading() else hideLoading() })
