@@ -310,9 +310,9 @@ class AsrFragment : CBaseFragment() {
     }
 
     private fun checkStoragePermission(): Boolean {
-        // Below API 23 permissions are granted at install. Only the write permission is checked;
-        // read is requested alongside it.
-        return if (Build.VERSION.SDK_INT < 23) {
+        // Below API 23 permissions are granted at install, and from API 29 storage is not needed.
+        // Only the write permission is checked; read is requested alongside it.
+        return if (Build.VERSION.SDK_INT < 23 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             true
         } else {
             (PermissionChecker.checkSelfPermission(
