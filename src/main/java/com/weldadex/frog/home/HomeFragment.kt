@@ -393,14 +393,14 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Below API 23 this always returns true. Otherwise it needs write storage and the overlay
-     * permission.
+     * Below API 23 this always returns true. Otherwise it needs the overlay permission, and below
+     * API 29 write storage too.
      */
     internal fun hasPermission(): Boolean {
-        return SDK_INT < Build.VERSION_CODES.M || (ContextCompat.checkSelfPermission(
+        return SDK_INT < Build.VERSION_CODES.M || ((SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
             FrogApp.frogAppInstance,
             PERMISSIONS_STORAGE[0]
-        ) == PackageManager.PERMISSION_GRANTED
+        ) == PackageManager.PERMISSION_GRANTED)
                 && Settings.canDrawOverlays(FrogApp.frogAppInstance))
     }
 

@@ -125,9 +125,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun checkStoragePermission(): Boolean {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Only the write permission is checked. Below API 23 permissions are granted at
-            // install, so the result is true.
+            // install, and from API 29 it is not needed, so the result is true.
             if (PermissionChecker.checkSelfPermission(getApplication(), PERMISSIONS[0])
                     != PermissionChecker.PERMISSION_GRANTED) return false
         }
