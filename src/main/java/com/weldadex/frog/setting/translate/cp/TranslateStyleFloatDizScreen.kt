@@ -398,7 +398,7 @@ private fun getFromAlbum(
                 // non-null assertion, the exception is swallowed and the MediaStore URI is kept.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
-                        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+                        val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
                         // The millisecond timestamp plus a "u" suffix keeps this intermediate copy
                         // from sharing a name with the crop target created just after it.
                         val fileName = "${System.currentTimeMillis()}u"
