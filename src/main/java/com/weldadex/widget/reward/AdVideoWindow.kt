@@ -98,6 +98,9 @@ class AdVideoWindow : AppCompatImageView {
                     mClickListener?.onClick(this)
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                isPressed = false
+            }
             else -> {
             }
         }
