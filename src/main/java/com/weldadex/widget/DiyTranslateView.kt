@@ -130,6 +130,10 @@ class DiyTranslateView : LinearLayout {
                 mTouchX = 0f
                 mTouchY = 0f
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                isPressed = false
+            }
         }
         // Consuming every event keeps MOVE and UP coming to this view after DOWN.
         return true
