@@ -7,6 +7,7 @@ import com.weldadex.frog.api.waitFor
 import com.weldadex.frog.points.task.TaskVm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +41,11 @@ class TaskVmTest {
         vm.inputSocialUrl("https://www.douyin.com/video/2")
         waitFor { vm.toast.value?.startsWith("Error") == true }
         assertEquals("Error :任务审核中", vm.toast.value)
+
+        // Nothing listens on port 1: a submission the backend never gets says it failed.
+        System.setProperty("frog.server", "http://127.0.0.1:1")
+        vm.inputSocialUrl("https://www.douyin.com/video/3")
+        waitFor { vm.toast.value != "Error :任务审核中" }
+        assertTrue(vm.toast.value!!.startsWith("Error :"))
     }
 }
