@@ -55,6 +55,11 @@ class ScreenArchiveTest {
         composeRule.onNodeWithText("查看").performClick()
         composeRule.onNodeWithText("管理").performClick()
         composeRule.onNodeWithText("全选").performClick()
+        // Leaving management clears the selection and its counts; select all then selects everything again.
+        composeRule.onNodeWithText("取消").performClick()
+        composeRule.onNodeWithText("管理").performClick()
+        composeRule.onNodeWithText("删除(0)").assertExists()
+        composeRule.onNodeWithText("全选").performClick()
         composeRule.onNodeWithText("删除(2)").performClick()
         composeRule.onNodeWithText("确定").performClick()
         composeRule.waitUntil(30_000) { runBlocking { dao.getHistoryListS() }.isEmpty() }
