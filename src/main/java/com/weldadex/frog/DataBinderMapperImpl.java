@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYHOME = 133;
 
   private static final int LAYOUT_APPBARHOME = 134;
-  // oldest generation screens (issue 9, config page)
+  // oldest generation screens (config page)
   private static final int LAYOUT_ACTIVITYCONFIG = 140;
 
   private static final int LAYOUT_LAYOUTTXTRANSLATE = 141;
