@@ -18,25 +18,25 @@ object ColorUtil {
         val maxRGB = array[2]
         val minRGB = array[0]
         // 亮度
-        val tlab = maxRGB / 255f
+        val brightness = maxRGB / 255f
         // 饱和度
-        val hlab = if (maxRGB == 0) 0f else (maxRGB - minRGB) / maxRGB.toFloat()
-        var hs = 0f
+        val saturation = if (maxRGB == 0) 0f else (maxRGB - minRGB) / maxRGB.toFloat()
+        var hue = 0f
 
         // Red as max with green below blue gives a negative offset, so 360 is added to keep hue
         // within 0..360. For example, (255, 0, 0) gives h=0, s=1, b=1.
         if (maxRGB == minRGB) {
-            hs = 0f
+            hue = 0f
         } else if (maxRGB == rgbR && rgbG >= rgbB) {
-            hs = 60f * (rgbG - rgbB).toFloat() / (maxRGB - minRGB) + 0
+            hue = 60f * (rgbG - rgbB).toFloat() / (maxRGB - minRGB) + 0
         } else if (maxRGB == rgbR && rgbG < rgbB) {
-            hs = 60f * (rgbG - rgbB).toFloat() / (maxRGB - minRGB) + 360
+            hue = 60f * (rgbG - rgbB).toFloat() / (maxRGB - minRGB) + 360
         } else if (maxRGB == rgbG) {
-            hs = 60f * (rgbB - rgbR).toFloat() / (maxRGB - minRGB) + 120
+            hue = 60f * (rgbB - rgbR).toFloat() / (maxRGB - minRGB) + 120
         } else if (maxRGB == rgbB) {
-            hs = 60f * (rgbR - rgbG).toFloat() / (maxRGB - minRGB) + 240
+            hue = 60f * (rgbR - rgbG).toFloat() / (maxRGB - minRGB) + 240
         }
         // Hue is in degrees. Saturation and brightness are from 0 to 1.
-        return floatArrayOf(hs, hlab, tlab)
+        return floatArrayOf(hue, saturation, brightness)
     }
 }
