@@ -1,6 +1,5 @@
 package com.weldadex.frog.pay
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -115,7 +114,7 @@ class PayFragment : CBaseFragment() {
             if (AppUserInfoManager.isLogin()) {
                 vm.pay(requireActivity())
             } else {
-                RouterManager.goLogin(requireActivity() as Context)
+                RouterManager.goLogin(requireActivity())
             }
         }
 

@@ -263,13 +263,13 @@ class AutoComicModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelp
             guideHelper.setGuideListener({ noMore ->
                 XLog.e("realDetectorOcrInfo noMore:$noMore")
                 // noMore is the "don't ask again" choice and suppresses later tips.
-                if (noMore as Boolean) {
+                if (noMore) {
                     PreferenceUtil.save(PreferenceKey.ROOM_SCREEN_NEW_FOLDER_TIP.key, true)
                 }
                 guideHelper.removeView()
                 startOneTimeNext()
             }) {
-                if (it as Boolean) {
+                if (it) {
                     PreferenceUtil.save(PreferenceKey.ROOM_SCREEN_NEW_FOLDER_TIP.key, true)
                 }
                 // The positive button enables recording whether or not the tip is suppressed.

@@ -1,6 +1,5 @@
 package com.weldadex.frog.service
 
-import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -104,7 +103,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
         // offers to open the file share from the home screen.
         storyDisplayViewOpenHelper.setShareFileListener {
             if (FrogApp.isAppInForeground()) {
-                ShareUtil.shareTextBySystem(FrogApp.frogAppInstance as Context, "", "", it)
+                ShareUtil.shareTextBySystem(FrogApp.frogAppInstance, "", "", it)
             } else {
                 errorTipHelper.setErrorInfo(
                     getString(R.string.export_file_title),
@@ -841,7 +840,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
                 val isLeft = leftOrRight == 11
                 val lan = translateLanguage.index
                 val font = SettingValueHelper.textSize
-                SystemInfo.initData(FrogApp.frogAppInstance as Context)
+                SystemInfo.initData(FrogApp.frogAppInstance)
                 it.forEach { result ->
                     val rect = result.rect ?: Rect()
                     // 按压缩比例还原到原图坐标

@@ -17,9 +17,9 @@ object Bitmap2Gray {
         val curThreshold = threshold * -255f
         val cmThreshold = ColorMatrix(
             floatArrayOf(
-                85f, 85f, 85f, 0f, curThreshold.toFloat(),
-                85f, 85f, 85f, 0f, curThreshold.toFloat(),
-                85f, 85f, 85f, 0f, curThreshold.toFloat(),
+                85f, 85f, 85f, 0f, curThreshold,
+                85f, 85f, 85f, 0f, curThreshold,
+                85f, 85f, 85f, 0f, curThreshold,
                 0f, 0f, 0f, 1f, 0f
             )
         )

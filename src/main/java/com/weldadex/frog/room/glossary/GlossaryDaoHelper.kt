@@ -1,6 +1,5 @@
 package com.weldadex.frog.room.glossary
 
-import android.content.Context
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.room.FrogDatabase
 
@@ -10,7 +9,7 @@ object GlossaryDaoHelper {
      * The DAO is resolved on first use, so FrogApp.frogAppInstance must already be set by then.
      */
     private val glossaryDaoHelper: GlossaryDao by lazy {
-        FrogDatabase.getInstance(FrogApp.frogAppInstance as Context).glossaryDao()
+        FrogDatabase.getInstance(FrogApp.frogAppInstance).glossaryDao()
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.weldadex.frog.room.history
 
-import android.content.Context
 import com.weldadex.frog.FrogApp
 import com.weldadex.frog.room.FrogDatabase
 import com.weldadex.frog.utils.XLog
@@ -11,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 object HistoryDaoHelper {
 
     private val historyDao: HistoryDao by lazy {
-        FrogDatabase.getInstance(FrogApp.frogAppInstance as Context).historyDao()
+        FrogDatabase.getInstance(FrogApp.frogAppInstance).historyDao()
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.weldadex.frog.utils.preference
 
-import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.core.content.edit
@@ -16,7 +15,7 @@ object PreferenceUtil {
      * then.
      */
     private val sharedPreferences =
-        PreferenceManager.getDefaultSharedPreferences(FrogApp.getFrogAppInstance() as Context)
+        PreferenceManager.getDefaultSharedPreferences(FrogApp.getFrogAppInstance())
 
     /**
      * A key stored under a different type throws ClassCastException here instead of returning the
