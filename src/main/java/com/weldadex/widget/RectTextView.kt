@@ -296,7 +296,6 @@ class RectTextView @JvmOverloads constructor(
                 ),
                 SystemInfo.screenWidth - info.rect.left
             )
-        val staticLayout = createStaticLayout(text, textPaint, frameWidth)
-        return staticLayout
+        return createStaticLayout(text, textPaint, frameWidth)
     }
 }

@@ -15,7 +15,7 @@ object Bitmap2Gray {
         // The input is already gray (R=G=B=v), so each channel becomes 255·(v − threshold),
         // clamped to 0..255. With threshold 128, v=128 gives black and v=129 gives white.
         val curThreshold = threshold * -255f
-        val cmThreshold = ColorMatrix(
+        return ColorMatrix(
             floatArrayOf(
                 85f, 85f, 85f, 0f, curThreshold,
                 85f, 85f, 85f, 0f, curThreshold,
@@ -23,14 +23,13 @@ object Bitmap2Gray {
                 0f, 0f, 0f, 1f, 0f
             )
         )
-        return cmThreshold
     }
 
     //构建灰度矩阵
     private fun createGreyMatrix(): ColorMatrix {
         // The same weights go to all three channels, so the output is gray; alpha passes through
         // unchanged.
-        val colorMatrix = ColorMatrix(
+        return ColorMatrix(
             floatArrayOf(
                 0.2989f, 0.5870f, 0.1140f, 0.0f, 0f,
                 0.2989f, 0.5870f, 0.1140f, 0.0f, 0f,
@@ -38,7 +37,6 @@ object Bitmap2Gray {
                 0.0f, 0.0f, 0.0f, 1.0f, 0f
             )
         )
-        return colorMatrix
     }
 
     fun convert(bmpOriginal: Bitmap, threshold: Int = 128): Bitmap {
