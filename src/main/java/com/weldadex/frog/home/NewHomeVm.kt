@@ -590,34 +590,34 @@ class NewHomeVm(application: Application) : CBaseViewModel(application) {
         showStoryEnhancedMode.postValue(false)
         // Modes not listed here, such as 7, leave the previous mode label unchanged.
         when (TranslateModeControl.translateMode) {
-            1 -> {
+            TranslateModeControl.STANDARD_MODE -> {
                 mode.postValue(getString(R.string.translate_setting_mode_standard))
             }
 
-            2 -> {
+            TranslateModeControl.FAST_MODE -> {
                 mode.postValue(getString(R.string.translate_setting_mode_fast))
             }
 
-            3 -> {
+            TranslateModeControl.DOUBLE_FLOAT_MODE -> {
                 mode.postValue(getString(R.string.translate_setting_mode_double))
             }
 
-            4 -> {
+            TranslateModeControl.FULL_SCREEN_MODE -> {
                 mode.postValue(getString(R.string.translate_setting_mode_full))
             }
 
-            5 -> {
+            TranslateModeControl.STORY_MODE -> {
                 mode.postValue(getString(R.string.float_change_mode_story))
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     showStoryEnhancedMode.postValue(true)
                 }
             }
 
-            6 -> {
+            TranslateModeControl.JP_COMIC -> {
                 mode.postValue(getString(R.string.translate_setting_mode_jp))
             }
 
-            8 -> {
+            TranslateModeControl.AUTO_COMIC -> {
                 mode.postValue(getString(R.string.translate_setting_mode_auto_comic))
             }
         }

@@ -10,10 +10,10 @@ class FloatWindowModeCallback(
     override fun invoke() {
         // Mode 2 is the fast mode, and every other mode just closes the view.
         when (TranslateModeControl.translateMode) {
-            1 -> {
+            TranslateModeControl.STANDARD_MODE -> {
                 helper.removeView()
             }
-            2 -> {
+            TranslateModeControl.FAST_MODE -> {
                 // The view may already be gone in fast mode, so its removal is guarded.
                 if (helper.isShow()) {
                     helper.removeView()

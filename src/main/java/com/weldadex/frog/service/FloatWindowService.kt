@@ -222,7 +222,7 @@ class FloatWindowService : Service() {
 
                 val translateMode = intent.getIntExtra(TRANSLATE_MODE, INVAILED_DATA)
                 // INVAILED_DATA means the extra was absent; only modes 1 and 2 have animations.
-                if (translateMode == 1 || translateMode == 2) {
+                if (translateMode == TranslateModeControl.STANDARD_MODE || translateMode == TranslateModeControl.FAST_MODE) {
                     setFloatAnim()
                 }
             }
@@ -233,9 +233,9 @@ class FloatWindowService : Service() {
     private fun setFloatAnim() {
         // Mode 1 and mode 2 each choose a drawable. Mode 2 shows whether fast mode is running;
         // other modes keep the current animation.
-        if (TranslateModeControl.translateMode == 1) {
+        if (TranslateModeControl.translateMode == TranslateModeControl.STANDARD_MODE) {
             floatWindowOpenHelper.setAnimatable(R.drawable.float_anim)
-        } else if (TranslateModeControl.translateMode == 2) {
+        } else if (TranslateModeControl.translateMode == TranslateModeControl.FAST_MODE) {
             if (TranslateModeControl.isFastRunning) {
                 floatWindowOpenHelper.setAnimatable(R.drawable.fast_float_anim)
             } else {
@@ -309,13 +309,13 @@ class FloatWindowService : Service() {
             }
             // In modes other than 2, cLickSwitch makes a tap analyse directly and a long press
             // open selection. Without it the roles are swapped. Mode 2 taps always open selection.
-            if (TranslateModeControl.translateMode == 1) {
+            if (TranslateModeControl.translateMode == TranslateModeControl.STANDARD_MODE) {
                 if (SelectControl.getCLickSwitch()) {
                     showRecordInfo()
                 } else {
                     showSelectView()
                 }
-            } else if (TranslateModeControl.translateMode == 2) {
+            } else if (TranslateModeControl.translateMode == TranslateModeControl.FAST_MODE) {
                 showSelectView()
             } else {
                 if (SelectControl.getCLickSwitch()) {
@@ -330,13 +330,13 @@ class FloatWindowService : Service() {
             if (analyzeItem.isAnalyze) {
                 return@OnLongClickListener true
             }
-            if (TranslateModeControl.translateMode == 1) {
+            if (TranslateModeControl.translateMode == TranslateModeControl.STANDARD_MODE) {
                 if (SelectControl.getCLickSwitch()) {
                     showSelectView()
                 } else {
                     showRecordInfo()
                 }
-            } else if (TranslateModeControl.translateMode == 2) {
+            } else if (TranslateModeControl.translateMode == TranslateModeControl.FAST_MODE) {
                 // In mode 2 a long press toggles fast mode and switches the animation to match.
                 if (TranslateModeControl.isFastRunning) {
                     floatWindowOpenHelper.setAnimatable(R.drawable.stop_float_anim)

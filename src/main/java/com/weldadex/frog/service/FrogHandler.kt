@@ -369,7 +369,7 @@ class FrogHandler(val service: FloatWindowService) : Handler() {
 
             // The fast-mode flag view is shown again for OCR, selection and translate errors, but
             // not for plain MSG_FAIL.
-            if (TranslateModeControl.translateMode == 2 && TranslateModeControl.isFastRunning && msg.what != service.MSG_FAIL) {
+            if (TranslateModeControl.translateMode == TranslateModeControl.FAST_MODE && TranslateModeControl.isFastRunning && msg.what != service.MSG_FAIL) {
                 service.fastModeFlagViewOpenHelper.showView()
             }
 

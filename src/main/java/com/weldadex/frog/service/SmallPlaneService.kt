@@ -339,44 +339,44 @@ class SmallPlaneService:LifecycleService() {
         // Stopped first so the old translate service is not running while the new one is set.
         ocrTranslateHelper.stop()
         when (TranslateModeControl.translateMode) {
-            1 -> {
+            TranslateModeControl.STANDARD_MODE -> {
                 ocrTranslateHelper.setTranslateService(StandardModeHelper(this@SmallPlaneService.lifecycleScope).also {
                     it.setFoodService(fs)
                 })
             }
 
 
-            2 -> {
+            TranslateModeControl.FAST_MODE -> {
                 ocrTranslateHelper.setTranslateService(FastModeHelper(this@SmallPlaneService.lifecycleScope).also {
                     it.setFoodService(fs)
                 })
             }
 
 
-            3 -> {
+            TranslateModeControl.DOUBLE_FLOAT_MODE -> {
                 ocrTranslateHelper.setTranslateService(DoubleModeHelper(this@SmallPlaneService.lifecycleScope).also {
                     it.setFoodService(fs)
                 })
             }
 
-            4 -> {
+            TranslateModeControl.FULL_SCREEN_MODE -> {
                 ocrTranslateHelper.setTranslateService(FullScreenModeHelper(this@SmallPlaneService.lifecycleScope).also {
                     it.setFoodService(fs)
                 })
             }
 
-            5 -> {
+            TranslateModeControl.STORY_MODE -> {
                 ocrTranslateHelper.setTranslateService(StoryModeHelper(this@SmallPlaneService.lifecycleScope).also {
                     it.setFoodService(fs)
                 })
             }
 
-            6 ->{
+            TranslateModeControl.JP_COMIC ->{
                 ocrTranslateHelper.setTranslateService(JapanComicModeHelper(this@SmallPlaneService.lifecycleScope).also {
                     it.setFoodService(fs)
                 })
             }
-            8 -> {
+            TranslateModeControl.AUTO_COMIC -> {
                 ocrTranslateHelper.setTranslateService(AutoComicModeHelper(this@SmallPlaneService.lifecycleScope).also {
                     it.setFoodService(fs)
                 })

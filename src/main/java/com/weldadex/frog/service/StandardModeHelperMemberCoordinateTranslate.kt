@@ -56,7 +56,7 @@ internal suspend fun StandardModeHelper.memberCoordinateTranslateBody(bitmap: Bi
             val result = Bitmap.createScaledBitmap(bitmap, (bitmap.width * WebPConverter.webpScale).toInt(), (bitmap.height * WebPConverter.webpScale).toInt(), true)
 
             // Paint the status bar area white
-            if (rotation == Surface.ROTATION_0 && TranslateModeControl.translateMode != 1) {
+            if (rotation == Surface.ROTATION_0 && TranslateModeControl.translateMode != TranslateModeControl.STANDARD_MODE) {
                 // The status bar height is scaled by webpScale to match the shrunken image. It is
                 // clamped to the image height so setPixels stays inside the bitmap. This only
                 // happens in ROTATION_0 and when translateMode is not 1.

@@ -733,7 +733,7 @@ class StoryModeHelper(val coroutineScope: CoroutineScope) : StandardModeHelper(c
     ) {
         //check in ocr
         if (detectorRunning) {
-            if (TranslateModeControl.translateMode == 5) {
+            if (TranslateModeControl.translateMode == TranslateModeControl.STORY_MODE) {
                 // 按替换词表替换译文
                 var filterW = dstString
                 replaceResultWords?.list?.forEach { word ->

@@ -63,15 +63,15 @@ class FastModeFragment : Fragment() {
     private fun setupView() {
         // 1: standard mode, 2: fast mode, 3: multiple float mode
         when (TranslateModeControl.translateMode) {
-            1 -> {
+            TranslateModeControl.STANDARD_MODE -> {
                 binding.standardSwitchClick.isChecked = true
             }
 
-            2 -> {
+            TranslateModeControl.FAST_MODE -> {
                 binding.fastSwitchClick.isChecked = true
             }
 
-            3 -> {
+            TranslateModeControl.DOUBLE_FLOAT_MODE -> {
                 binding.doubleSwitchClick.isChecked = true
             }
 
@@ -93,11 +93,11 @@ class FastModeFragment : Fragment() {
      * unchecked too.
      */
     fun resetTranslateMode() {
-        if (TranslateModeControl.translateMode != 1)
+        if (TranslateModeControl.translateMode != TranslateModeControl.STANDARD_MODE)
             binding.standardSwitchClick.isChecked = false
-        if (TranslateModeControl.translateMode != 2)
+        if (TranslateModeControl.translateMode != TranslateModeControl.FAST_MODE)
             binding.fastSwitchClick.isChecked = false
-        if (TranslateModeControl.translateMode != 3)
+        if (TranslateModeControl.translateMode != TranslateModeControl.DOUBLE_FLOAT_MODE)
             binding.doubleSwitchClick.isChecked = false
     }
 
@@ -119,7 +119,7 @@ class FastModeFragment : Fragment() {
         binding.seekBarAuto.progress = ((fastTime - 500) * 100 / (20000 - 500)).toInt()
         binding.standardSwitchClick.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                TranslateModeControl.translateMode = 1
+                TranslateModeControl.translateMode = TranslateModeControl.STANDARD_MODE
                 activity?.run {
                     val intent = Intent(activity, SmallPlaneService::class.java)
                     intent.putExtra("config_change", ChangeType.TRANSLATE_MODE.type)
@@ -132,7 +132,7 @@ class FastModeFragment : Fragment() {
         }
         binding.fastSwitchClick.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                TranslateModeControl.translateMode = 2
+                TranslateModeControl.translateMode = TranslateModeControl.FAST_MODE
                 activity?.run {
                     val intent = Intent(activity, SmallPlaneService::class.java)
                     intent.putExtra("config_change", ChangeType.TRANSLATE_MODE.type)
@@ -172,7 +172,7 @@ class FastModeFragment : Fragment() {
                     binding.tvSet.text = String.format(
                         getString(R.string.setting_fast_mode_tip_2, curNum)
                     )
-                    TranslateModeControl.translateMode = 3
+                    TranslateModeControl.translateMode = TranslateModeControl.DOUBLE_FLOAT_MODE
                     resetTranslateMode()
                     activity?.run {
                         val intent = Intent(activity, SmallPlaneService::class.java)

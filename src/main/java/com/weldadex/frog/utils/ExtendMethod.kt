@@ -243,7 +243,7 @@ fun Int.toPlatformName(): String {
 
 fun useUpsideDownCakeFeature(): Boolean {
     // This needs an API level above 34, so 34 itself is excluded.
-    return TranslateModeControl.translateMode == 5 &&
+    return TranslateModeControl.translateMode == TranslateModeControl.STORY_MODE &&
             TranslateModeControl.isStoreEnhancedMode() &&
             Build.VERSION.SDK_INT > 34
 }

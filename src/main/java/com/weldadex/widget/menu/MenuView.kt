@@ -377,8 +377,8 @@ class MenuView : LinearLayout {
             return menu
         } else {
             // area selection is not offered in translate modes 4 and 6
-            if (TranslateModeControl.translateMode != 4
-                && TranslateModeControl.translateMode != 6
+            if (TranslateModeControl.translateMode != TranslateModeControl.FULL_SCREEN_MODE
+                && TranslateModeControl.translateMode != TranslateModeControl.JP_COMIC
             ) {
                 menu.add(MenuVhModel().apply {
                     setMenuDesc(getString(R.string.float_main_select_area))
@@ -423,43 +423,43 @@ class MenuView : LinearLayout {
         menu.add(MenuVhModel().apply {
             setMenuDesc(getString(R.string.float_change_mode_full))
             setMenuType(FloatMenu.CHANGE_MODE_FULL)
-            this.setSelect(currentMode == 4)
+            this.setSelect(currentMode == TranslateModeControl.FULL_SCREEN_MODE)
         })
 
         menu.add(MenuVhModel().apply {
             setMenuDesc(getString(R.string.float_change_mode_story))
             setMenuType(FloatMenu.CHANGE_MODE_STORY)
-            this.setSelect(TranslateModeControl.translateMode == 5)
+            this.setSelect(TranslateModeControl.translateMode == TranslateModeControl.STORY_MODE)
         })
 
         menu.add(MenuVhModel().apply {
             setMenuDesc(getString(R.string.float_change_mode_auto_comic))
             setMenuType(FloatMenu.CHANGE_MODE_AUTO_COMIC)
-            this.setSelect(TranslateModeControl.translateMode == 8)
+            this.setSelect(TranslateModeControl.translateMode == TranslateModeControl.AUTO_COMIC)
         })
 
         menu.add(MenuVhModel().apply {
             setMenuDesc(getString(R.string.float_change_mode_standard))
             setMenuType(FloatMenu.CHANGE_MODE_STANDARD)
-            this.setSelect(currentMode == 1)
+            this.setSelect(currentMode == TranslateModeControl.STANDARD_MODE)
         })
 
         menu.add(MenuVhModel().apply {
             setMenuDesc(getString(R.string.float_change_mode_jp_comic))
             setMenuType(FloatMenu.CHANGE_MODE_JP_COMIC)
-            this.setSelect(currentMode == 6)
+            this.setSelect(currentMode == TranslateModeControl.JP_COMIC)
         })
 
         menu.add(MenuVhModel().apply {
             setMenuDesc(getString(R.string.float_change_mode_fast))
             setMenuType(FloatMenu.CHANGE_MODE_FAST)
-            this.setSelect(currentMode == 2)
+            this.setSelect(currentMode == TranslateModeControl.FAST_MODE)
         })
 
         menu.add(MenuVhModel().apply {
             setMenuDesc(getString(R.string.float_change_mode_multiple))
             setMenuType(FloatMenu.CHANGE_MODE_MULTIPLE)
-            this.setSelect(currentMode == 3)
+            this.setSelect(currentMode == TranslateModeControl.DOUBLE_FLOAT_MODE)
         })
         return menu
     }

@@ -74,13 +74,13 @@ class TranslateHomeFragment : CBaseFragment() {
     private fun initSetting() {
         // Mode 7 and any unlisted value show the standard label, the same as mode 1.
         when (TranslateModeControl.translateMode) {
-            1 -> binding.tvMode.setText(R.string.translate_setting_mode_standard)
-            2 -> binding.tvMode.setText(R.string.translate_setting_mode_fast)
-            3 -> binding.tvMode.setText(R.string.translate_setting_mode_double)
-            4 -> binding.tvMode.setText(R.string.translate_setting_mode_full)
-            5 -> binding.tvMode.setText(R.string.translate_setting_mode_story)
-            6 -> binding.tvMode.setText(R.string.translate_setting_mode_jp)
-            8 -> binding.tvMode.setText(R.string.translate_setting_mode_auto_comic)
+            TranslateModeControl.STANDARD_MODE -> binding.tvMode.setText(R.string.translate_setting_mode_standard)
+            TranslateModeControl.FAST_MODE -> binding.tvMode.setText(R.string.translate_setting_mode_fast)
+            TranslateModeControl.DOUBLE_FLOAT_MODE -> binding.tvMode.setText(R.string.translate_setting_mode_double)
+            TranslateModeControl.FULL_SCREEN_MODE -> binding.tvMode.setText(R.string.translate_setting_mode_full)
+            TranslateModeControl.STORY_MODE -> binding.tvMode.setText(R.string.translate_setting_mode_story)
+            TranslateModeControl.JP_COMIC -> binding.tvMode.setText(R.string.translate_setting_mode_jp)
+            TranslateModeControl.AUTO_COMIC -> binding.tvMode.setText(R.string.translate_setting_mode_auto_comic)
             else -> binding.tvMode.setText(R.string.translate_setting_mode_standard)
         }
 

@@ -65,30 +65,30 @@ class TranslateModeFragment : CBaseFragment() {
     private fun setupView() {
         // Translate modes: 1 standard, 2 fast, 3 double, 4 full, 5 story, 6 jp, 8 auto
         when (TranslateModeControl.translateMode) {
-            1 -> {
+            TranslateModeControl.STANDARD_MODE -> {
                 binding.scStandard.isSelected = true
             }
-            2 -> {
+            TranslateModeControl.FAST_MODE -> {
                 binding.scFast.isSelected = true
 
             }
-            3 -> {
+            TranslateModeControl.DOUBLE_FLOAT_MODE -> {
                 binding.scDouble.isSelected = true
 
             }
-            4 -> {
+            TranslateModeControl.FULL_SCREEN_MODE -> {
                 binding.scFull.isSelected = true
 
             }
-            5 -> {
+            TranslateModeControl.STORY_MODE -> {
                 binding.scStory.isSelected = true
 
             }
-            6 -> {
+            TranslateModeControl.JP_COMIC -> {
                 binding.scJp.isSelected = true
 
             }
-            8 -> {
+            TranslateModeControl.AUTO_COMIC -> {
                 binding.scAuto.isSelected = true
 
             }
@@ -119,26 +119,26 @@ class TranslateModeFragment : CBaseFragment() {
      * translateMode first, or the indicator just selected is cleared too.
      */
     private fun resetTranslateMode() {
-        if (TranslateModeControl.translateMode != 1) {
+        if (TranslateModeControl.translateMode != TranslateModeControl.STANDARD_MODE) {
             binding.scStandard.isSelected = false
         }
-        if (TranslateModeControl.translateMode != 2) {
+        if (TranslateModeControl.translateMode != TranslateModeControl.FAST_MODE) {
             binding.scFast.isSelected = false
         }
-        if (TranslateModeControl.translateMode != 3) {
+        if (TranslateModeControl.translateMode != TranslateModeControl.DOUBLE_FLOAT_MODE) {
             binding.scDouble.isSelected = false
         }
-        if (TranslateModeControl.translateMode != 4) {
+        if (TranslateModeControl.translateMode != TranslateModeControl.FULL_SCREEN_MODE) {
             binding.scFull.isSelected = false
         }
-        if (TranslateModeControl.translateMode != 6) {
+        if (TranslateModeControl.translateMode != TranslateModeControl.JP_COMIC) {
             binding.scJp.isSelected = false
         }
-        if (TranslateModeControl.translateMode != 5) {
+        if (TranslateModeControl.translateMode != TranslateModeControl.STORY_MODE) {
             binding.scStory.isSelected = false
         }
 
-        if (TranslateModeControl.translateMode != 8) {
+        if (TranslateModeControl.translateMode != TranslateModeControl.AUTO_COMIC) {
             binding.scAuto.isSelected = false
         }
     }
@@ -151,7 +151,7 @@ class TranslateModeFragment : CBaseFragment() {
     private fun setDefault() {
         if (!binding.scStandard.isSelected && !binding.scFast.isSelected && !binding.scDouble.isSelected && !binding.scFull.isSelected && !binding.scJp.isSelected && !binding.scStory.isSelected && !binding.scAuto.isSelected) {
             binding.scStandard.isSelected = true
-            TranslateModeControl.translateMode = 1
+            TranslateModeControl.translateMode = TranslateModeControl.STANDARD_MODE
         }
     }
 
@@ -162,7 +162,7 @@ class TranslateModeFragment : CBaseFragment() {
         binding.rlStandard.setOnClickListener {
             if (!binding.scStandard.isSelected) {
                 binding.scStandard.isSelected = true
-                TranslateModeControl.translateMode = 1
+                TranslateModeControl.translateMode = TranslateModeControl.STANDARD_MODE
                 changeFloatModeService()
                 resetTranslateMode()
             } else {
@@ -174,7 +174,7 @@ class TranslateModeFragment : CBaseFragment() {
         binding.rlFast.setOnClickListener {
             if (!binding.scFast.isSelected) {
                 binding.scFast.isSelected = true
-                TranslateModeControl.translateMode = 2
+                TranslateModeControl.translateMode = TranslateModeControl.FAST_MODE
                 changeFloatModeService()
                 resetTranslateMode()
             } else {
@@ -199,7 +199,7 @@ class TranslateModeFragment : CBaseFragment() {
                     return@setOnClickListener
                 }
 
-                TranslateModeControl.translateMode = 4
+                TranslateModeControl.translateMode = TranslateModeControl.FULL_SCREEN_MODE
                 binding.scFull.isSelected = true
                 changeFloatModeService()
                 resetTranslateMode()
@@ -218,7 +218,7 @@ class TranslateModeFragment : CBaseFragment() {
                     )
                     return@setOnClickListener
                 }
-                TranslateModeControl.translateMode = 6
+                TranslateModeControl.translateMode = TranslateModeControl.JP_COMIC
                 binding.scJp.isSelected = true
                 changeFloatModeService()
                 resetTranslateMode()
@@ -228,7 +228,7 @@ class TranslateModeFragment : CBaseFragment() {
         }
         binding.rlStory.setOnClickListener {
             if (!binding.scStory.isSelected) {
-                TranslateModeControl.translateMode = 5
+                TranslateModeControl.translateMode = TranslateModeControl.STORY_MODE
                 binding.scStory.isSelected = true
                 changeFloatModeService()
                 resetTranslateMode()
@@ -239,7 +239,7 @@ class TranslateModeFragment : CBaseFragment() {
 
         binding.rlAuto.setOnClickListener {
             if (!binding.scAuto.isSelected) {
-                TranslateModeControl.translateMode = 8
+                TranslateModeControl.translateMode = TranslateModeControl.AUTO_COMIC
                 binding.scAuto.isSelected = true
                 changeFloatModeService()
                 resetTranslateMode()
@@ -288,7 +288,7 @@ class TranslateModeFragment : CBaseFragment() {
                     curNum = it
                     binding.tvNum.text =
                         String.format(getString(R.string.translate_setting_mode_double_tip, curNum))
-                    TranslateModeControl.translateMode = 3
+                    TranslateModeControl.translateMode = TranslateModeControl.DOUBLE_FLOAT_MODE
                     changeFloatModeService()
                     resetTranslateMode()
                 }

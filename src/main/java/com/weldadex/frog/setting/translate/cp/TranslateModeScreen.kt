@@ -122,60 +122,60 @@ fun TranslateModeScreen(onBack: () -> Unit) {
             ModeOptionItem(
                 title = stringResource(id = R.string.translate_setting_mode_full),
                 desc = stringResource(id = R.string.translate_setting_mode_full_desc),
-                isSelected = translateMode.intValue == 4,
+                isSelected = translateMode.intValue == TranslateModeControl.FULL_SCREEN_MODE,
                 onClick = {
-                    if (translateMode.intValue != 4) {
+                    if (translateMode.intValue != TranslateModeControl.FULL_SCREEN_MODE) {
                         // Full mode is refused only when both checks fail: the user has no
                         // remaining count and the current translator cannot translate images.
                         if (!AppUserInfoManager.hasRemainCount() && !TranslatorManager.getInstance().supportImageTranslate()) {
                             dialogErrorMessage.value = context.getString(R.string.float_menu_support_full_coordinate)
                         } else {
-                            selectMode(4)
+                            selectMode(TranslateModeControl.FULL_SCREEN_MODE)
                         }
                     } else {
-                        selectMode(1)
+                        selectMode(TranslateModeControl.STANDARD_MODE)
                     }
                 },
             )
             ModeOptionItem(
                 title = stringResource(id = R.string.translate_setting_mode_jp),
                 desc = stringResource(id = R.string.translate_setting_mode_jp_desc),
-                isSelected = translateMode.intValue == 6,
+                isSelected = translateMode.intValue == TranslateModeControl.JP_COMIC,
                 onClick = {
-                    if (translateMode.intValue != 6) {
+                    if (translateMode.intValue != TranslateModeControl.JP_COMIC) {
                         // Unlike full mode, this mode depends only on the remaining count.
                         // Translator support does not matter here.
                         if (AppUserInfoManager.hasRemainCount()) {
-                            selectMode(6)
+                            selectMode(TranslateModeControl.JP_COMIC)
                         } else {
                             dialogErrorMessage.value = context.getString(R.string.float_menu_support_jp_coordinate)
                         }
                     } else {
-                        selectMode(1)
+                        selectMode(TranslateModeControl.STANDARD_MODE)
                     }
                 },
             )
             ModeOptionItem(
                 title = stringResource(id = R.string.translate_setting_mode_story),
                 desc = stringResource(id = R.string.translate_setting_mode_story_desc),
-                isSelected = translateMode.intValue == 5,
+                isSelected = translateMode.intValue == TranslateModeControl.STORY_MODE,
                 onClick = {
-                    if (translateMode.intValue != 5) {
-                        selectMode(5)
+                    if (translateMode.intValue != TranslateModeControl.STORY_MODE) {
+                        selectMode(TranslateModeControl.STORY_MODE)
                     } else {
-                        selectMode(1)
+                        selectMode(TranslateModeControl.STANDARD_MODE)
                     }
                 },
             )
             ModeOptionItem(
                 title = stringResource(id = R.string.translate_setting_mode_auto_comic),
                 desc = stringResource(id = R.string.translate_setting_mode_auto_comic_desc),
-                isSelected = translateMode.intValue == 8,
+                isSelected = translateMode.intValue == TranslateModeControl.AUTO_COMIC,
                 onClick = {
-                    if (translateMode.intValue != 8) {
-                        selectMode(8)
+                    if (translateMode.intValue != TranslateModeControl.AUTO_COMIC) {
+                        selectMode(TranslateModeControl.AUTO_COMIC)
                     } else {
-                        selectMode(1)
+                        selectMode(TranslateModeControl.STANDARD_MODE)
                     }
                 },
             )
@@ -184,21 +184,21 @@ fun TranslateModeScreen(onBack: () -> Unit) {
             ModeOptionItem(
                 title = stringResource(id = R.string.translate_setting_mode_standard),
                 desc = stringResource(id = R.string.translate_setting_mode_standard_desc),
-                isSelected = translateMode.intValue == 1,
+                isSelected = translateMode.intValue == TranslateModeControl.STANDARD_MODE,
                 onClick = {
-                    selectMode(1)
+                    selectMode(TranslateModeControl.STANDARD_MODE)
                 },
             )
 
             ModeOptionItem(
                 title = stringResource(id = R.string.translate_setting_mode_fast),
                 desc = stringResource(id = R.string.translate_setting_mode_fast_desc),
-                isSelected = translateMode.intValue == 2,
+                isSelected = translateMode.intValue == TranslateModeControl.FAST_MODE,
                 onClick = {
-                    if (translateMode.intValue != 2) {
-                        selectMode(2)
+                    if (translateMode.intValue != TranslateModeControl.FAST_MODE) {
+                        selectMode(TranslateModeControl.FAST_MODE)
                     } else {
-                        selectMode(1)
+                        selectMode(TranslateModeControl.STANDARD_MODE)
                     }
                 },
                 extraRight = {
@@ -244,15 +244,15 @@ fun TranslateModeScreen(onBack: () -> Unit) {
             ModeOptionItem(
                 title = stringResource(id = R.string.translate_setting_mode_double),
                 desc = stringResource(id = R.string.translate_setting_mode_double_desc),
-                isSelected = translateMode.intValue == 3,
+                isSelected = translateMode.intValue == TranslateModeControl.DOUBLE_FLOAT_MODE,
                 onClick = {
-                    if (translateMode.intValue != 3) {
+                    if (translateMode.intValue != TranslateModeControl.DOUBLE_FLOAT_MODE) {
                         // Double mode is not selected here. It is selected only when the count
                         // dialog is confirmed, so cancelling the dialog leaves the current mode
                         // unchanged.
                         showDoubleDialog.value = true
                     } else {
-                        selectMode(1)
+                        selectMode(TranslateModeControl.STANDARD_MODE)
                     }
                 },
                 extraRight = {
@@ -284,7 +284,7 @@ fun TranslateModeScreen(onBack: () -> Unit) {
                         )
                     )
                     doubleCount.intValue = it
-                    selectMode(3)
+                    selectMode(TranslateModeControl.DOUBLE_FLOAT_MODE)
                     // The dialog closes only after the count and mode are applied, so a
                     // recomposition never shows the old count with the new mode.
                     showDoubleDialog.value = false

@@ -46,12 +46,12 @@ fun TranslateSettingsHomeScreen(
     // listed, 1 and 7 included, is shown as the standard mode.
     val translateMode = remember {
         when (TranslateModeControl.translateMode) {
-            2 -> R.string.translate_setting_mode_fast
-            3 -> R.string.translate_setting_mode_double
-            4 -> R.string.translate_setting_mode_full
-            5 -> R.string.translate_setting_mode_story
-            6 -> R.string.translate_setting_mode_jp
-            8 -> R.string.translate_setting_mode_auto_comic
+            TranslateModeControl.FAST_MODE -> R.string.translate_setting_mode_fast
+            TranslateModeControl.DOUBLE_FLOAT_MODE -> R.string.translate_setting_mode_double
+            TranslateModeControl.FULL_SCREEN_MODE -> R.string.translate_setting_mode_full
+            TranslateModeControl.STORY_MODE -> R.string.translate_setting_mode_story
+            TranslateModeControl.JP_COMIC -> R.string.translate_setting_mode_jp
+            TranslateModeControl.AUTO_COMIC -> R.string.translate_setting_mode_auto_comic
             else -> R.string.translate_setting_mode_standard
         }
     }
