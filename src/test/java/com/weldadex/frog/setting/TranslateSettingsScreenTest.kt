@@ -5,7 +5,14 @@ import android.content.Intent
 import android.provider.MediaStore
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.unit.dp
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.config.SelectorProviders
 import com.weldadex.base.cp.LocalSnackbarHostState
@@ -14,9 +21,11 @@ import com.weldadex.frog.api.startBackend
 import com.weldadex.frog.api.waitFor
 import com.weldadex.frog.room.SettingConfigName
 import com.weldadex.frog.room.SettingDaoHelper
+import com.weldadex.frog.room.SettingEntity
 import com.weldadex.frog.room.config.FloatStyleConfig
 import com.weldadex.frog.room.config.FloatType
 import com.weldadex.frog.setting.translate.cp.TranslateStyleFloatDizScreen
+import com.weldadex.frog.setting.translate.cp.TranslateStyleFloatScreen
 import com.weldadex.frog.utils.GsonUtil
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -37,6 +46,7 @@ import com.weldadex.frog.setting.translate.cp.TranslateResultScreen
 import com.weldadex.frog.setting.translate.cp.TranslateSettingsHomeScreen
 import com.weldadex.frog.setting.translate.cp.TranslateStyleTextScreen
 import com.weldadex.frog.utils.TranslateModeControl
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +81,30 @@ class TranslateSettingsScreenTest {
         // Rows: background, source colour, result colour.
         composeRule.onAllNodesWithText("黑色")[2].performClick()
         composeRule.waitUntil(30_000) { SettingValueHelper.translateColor == android.graphics.Color.BLACK }
+    }
+
+    @Test
+    fun theBallColourStaysWhenTheColourSheetIsDismissedAndIsStoredWhenPicked() {
+        val stored = { runBlocking { SettingDaoHelper.fetchConfigInfo(SettingConfigName.FLOAT_COLOR) }?.config }
+        SettingDaoHelper.upDateConfig(SettingEntity(SettingConfigName.FLOAT_COLOR, android.graphics.Color.GREEN.toString()))
+        waitFor { stored() == android.graphics.Color.GREEN.toString() }
+        composeRule.setContent { TranslateStyleFloatScreen(phoneWindow, {}, {}) }
+        val dismissSheet = { composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.Dismiss)).performSemanticsAction(SemanticsActions.Dismiss) }
+
+        composeRule.onNodeWithText("背景颜色").performClick()
+        dismissSheet()
+        // Nothing was picked: give a wrong write time to land, then the colour must be the old one.
+        composeRule.waitForIdle()
+        Thread.sleep(300)
+        assertEquals(android.graphics.Color.GREEN.toString(), stored())
+
+        composeRule.onNodeWithText("背景颜色").performClick()
+        // The hue bar's middle is 73dp below the header's RGB link; dragged past its right end it gives blue.
+        composeRule.onNodeWithText("请输入0到255之间的数值").performTouchInput {
+            swipe(Offset(right - 10.dp.toPx(), centerY + 73.dp.toPx()), Offset(right + 10.dp.toPx(), centerY + 73.dp.toPx()))
+        }
+        dismissSheet()
+        composeRule.waitUntil(30_000) { stored() == android.graphics.Color.BLUE.toString() }
     }
 
     @Test
