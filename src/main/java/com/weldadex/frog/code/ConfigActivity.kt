@@ -370,17 +370,15 @@ class ConfigActivity : CBaseActivity() {
         }
         // The Tencent singleton gets the new id and key before the check, so it holds them even if
         // the check fails.
-        val txKey = binding.llTxTranslate.etTxTranslateKey.text.toString().trim()
-        val txSecret = binding.llTxTranslate.etTxTranslateS.text.toString().trim()
-        TxTranslate.getInstance().setIdAndKey(txKey, txSecret)
+        val key = binding.llTxTranslate.etTxTranslateKey.text.toString().trim()
+        val secret = binding.llTxTranslate.etTxTranslateS.text.toString().trim()
+        TxTranslate.getInstance().setIdAndKey(key, secret)
         // The credentials are tested by a real translation of a fixed English sentence. Only a
         // successful call counts as a valid account.
         val list=ArrayList<String>().apply {
             add("When you miss me, I miss you too")
         }
         TxTranslate.getInstance().translate(list, LanguageType.ENG, LanguageType.CHN_ENG,{
-            val key = txKey
-            val secret = txSecret
             // The key and secret are persisted, and the translator switched, only after the test
             // translation succeeds.
             ConfigUtil.setTencentTranslateKeyAndSecret(key, secret)
@@ -412,19 +410,17 @@ class ConfigActivity : CBaseActivity() {
         }
         // As with Tencent, the Baidu singleton keeps these values even when the following check
         // fails.
-        val bdKey = binding.translateKey.text.toString().trim()
-        val bdSecret = binding.translateS.text.toString().trim()
+        val key = binding.translateKey.text.toString().trim()
+        val secret = binding.translateS.text.toString().trim()
         BaiduTranslate.getInstance()
-            .setKey(bdKey)
+            .setKey(key)
         BaiduTranslate.getInstance()
-            .setSecret(bdSecret)
+            .setSecret(secret)
         val list=ArrayList<String>().apply {
             add("When you miss me, I miss you too")
         }
         BaiduTranslate.getInstance()
             .translate(list, LanguageType.ENG, LanguageType.CHN_ENG,{
-                val key = bdKey
-                val secret = bdSecret
                 ConfigUtil.setBaiduTranslateKeyAndSecret(key, secret)
                 // Saving Baidu makes it the active translator. Whichever platform saved last is
                 // the one in use.
@@ -457,12 +453,12 @@ class ConfigActivity : CBaseActivity() {
             checkFinish()
             return
         }
-        val ocrKey = binding.ocrKey.text.toString().trim()
-        val ocrSecret = binding.ocrS.text.toString().trim()
+        val key = binding.ocrKey.text.toString().trim()
+        val secret = binding.ocrS.text.toString().trim()
         // Success and failure are each moved to the main thread before touching views.
         BaiduOcr.getInstance().initConfig(
-            ocrKey,
-            ocrSecret,
+            key,
+            secret,
             {
                 // 回调可能不在主线程，切回主线程更新界面
                 Observable.just(true)
@@ -471,8 +467,6 @@ class ConfigActivity : CBaseActivity() {
                     .subscribe {
                         binding.tvOcrError.visibility = View.VISIBLE
                         binding.tvOcrError.text = "保存[百度图片提取文字账号]成功"
-                        val key = ocrKey
-                        val secret = ocrSecret
                         ConfigUtil.setBaiduKeyAndSecret(
                             key,
                             secret
