@@ -143,13 +143,13 @@ class ScreenWalkTest {
 
     /**
      * (x, y) of [window] lies on the screen where the window manager puts the window: an overlay at its
-     * x and y from the top start, as the app places them, any other window centred.
+     * x and y from the top start, kept inside the screen as the system keeps it, any other window centred.
      */
     private fun onScreen(window: View, x: Float, y: Float): Boolean {
         val params = window.layoutParams as WindowManager.LayoutParams
         val overlay = params.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW
-        val left = if (overlay) params.x else (360 - window.width) / 2
-        val top = if (overlay) params.y else (740 - window.height) / 2
+        val left = if (overlay) params.x.coerceIn(0, (360 - window.width).coerceAtLeast(0)) else (360 - window.width) / 2
+        val top = if (overlay) params.y.coerceIn(0, (740 - window.height).coerceAtLeast(0)) else (740 - window.height) / 2
         return x in 0f..window.width.toFloat() && y in 0f..window.height.toFloat() && left + x in 0f..360f && top + y in 0f..740f
     }
 
