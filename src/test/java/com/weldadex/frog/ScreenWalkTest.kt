@@ -62,7 +62,6 @@ class ScreenWalkTest {
 
     @Test
     fun eachControlOnTheWayFromTheStartIsOnTheScreenAndTakesItsTouch() {
-        ShadowSettings.setCanDrawOverlays(true)
         // A screen without text: the capture's tip is the error tip.
         val blank = File.createTempFile("screen", ".png")
         blank.outputStream().use { Bitmap.createBitmap(360, 740, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -79,6 +78,11 @@ class ScreenWalkTest {
         touch("返回")
         loginByWx("walker")
         touch("首页")
+        // Without the overlay permission the start asks for it; its tip page closes by a tap.
+        touch("开启悬浮窗")
+        touch("确定")
+        touch(R.string.system_setting_guide_2.getString())
+        ShadowSettings.setCanDrawOverlays(true)
         touch("翻译模式")
         touch("标准模式")
         touch("开启悬浮窗")
@@ -157,8 +161,7 @@ class ScreenWalkTest {
     private fun moveOn() {
         idle()
         val next = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className?.startsWith("com.weldadex") == true }
-            ?: return
-        activities += Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
+        if (next != null) activities += Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
         // A finished activity's window leaves the screen.
         activities.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); activities -= it }
         idle()
