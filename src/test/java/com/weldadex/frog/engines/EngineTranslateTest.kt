@@ -7,6 +7,19 @@ import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.member.MemberPlatform
 import com.weldadex.frog.translate.ITranslator
 import com.weldadex.frog.translate.TranslatorManager
+import android.os.Looper
+import android.os.NetworkOnMainThreadException
+import com.weldadex.frog.tx.TxTranslate
+import com.weldadex.frog.tx.TxTranslateCallback
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,5 +85,27 @@ class EngineTranslateTest {
         assertEquals(listOf("fanyi-api.baidu.com /api/trans/vip/translate", "fanyi-api.baidu.com /api/trans/sdk/picture",
             "tmt.tencentcloudapi.com /", "api-free.deepl.com /v2/translate", "127.0.0.1 /v1/chat/completions",
             "api.deepseek.com /chat/completions"), server.requests)
+    }
+
+    @Test
+    fun theTencentAnswerIsReadBeforeItIsHandedToTheMainThread() {
+        val json = """{"Response":{"TargetTextList":["早上好"],"RequestId":"r1"}}"""
+        // A body that, as on a phone, can't be read from the network on the main thread.
+        val body = object : ResponseBody() {
+            override fun contentType(): MediaType? = null
+            override fun contentLength() = -1L
+            override fun source(): BufferedSource {
+                if (Looper.myLooper() == Looper.getMainLooper()) throw NetworkOnMainThreadException()
+                return Buffer().writeUtf8(json)
+            }
+        }
+        val request = Request.Builder().url("https://tmt.tencentcloudapi.com/").build()
+        val response = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK").body(body).build()
+        var result: Any? = null
+        val callback = TxTranslateCallback({ result = it }, TxTranslate.getInstance(), listOf("good morning")) { r -> result = r.map { it.src to it.dst } }
+        // OkHttp answers on its own thread.
+        thread { callback.onResponse(OkHttpClient().newCall(request), response) }.join()
+        waitFor { result != null }
+        assertEquals(listOf("good morning" to "早上好"), result)
     }
 }
