@@ -126,10 +126,22 @@ class TranslateSettingsScreenTest {
         val crop = shadowOf(activity).nextStartedActivityForResult.intent
         activity.contentResolver.openOutputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(1)) }
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent())
-        waitFor {
+        val stored = {
             val config = runBlocking { SettingDaoHelper.fetchConfigInfo(SettingConfigName.FLOAT_STYLE_TYPE) }?.config ?: "{}"
-            GsonUtil.fromJson(config, FloatStyleConfig::class.java)!!.let { it.type == FloatType.SELF.type && File(it.path).length() == 1L }
+            GsonUtil.fromJson(config, FloatStyleConfig::class.java)!!
         }
+        waitFor { stored().let { it.type == FloatType.SELF.type && File(it.path).length() == 1L } }
+
+        // A second picture whose crop is cancelled leaves the cropped one, also when the standard ball is chosen after it.
+        val cropped = stored().path
+        composeRule.onNodeWithText("自定义").performScrollTo().performClick()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        composeRule.onNodeWithText("确定").performClick()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { fileName = "ball2.jpg" }))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, Intent())
+        composeRule.onNodeWithText("标准").performScrollTo().performClick()
+        waitFor { stored().type == FloatType.STANDARD.type }
+        assertEquals(cropped, stored().path)
         server.stop()
     }
 }

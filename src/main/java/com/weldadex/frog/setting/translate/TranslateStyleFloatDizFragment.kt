@@ -65,6 +65,9 @@ class TranslateStyleFloatDizFragment : CBaseFragment() {
 
     private var filePath: String = ""
 
+    // The crop's target file, taken as filePath only once the crop has written it.
+    private var cropPath: String = ""
+
     private var configLoaded = false
 
     private var settingDisposable: Disposable? = null
@@ -113,8 +116,9 @@ class TranslateStyleFloatDizFragment : CBaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            // A cancelled or failed crop leaves the type as it was.
+            // A cancelled or failed crop leaves the type and image as they were.
             if (requestCode == REQUEST_CUT) {
+                filePath = cropPath
                 binding.ivSelf.isSelected = true
                 type = FloatType.SELF.type
                 ImageLoader.loadCenterCrop(binding.ivFile, File(filePath))
@@ -303,9 +307,9 @@ class TranslateStyleFloatDizFragment : CBaseFragment() {
 
                     val file = getCutFile(png)
 
-                    // filePath points at the crop output before the crop runs; onActivityResult
-                    // only switches the type once the crop returns RESULT_OK.
-                    filePath = file.absolutePath
+                    // cropPath points at the crop output before the crop runs; onActivityResult
+                    // only takes it and switches the type once the crop returns RESULT_OK.
+                    cropPath = file.absolutePath
 
                     val tUri = FileProvider.getUriForFile(
                         FrogApp.frogAppInstance,

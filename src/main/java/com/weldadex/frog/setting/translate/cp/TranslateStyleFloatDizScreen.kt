@@ -94,6 +94,8 @@ fun TranslateStyleFloatDizScreen(
     val scope = rememberCoroutineScope()
     val showSnackbar = rememberSnackbarRes()
     val filePathState = remember { mutableStateOf("") }
+    // The crop's target file, taken as the image only once the crop has written it.
+    val cropPathState = remember { mutableStateOf("") }
     val typeState = remember { mutableIntStateOf(FloatType.STANDARD.type) }
     val showPermissionState = remember { mutableStateOf(false) }
     // These defaults (brand tint, full opacity, 64 dp size) apply only until the stored style
@@ -102,10 +104,10 @@ fun TranslateStyleFloatDizScreen(
     val floatAlphaState = remember { mutableFloatStateOf(1f) }
     val floatSizeState = remember { mutableFloatStateOf(64f) }
     val cropLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
-        // The style switches to SELF only when the crop returns RESULT_OK. A cancelled or failed
-        // crop leaves the previous type unchanged, although filePathState already holds the new
-        // target path.
+        // The style switches to SELF, with the crop's file, only when the crop returns RESULT_OK. A
+        // cancelled or failed crop leaves the previous type and image unchanged.
         if (it.resultCode == Activity.RESULT_OK) {
+            filePathState.value = cropPathState.value
             typeState.intValue = FloatType.SELF.type
             scope.launch(Dispatchers.IO) {
                 saveFloatStyleType(typeState, filePathState)
@@ -199,7 +201,7 @@ fun TranslateStyleFloatDizScreen(
             content = stringResource(R.string.permission_manage_get_album),
             onConfirm = {
                 showPermissionState.value = false
-                getFromAlbum(context, cropLauncher, filePathState)
+                getFromAlbum(context, cropLauncher, cropPathState)
             },
             onDismissRequest = {
                 showPermissionState.value = false
@@ -409,9 +411,9 @@ private fun getFromAlbum(
                     }
                 }
                 // The crop target is a fresh timestamped file in filesDir whose extension follows
-                // the source format. Its path is stored in filePathState before cropping starts,
-                // so the crop result callback can find it. Until the crop writes it, the file does
-                // not exist.
+                // the source format. Its path is stored in filePathState (the crop target) before
+                // cropping starts, so the crop result callback can find it. Until the crop writes
+                // it, the file does not exist.
                 val file = File(context.filesDir, "${System.currentTimeMillis()}.${if (isPng) "png" else "jpg"}")
                 filePathState.value = file.absolutePath
                 val outputUri = FileProvider.getUriForFile(context, FrogApp.fileProvider(), file)
