@@ -24,7 +24,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        WxHelper.handleResponse(getIntent(), this)
+        setIntent(intent)
+        WxHelper.handleResponse(intent, this)
     }
 
     override fun onResp(baseResp: BaseResp?) {
