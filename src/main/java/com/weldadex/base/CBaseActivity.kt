@@ -8,8 +8,11 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldadex.frog.utils.StatusBarUtil
 import com.weldadex.frog.utils.ToastUtil
 import com.weldadex.frog.utils.screen.AdaptScreenUtil
+import com.weldadex.widget.LoadingDialog
 
 open class CBaseActivity : BaseActivity() {
+
+    private val loadingDialog by lazy { LoadingDialog(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,10 +27,12 @@ open class CBaseActivity : BaseActivity() {
     }
 
     private fun observeVm(owner: LifecycleOwner, vm: BaseViewModel) {
-        // The flag lives on the view model and only marks it. CBaseFragment.getViewModelOfActivity
-        // still attaches its toast and loading observers while the instance's toast has none.
-        if (vm is CBaseViewModel && !vm.observeVmOnce) {
+        // Observers attach to an instance only while it has none, so a fragment's
+        // getViewModelOfActivity leaves them to the activity.
+        if (vm is CBaseViewModel && !vm.toast.hasObservers()) {
             vm.observeVmOnce = true
+            vm.toast.observe(owner) { showToast(it) }
+            vm.loading.observe(owner) { if (it) loadingDialog.show() else loadingDialog.dismiss() }
         }
     }
 

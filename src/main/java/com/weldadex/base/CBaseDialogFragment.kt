@@ -5,8 +5,12 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
+import com.weldadex.frog.utils.ToastUtil
+import com.weldadex.widget.LoadingDialog
 
 open class CBaseDialogFragment: DialogFragment() {
+
+    private val loadingDialog by lazy { LoadingDialog(requireActivity()) }
 
     //dismiss监听器
     var dismissListener: OnDismissListener? = null
@@ -50,8 +54,10 @@ open class CBaseDialogFragment: DialogFragment() {
     }
 
     private fun observeVm(owner: LifecycleOwner, vm: BaseViewModel) {
-        if (vm is CBaseViewModel && !vm.observeVmOnce) {
+        if (vm is CBaseViewModel && !vm.toast.hasObservers()) {
             vm.observeVmOnce = true
+            vm.toast.observe(owner) { ToastUtil.makeToast(it) }
+            vm.loading.observe(owner) { if (it) loadingDialog.show() else loadingDialog.dismiss() }
         }
     }
 
