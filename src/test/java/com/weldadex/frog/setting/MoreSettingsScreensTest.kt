@@ -1,10 +1,13 @@
 package com.weldadex.frog.setting
 
+import android.content.Intent
+import android.widget.CompoundButton
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.weldadex.frog.FrogApp
+import com.weldadex.frog.R
 import com.weldadex.frog.api.Retrofit2Helper
 import com.weldadex.frog.api.loginByWx
 import com.weldadex.frog.api.startBackend
@@ -30,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +49,9 @@ class MoreSettingsScreensTest {
         val switches = composeRule.onAllNodes(isToggleable())
         switches[0].performClick()
         composeRule.waitUntil(30_000) { SettingValueHelper.filterErrorTip }
+        // The view-based special page, opened later, shows the stored choice.
+        val special = Intent(FrogApp.frogAppInstance, SettingHomeActivity::class.java).putExtra("target", SettingHomeActivity.TARGET_VPN)
+        assertTrue(Robolectric.buildActivity(SettingHomeActivity::class.java, special).setup().get().findViewById<CompoundButton>(R.id.sc_filter).isChecked)
 
         // VpnInterceptor reads the flag the switch stores: calls go to the fallback prefix.
         switches[1].performClick()

@@ -9,6 +9,7 @@ import com.weldadex.frog.databinding.FragmentSpecialSettingBinding
 import com.weldadex.frog.room.SettingConfigName
 import com.weldadex.frog.room.SettingDaoHelper
 import com.weldadex.frog.room.SettingEntity
+import com.weldadex.frog.room.SettingValueHelper
 import com.weldadex.frog.utils.VPNManager
 
 class SpecialSettingFragment : CBaseFragment() {
@@ -28,9 +29,10 @@ class SpecialSettingFragment : CBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The stored state is applied before the listener is attached, so restoring it does not
-        // write it back.
+        // The stored states are applied before the listeners are attached, so restoring them does
+        // not write them back.
         binding.scVpn.isChecked = VPNManager.vpnModeStatus
+        binding.scFilter.isChecked = SettingValueHelper.filterErrorTip
 
         binding.scVpn.setOnCheckedChangeListener { buttonView, isChecked ->
             VPNManager.vpnModeStatus = isChecked
