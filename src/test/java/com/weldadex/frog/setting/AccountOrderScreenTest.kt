@@ -27,6 +27,9 @@ class AccountOrderScreenTest {
         // Stored through SettingDaoHelper; SettingValueHelper's observer reads it back.
         composeRule.waitUntil(30_000) { SettingValueHelper.accountType == AccountOrderType.ONLY_THIRD_ACCOUNT }
 
+        composeRule.onNodeWithText("优先使用第三方账户").performClick()
+        composeRule.waitUntil(30_000) { SettingValueHelper.accountType == AccountOrderType.THIRD_FIRST }
+
         composeRule.onNodeWithText("只使用会员账户").performClick()
         composeRule.waitUntil(30_000) { SettingValueHelper.accountType == AccountOrderType.ONLY_PAY_ACCOUNT }
         assertEquals(AccountOrderType.ONLY_PAY_ACCOUNT, SettingValueHelper.accountType)

@@ -94,6 +94,13 @@ fun AccountOrderScreen(
             onTypeChanged.invoke(AccountOrderType.PAY_FIRST)
         }
         OrderOptionItem(
+            title = stringResource(id = R.string.translate_setting_account_third_first),
+            desc = stringResource(id = R.string.translate_setting_account_third_first_desc),
+            isSelected = type == AccountOrderType.THIRD_FIRST
+        ) {
+            onTypeChanged.invoke(AccountOrderType.THIRD_FIRST)
+        }
+        OrderOptionItem(
             title = stringResource(id = R.string.translate_setting_account_only_pay),
             desc = stringResource(id = R.string.translate_setting_account_only_pay_desc),
             isSelected = type == AccountOrderType.ONLY_PAY_ACCOUNT
