@@ -157,10 +157,13 @@ class OldestScreensTest {
             dst.setSelection(LanguageType.TR.index)
             SettingValueHelper.accessibilitySrcLanguage == LanguageType.AUTO && SettingValueHelper.accessibilityDstLanguage == LanguageType.TR
         }
+        val asrConfig = { runCatching { SettingDaoHelper.getConfigInfo(SettingConfigName.ASR_DST_LANGUAGE).blockingGet().config }.getOrNull() }
         val asr = settingsPage(R.id.ll_asr).findViewById<Spinner>(R.id.src_spinner)
+        // The list's first selection stores its first language; the writes don't keep their order, so the pick waits for it.
+        waitFor { asrConfig() == "0" }
         waitFor {
             asr.setSelection(LanguageType.JAP.index)
-            runCatching { SettingDaoHelper.getConfigInfo(SettingConfigName.ASR_DST_LANGUAGE).blockingGet().config }.getOrNull() == "2"
+            asrConfig() == "2"
         }
         val vm = AsrVm(FrogApp.frogAppInstance).apply { initData() }
         waitFor { vm.asrLanguageTypeLiveData.value == LanguageType.JAP }
