@@ -1,16 +1,17 @@
 package com.weldadex.frog.engines
 
 import android.graphics.Rect
+import android.os.Looper
+import android.os.NetworkOnMainThreadException
 import com.weldadex.frog.api.waitFor
 import com.weldadex.frog.bind.ConfigUtil
 import com.weldadex.frog.common.LanguageType
 import com.weldadex.frog.member.MemberPlatform
 import com.weldadex.frog.translate.ITranslator
 import com.weldadex.frog.translate.TranslatorManager
-import android.os.Looper
-import android.os.NetworkOnMainThreadException
 import com.weldadex.frog.tx.TxTranslate
 import com.weldadex.frog.tx.TxTranslateCallback
+import kotlin.concurrent.thread
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -19,7 +20,6 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
-import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

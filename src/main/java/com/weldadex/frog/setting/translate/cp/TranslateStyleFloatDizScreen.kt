@@ -378,7 +378,7 @@ fun DizSelectionContent(
 private fun getFromAlbum(
     context: Context,
     cropLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-    filePathState: MutableState<String>
+    cropPathState: MutableState<String>
 ) {
     // The context must be an Activity; any other Context makes this cast throw.
     PictureSelector.create(context as Activity)
@@ -411,11 +411,11 @@ private fun getFromAlbum(
                     }
                 }
                 // The crop target is a fresh timestamped file in filesDir whose extension follows
-                // the source format. Its path is stored in filePathState (the crop target) before
-                // cropping starts, so the crop result callback can find it. Until the crop writes
-                // it, the file does not exist.
+                // the source format. Its path is stored in cropPathState before cropping starts,
+                // so the crop result callback can find it. Until the crop writes it, the file does
+                // not exist.
                 val file = File(context.filesDir, "${System.currentTimeMillis()}.${if (isPng) "png" else "jpg"}")
-                filePathState.value = file.absolutePath
+                cropPathState.value = file.absolutePath
                 val outputUri = FileProvider.getUriForFile(context, FrogApp.fileProvider(), file)
                 startPhotoCut(context, uri, outputUri, cropLauncher, isPng)
             }
