@@ -38,14 +38,14 @@ class TxTranslateCallback(
     override fun onResponse(call: Call, response: Response) {
         val compositeDisposable = translator.compositeDisposable
         // The body is read here, on OkHttp's thread: the main thread may not touch the network.
-        val body = response.peekBody(Long.MAX_VALUE)
+        // A response body can be read only once.
+        val realStr = response.body?.string()
         val disposable: Disposable? = Observable.just(true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 XLog.e("tx onResponse$response")
                 try {
-                    val realStr = body.string()
                     if (realStr == null) {
                         error("腾讯翻译未请求到内容")
                     } else {
