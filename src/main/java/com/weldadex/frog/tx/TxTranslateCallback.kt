@@ -87,7 +87,8 @@ class TxTranslateCallback(
                     }
 
                 } catch (e: IOException) {
-                    // A read failure is only logged, and neither success nor error is called.
+                    // The body is read above, on OkHttp's thread; a read failure there is only logged by
+                    // OkHttp, and neither success nor error is called.
                     XLog.e("IOException$e")
                 }
             }
